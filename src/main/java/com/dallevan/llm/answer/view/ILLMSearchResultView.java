@@ -1,0 +1,59 @@
+package com.dallevan.llm.answer.view;
+
+import com.dallevan.model.CommentResponseModel;
+import com.dallevan.model.ExamplePhoto;
+import com.dallevan.model.FeedResponse;
+import com.dallevan.model.HindiTranslationResponse;
+import com.dallevan.model.PhotoBaseResponse;
+import com.dallevan.model.PhotoFeedResponse;
+import com.dallevan.model.QuestionAnswerLoaderResponse;
+import com.dallevan.model.RelatedQuestionResponse;
+import com.dallevan.model.SeeAllAlbumResponse;
+import com.dallevan.model.UserResponse;
+import com.dallevan.model.VideoResponse;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+/**
+ * Callbacks a search-result screen implements to receive API results. Each callback gets the
+ * Retrofit Response itself, so the implementer must check the status and body.
+ */
+public interface ILLMSearchResultView {
+    void onFailure(String error);
+
+    void onSuccess(boolean isSuccess, Response<UserResponse> response);
+
+    /**
+     * Only these two callbacks declare IOException, so any caller must catch or declare it.
+     */
+    void onSuccessLoadMore(boolean isSuccess, Response<HindiTranslationResponse> response) throws IOException;
+    void onSuccessRelatedQuestion(boolean isSuccess, Response<RelatedQuestionResponse> response) throws IOException;
+
+    void getLevel2Response(Response<FeedResponse> response);
+
+    void getFeedResponse(Response<QuestionAnswerLoaderResponse> response);
+
+    void getPhotoFeedResponse(Response<PhotoFeedResponse> response, int playerId);
+
+    void getPhotoCollectionResponse(Response<ExamplePhoto> response, int playerId);
+
+    void getPhotoByAlbum(Response<PhotoBaseResponse> response, int playerId);
+
+    void getAlbumResponse(Response<SeeAllAlbumResponse> response, int playerId);
+
+    void getVideoAudioResponse(Response<VideoResponse> response, int playerId);
+
+    void getCommentResponse(Response<CommentResponseModel> response, int id);
+
+    /**
+     * Failure is reported through two overloads; the second also carries feedType. Despite its
+     * name, the String parameter carries failure text.
+     */
+    void onApiFailure(String isSuccess);
+
+    void onInternetFailure(String message);
+
+    void onApiFailure(String isSuccess, int feedType);
+}

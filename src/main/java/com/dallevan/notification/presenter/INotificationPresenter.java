@@ -1,0 +1,18 @@
+package com.dallevan.notification.presenter;
+
+import android.app.Activity;
+
+public interface INotificationPresenter {
+    /**
+     * Implementations forward these arguments to INotificationModel.notificationListApiRequest.
+     */
+    void getNotificationList(Activity activity, int limit, int page, String types);
+
+    void setNotificationStatus(Activity activity, int commentId);
+
+    void deleteNotification(Activity activity, String commentId);
+
+    void clearAllNotification(Activity activity);
+
+    void readNotification(Activity activity, String notifyId);
+}

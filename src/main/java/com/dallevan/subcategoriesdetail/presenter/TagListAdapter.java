@@ -1,0 +1,110 @@
+package com.dallevan.subcategoriesdetail.presenter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevan.R;
+import com.dallevan.subcategoriesdetail.model.Tag;
+
+import java.util.List;
+
+/**
+ * Shows Tag names as chips, and a click marks exactly one tag as selected.
+ */
+public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.AlbumViewHolder> {
+
+    List<Tag> songs;
+    private static String songPosition;
+    private static int playingState;
+    private static int positionValue;
+    Activity activity;
+
+    public TagListAdapter(Activity activityParam, List<Tag> songParams, RecyclerClickListener recyclerClickListener) {
+        activity = activityParam;
+        songs = songParams;
+        this.recyclerClickListener = recyclerClickListener;
+        this.setHasStableIds(true);
+    }
+
+    public class AlbumViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView songTextView;
+        private RelativeLayout background_rl;
+
+        public AlbumViewHolder(View itemView) {
+            super(itemView);
+            songTextView = (TextView) itemView.findViewById(R.id.title);
+            background_rl = (RelativeLayout) itemView.findViewById(R.id.background_rl);
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Clears every tag's flag before setting the clicked one, so at most one tag
+                    // is selected afterwards. Backgrounds follow the flag only when rows are bound
+                    // again.
+                    for (int i = 0; i < songs.size(); i++) {
+                        songs.get(i).setSelectedIndex(false);
+                    }
+                    songs.get(getAdapterPosition()).setSelectedIndex(true);
+                    recyclerClickListener.onItemClicked(getAdapterPosition(), positionValue);
+                }
+            });
+        }
+    }
+
+
+    // Start of the Adapter Methods.
+
+    @Override
+    public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View v = LayoutInflater.from(activity).inflate(R.layout.item_tag, parent, false);
+        return new AlbumViewHolder(v);
+    }
+
+
+    @Override
+    public void onBindViewHolder(AlbumViewHolder holder, final int position) {
+
+        holder.songTextView.setText(songs.get(position).getName());
+        // Both branches set a background, so a recycled view never keeps the previous row's
+        // selected look.
+        if (songs.get(position).getSelectedIndex()) {
+            holder.background_rl.setBackground(activity.getResources()
+                    .getDrawable(R.drawable.res_tag_rounded_rectangale));
+
+        } else {
+            holder.background_rl.setBackground(activity.getResources()
+                    .getDrawable(R.drawable.bottom_gradient));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return songs.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Returning the position makes every row its own view type, so a holder is never reused
+        // for a different position.
+        return position;
+    }
+
+    //RecyclerClickListener
+    RecyclerClickListener recyclerClickListener;
+
+    /**
+     * Receives the clicked adapter position, with positionValue as the second argument.
+     */
+    public interface RecyclerClickListener {
+        public void onItemClicked(int position, int songPosition);
+    }
+
+}
