@@ -1410,7 +1410,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         ForceUpdateChecker.with(this).onUpdateNeeded(this).check();
         // CONNECTIVITY_ACTION comes from the system. RECEIVER_NOT_EXPORTED limits the receiver to
         // broadcasts that are not from other apps.
-        registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), Context.RECEIVER_NOT_EXPORTED);
         invalidateOptionsMenu();
         // Flags set on other screens are consumed once here and then reset. Changing the selected
         // item runs the bottom bar's item listener, which calls setTabs.
