@@ -8,7 +8,7 @@ public class ServerUrls {
     }
 
 
-    public static final String BASE_URL_DEV = "https://api.media-app.example/";
+    public static final String BASE_URL_DEV = System.getProperty("api.base.url", "https://api.media-app.example/");
     /**
      * Paths carry no leading '/', so they append to the base URL's path instead of replacing it.
      */

@@ -1,0 +1,7 @@
+package com.dallevan.model;
+
+/**
+ * English text block of a feed item. No field of it is read by the app.
+ */
+public class English {
+}

@@ -1,0 +1,18 @@
+package com.dallevan.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * Written from its callers for the missing TypefaceEditText: an EditText drawn in the app font,
+ * chosen as in TypefaceTextView.
+ */
+public class TypefaceEditText extends AppCompatEditText {
+
+    public TypefaceEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypefaceTextView.setAppTypeface(this);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer 2.9's ExoPlayer interface, written for this app.
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.source.MediaSource;
+
+public interface ExoPlayer extends Player {
+
+    void prepare(MediaSource mediaSource);
+
+    void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState);
+}
