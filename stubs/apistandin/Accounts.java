@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 /** Accounts and their money side, all in memory. */
@@ -44,6 +45,7 @@ class Accounts {
     final List<Map<String, Object>> contacts = new CopyOnWriteArrayList<>();
     final List<String> outbox = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
+    private final AtomicInteger nextId = new AtomicInteger();
 
     Accounts(ApiServer s) {
         this.s = s;
@@ -204,7 +206,7 @@ class Accounts {
             }
             Account u = old != null ? old : new Account();
             if (old == null) {
-                u.id = accounts.size() + 1;
+                u.id = nextId.incrementAndGet();
                 accounts.add(u);
             }
             u.phone = phone;
@@ -255,7 +257,7 @@ class Accounts {
                 }
                 if (u == null) {
                     u = new Account();
-                    u.id = accounts.size() + 1;
+                    u.id = nextId.incrementAndGet();
                     u.verified = true;
                     accounts.add(u);
                 }
@@ -403,7 +405,7 @@ class Accounts {
                 "plan_name", subscribed(r.user) ? r.user.plan.name : null, "is_subscribed", subscribed(r.user) ? 1 : 0)));
         s.on("POST", pay + "transactions/records", USER, r -> {
             Map<String, Object> res = ok(null);
-            res.put("data", page(reversed(r.user.transactions), r.page(), Catalogue.PER_PAGE));
+            res.put("data", page(Catalogue.reversed(r.user.transactions), r.page(), Catalogue.PER_PAGE));
             return res;
         });
         s.on("POST", pay + "purchase_videos/records", USER, r -> {
@@ -441,9 +443,5 @@ class Accounts {
 
     private static List<Map<String, Object>> named(List<Catalogue.Named> list) {
         return list.stream().map(n -> m("id", n.id, "name", n.name)).collect(Collectors.toList());
-    }
-
-    static <T> List<T> reversed(List<T> list) {
-        return Catalogue.reversed(list);
     }
 }

@@ -238,7 +238,7 @@ class Catalogue {
                 "passphrase", passphrase(), "is_embed", 0, "embed_url", "", "auto_play", 1,
                 "is_subscribed", s.acc.subscribed(u) ? 1 : 0, "is_restricted", 0, "price", v.price,
                 "seconds", String.valueOf(s.ud.seconds(u, v.id)), "pdf", "", "word", "", "mp3", "",
-                "subtitle", m("base_url", base + "media/", "subtitle_list", List.of(m("language", "English", "url", media("video-" + v.slug + ".vtt")))),
+                "subtitle", m("base_url", base + "media/", "subtitle_list", List.of(m("language", "English", "url", "video-" + v.slug + ".vtt"))),
                 "video_documents", new ArrayList<>(), "video_categories", List.of(cj), "categories", List.of(cj),
                 "collection", m("id", c.id, "name", c.title, "slug", c.slug, "order", c.id),
                 "videos", m("id", String.valueOf(v.id), "slug", v.slug, "poster_image", thumb, "is_shorts", isShort ? 1 : 0),
@@ -425,7 +425,6 @@ class Catalogue {
             List<Map<String, Object>> main = sections(c, r.user);
             List<Video> all = sort(where(d.videos, v -> subtree(c.id).contains(v.category)), r.p("sort_by"));
             Map<String, Object> more = subCategory(c, r.user, r.page());
-            more.put("data", ((Map<?, ?>) more.get("video_list")).get("data"));
             Map<String, Object> sorted = row("category", c.title, c.id, videos(all, r.user), r.page());
             Map<String, Object> sub = subCategory(c, r.user, 1);
             sub.put("data", sorted.get("data"));
@@ -488,7 +487,7 @@ class Catalogue {
         });
         s.on("GET", v2 + "video/cast/{videoId}", OPTIONAL, r -> ok(m("cast_info", where(d.cast, c -> String.valueOf(c.video).equals(r.p("videoId")))
                 .stream().map(c -> m("artist_name", c.name, "name", c.name, "description", c.description,
-                        "artist_image", media("artist-" + c.name.replace(' ', '-') + ".png"), "url_link", base + "cast/" + c.name.replace(' ', '-')))
+                        "artist_image", media("artist-" + c.name.replace(' ', '-') + ".png"), "url_link", media("artist-" + c.name.replace(' ', '-') + ".png")))
                 .collect(Collectors.toList()))));
         s.on("POST", v2 + "videosRelatedTrending", OPTIONAL, r -> {
             Video v = video(r.p("video_id", r.p("slug", r.p("id", ""))));

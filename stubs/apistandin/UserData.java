@@ -29,7 +29,7 @@ class UserData {
         final List<Map<String, Object>> playlists = new CopyOnWriteArrayList<>(), spans = new CopyOnWriteArrayList<>(),
                 searches = new CopyOnWriteArrayList<>();
         final List<Integer> readNotes = new CopyOnWriteArrayList<>(), removedNotes = new CopyOnWriteArrayList<>();
-        final Map<String, String> settings = new LinkedHashMap<>(Map.of("new_video", "1", "new_post", "1", "reply_comment", "1", "auto_play", "1"));
+        final Map<String, String> settings = new ConcurrentHashMap<>(Map.of("new_video", "1", "new_post", "1", "reply_comment", "1", "auto_play", "1"));
     }
 
     final ApiServer s;
