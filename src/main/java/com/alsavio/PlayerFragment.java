@@ -35,7 +35,7 @@ public class PlayerFragment extends PlayerFragmentLive {
         void checkForStopPlayer();
     }
 
-    private static SeekPercentageUpddateListener seekListener;
+    private SeekPercentageUpddateListener seekListener;
 
     private final Handler seekHandler = new Handler(Looper.getMainLooper());
     private boolean isInSeekWindow;
@@ -62,8 +62,9 @@ public class PlayerFragment extends PlayerFragmentLive {
         PlayerFragmentLive.newInstance(uri, actionView, isDemo, videoReferenceId, videoTitle, imageUrl, videoCreatedDate,
                 restartDownload, isPremium, videoDesc, baseurl, subtitlesList, isLive, queueItems,
                 listener instanceof PlayerFragmentLive.FullScreenInterface ? (PlayerFragmentLive.FullScreenInterface) listener : null);
-        seekListener = listener;
-        return new PlayerFragment();
+        PlayerFragment fragment = new PlayerFragment();
+        fragment.seekListener = listener;
+        return fragment;
     }
 
     @Override

@@ -286,7 +286,7 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
         isVideoDisliked = video.getIsVideoDisliked();
         likeLayout.setTag(getString(isVideoLiked == 1 ? R.string.one_text : R.string.zero_text));
         dislikeLayout.setTag(getString(isVideoDisliked == 1 ? R.string.one_text : R.string.zero_text));
-        likeButton.setImageResource(isVideoLiked == 1 ? R.drawable.like_fill : R.drawable.like);
+        showLikeIcon();
         dislikeBtn.setImageResource(isVideoDisliked == 1 ? R.drawable.dislike_fill : R.drawable.dislike);
         showCount(tvLikeCount, likeCount);
         showCount(tvDislikeCount, dislikeCount);
@@ -332,7 +332,7 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
         videoCommentLayout.setVisibility(View.GONE);
         relatedVideoLayout.setVisibility(View.GONE);
         startPlayer(completedVideo.getVideoUrl(), completedVideo.getVideoTitle(), completedVideo.getPosterImage(), "",
-                0, completedVideo.getPremium(), completedVideo.getVideoDesc(), "", new ArrayList<>(), false);
+                0, completedVideo.getPremium(), completedVideo.videoDesc, "", new ArrayList<>(), false);
     }
 
     // Playback and its gates
@@ -410,13 +410,16 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
         playButton.setVisibility(View.VISIBLE);
     }
 
+    /** Back leaves full screen, then closes the X-ray grid, then leaves the page (the player's back-stack entry with it). */
     @Override
     public void onBackPressed() {
         if (isFullScreen) {
             onRemoveFullScreenListener();
+        } else if (artistGridFragment != null) {
+            onCloseClick();
         } else {
             removePlayer();
-            super.onBackPressed();
+            finish();
         }
     }
 
@@ -603,14 +606,25 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
             likeCount--;
         }
         likeLayout.setTag(getString(isVideoLiked == 1 ? R.string.one_text : R.string.zero_text));
-        likeButton.setImageResource(isVideoLiked == 1 ? R.drawable.like_fill : R.drawable.like);
+        showLikeIcon();
         showCount(tvLikeCount, likeCount);
+    }
+
+    /** There is no filled like drawable, so a like shows as the like icon tinted in the primary colour. */
+    private void showLikeIcon() {
+        likeButton.setImageResource(R.drawable.like);
+        if (isVideoLiked == 1) {
+            likeButton.setColorFilter(getResources().getColor(R.color.colorPrimary));
+        } else {
+            likeButton.clearColorFilter();
+        }
     }
 
     @Override
     public void onSuccessDislike(boolean success, String type) {
         if (success) {
             setLikeCount();
+            showLikeIcon();
         }
     }
 

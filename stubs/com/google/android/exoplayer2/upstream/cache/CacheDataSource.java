@@ -77,9 +77,12 @@ public final class CacheDataSource implements DataSource {
             bytesRemaining = dataSpec.length;
         } else {
             long contentLength = cache.getContentLength(key);
-            bytesRemaining = contentLength == C.LENGTH_UNSET ? C.LENGTH_UNSET : contentLength - readPosition;
-            if (bytesRemaining < 0) {
-                throw new java.io.EOFException("Position " + readPosition + " is past the end of " + key);
+            bytesRemaining = C.LENGTH_UNSET;
+            if (contentLength != C.LENGTH_UNSET) {
+                bytesRemaining = contentLength - readPosition;
+                if (bytesRemaining < 0) {
+                    throw new java.io.EOFException("Position " + readPosition + " is past the end of " + key);
+                }
             }
         }
         try {

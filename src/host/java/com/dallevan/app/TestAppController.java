@@ -1,0 +1,30 @@
+// Robolectric host (the device here): Robolectric uses this class in place of AppController by its
+// "Test" prefix. It does what Android does before Application.onCreate and Robolectric doesn't.
+package com.dallevan.app;
+
+import androidx.startup.InitializationProvider;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.robolectric.Robolectric;
+
+import apistandin.ApiServer;
+
+public class TestAppController extends AppController {
+
+    @Override
+    public void onCreate() {
+        // Points the base-URL setting at the API stand-in, started once per JVM.
+        synchronized (System.class) {
+            if (System.getProperty("api.base.url") == null) {
+                System.setProperty("api.base.url", ApiServer.start());
+            }
+        }
+        // The content providers that the libraries' manifests declare start before the application.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dallevan.firebaseinitprovider");
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dallevan.androidx-startup");
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.dallevan.FacebookInitProvider");
+        super.onCreate();
+    }
+}

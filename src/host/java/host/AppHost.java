@@ -1,0 +1,120 @@
+// Robolectric host (the device here): starts the app the way its users start it, from the
+// manifest's launcher activity with the launcher intent, and shows what the screen it reaches holds.
+// Run: mvn -q test-compile exec:java  (see README.md)
+package host;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts the launcher activity and follows the screens it starts; returns the one it stays on. */
+    public static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return follow(intent);
+    }
+
+    /** Starts the activity that the intent names, then each activity that the current one starts. */
+    public static Activity follow(Intent intent) {
+        Activity activity = null;
+        while (intent != null) {
+            activity = start(intent);
+            settle();
+            intent = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
+        }
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main thread run what the network threads hand it, for a few seconds. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity's name, its visible texts and the sizes of its visible lists. */
+    public static String describe(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        List<String> lists = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts, lists);
+        return "screen: " + activity.getClass().getName() + "\ntexts: " + texts + "\nlists: " + lists;
+    }
+
+    private static void collect(View view, List<String> texts, List<String> lists) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            String id = view.getId() == View.NO_ID ? "list" : view.getResources().getResourceEntryName(view.getId());
+            lists.add(id + "=" + ((RecyclerView) view).getAdapter().getItemCount());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts, lists);
+            }
+        }
+    }
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Start.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Robolectric runs the app inside a JUnit runner; this is the one launch that main() runs. */
+    @RunWith(RobolectricTestRunner.class)
+    public static class Start {
+        @Test
+        public void start() {
+            System.out.println(describe(launch()));
+        }
+    }
+}
