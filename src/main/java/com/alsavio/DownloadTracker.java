@@ -81,6 +81,7 @@ public class DownloadTracker implements DownloadManager.Listener {
     private final Map<Uri, DownloadAction> trackedDownloads = new HashMap<>();
     private final Set<Integer> startedTasks = new HashSet<>();
     private final Map<Integer, Integer> lastProgress = new HashMap<>();
+    /** Kept for reading manifests; downloads take every rendition (no keys), so none is read yet. */
     private DataSource.Factory dataSourceFactory;
     private OfflineDownload statusListener;
     private OfflineDownloadHolder statusListenerHolder;
@@ -117,10 +118,6 @@ public class DownloadTracker implements DownloadManager.Listener {
         this.holder = holder;
         holderVideo = video;
         statusListener = null;
-    }
-
-    public boolean isDownloaded(Uri uri) {
-        return trackedDownloads.containsKey(uri);
     }
 
     /** The streams kept offline for uri; empty when it is not downloaded. */

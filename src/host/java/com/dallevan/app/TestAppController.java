@@ -2,12 +2,20 @@
 // "Test" prefix. It does what Android does before Application.onCreate and Robolectric doesn't.
 package com.dallevan.app;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.service.media.MediaBrowserService;
+
 import androidx.startup.InitializationProvider;
+
+import com.alsavio.audioplayer.MusicService;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import apistandin.ApiServer;
 
@@ -26,5 +34,10 @@ public class TestAppController extends AppController {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dallevan.androidx-startup");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.dallevan.FacebookInitProvider");
         super.onCreate();
+        // Android binds MediaBrowser clients to the app's media browser service; Robolectric needs its binder.
+        ComponentName music = new ComponentName(this, MusicService.class);
+        Intent bind = new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(music);
+        IBinder binder = Robolectric.buildService(MusicService.class, bind).create().get().onBind(bind);
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(bind, music, binder);
     }
 }

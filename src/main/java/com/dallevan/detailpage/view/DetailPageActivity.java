@@ -118,6 +118,9 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
         relatedAdapter = new RecentVideosAdapter(this, relatedList, this, false, playlistId, "", screenWidth);
         relatedAdapter.setListener(this, this);
         recentRecyclerView.setAdapter(relatedAdapter);
+        buyButton.setVisibility(View.GONE);
+        geoFenceText.setVisibility(View.GONE);
+        liveTimerLinearLayout.setVisibility(View.GONE);
         setClickListeners();
         startLiveTimer(intent);
         loadDetails(false);
@@ -243,6 +246,7 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
             return;
         }
         video = user.getVideo();
+        tvodStatus = "";
         videoId = video.getId();
         videoID = String.valueOf(videoId);
         passPhrase = video.getPassPhrase();
@@ -313,8 +317,9 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
         if (isVideoDownloaded) {
             saveTextView.setText(R.string.text_download);
             saveIcon.setImageResource(R.drawable.offline_videos_downloaded);
-        } else if (videoQueued != null) {
-            saveTextView.setText(R.string.text_queued);
+        } else {
+            saveTextView.setText(videoQueued != null ? R.string.text_queued : R.string.text_save);
+            saveIcon.setImageResource(R.drawable.offline_videos_detail);
         }
     }
 

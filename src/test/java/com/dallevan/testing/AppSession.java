@@ -1,0 +1,72 @@
+package com.dallevan.testing;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.dallevan.R;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import host.AppHost;
+
+/** Shared by the job tests: an account on the API stand-in, logged in through the app's own login screen. */
+public final class AppSession {
+
+    public static final String PASSWORD = "secret123";
+
+    private AppSession() {
+    }
+
+    /** Signs up a fresh account (country code 1: no OTP step) and returns its email. */
+    public static String newAccount() {
+        String email = "u" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        post("users/api/v2/auth/otp/register", "name=Test%20User&email=" + enc(email) + "&password=" + PASSWORD
+                + "&phone=" + (5550000000L + (long) (Math.random() * 999999)) + "&country_code=1&country_id=1");
+        return email;
+    }
+
+    /** Starts the app, logs in on LoginActivity with a fresh account and returns the screen reached. */
+    public static Activity loggedIn() {
+        return logIn(newAccount(), PASSWORD);
+    }
+
+    public static Activity logIn(String email, String password) {
+        Activity login = AppHost.launch();
+        ((EditText) login.findViewById(R.id.edit_username)).setText(email);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        login.findViewById(R.id.button_login).performClick();
+        AppHost.settle();
+        return AppHost.follow(org.robolectric.Shadows.shadowOf(login).getNextStartedActivity());
+    }
+
+    private static void post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            if (c.getResponseCode() != 200) {
+                throw new IllegalStateException("sign-up answered " + c.getResponseCode());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String enc(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
