@@ -383,8 +383,9 @@ public class SimpleExoPlayer implements ExoPlayer {
     private void scheduleEndOfMediaCheck() {
         handler.removeCallbacks(endOfMediaCheck);
         if (isAdvancing() && durationMs != C.TIME_UNSET) {
-            long remainingMs = (long) ((durationMs - getCurrentPosition()) / playbackParameters.speed);
-            handler.postDelayed(endOfMediaCheck, Math.max(0, remainingMs));
+            // Rounded up, so the check never runs before the position reaches the end.
+            long remainingMs = (long) Math.ceil((durationMs - getCurrentPosition()) / playbackParameters.speed);
+            handler.postDelayed(endOfMediaCheck, Math.max(1, remainingMs));
         }
     }
 

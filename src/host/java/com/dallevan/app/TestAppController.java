@@ -23,6 +23,8 @@ public class TestAppController extends AppController {
 
     @Override
     public void onCreate() {
+        // Retrofit (and OkHttp) tell Android by this property; on it, Retrofit answers on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
         // Points the base-URL setting at the API stand-in, started once per JVM.
         synchronized (System.class) {
             if (System.getProperty("api.base.url") == null) {

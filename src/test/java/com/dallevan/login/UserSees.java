@@ -1,0 +1,97 @@
+package com.dallevan.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dallevan.R;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import host.AppHost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test side of the account jobs: what the user sees (toasts, field errors) and what went over the wire. */
+public final class UserSees {
+
+    private UserSees() {
+    }
+
+    /** Text of the latest toast: the app's custom toast view (Logger) or a plain Toast.makeText. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        if (view != null && view.findViewById(R.id.custom_toast_message) != null) {
+            return ((TextView) view.findViewById(R.id.custom_toast_message)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppHost.settle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static CharSequence error(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getError();
+    }
+
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The HTTP log lines (RestClient logs bodies), from the moment of creation. */
+    public static final class Wire extends Handler implements AutoCloseable {
+        private final Logger logger = Logger.getLogger("okhttp3.OkHttpClient");
+        private final List<String> lines = new ArrayList<>();
+
+        public Wire() {
+            logger.addHandler(this);
+        }
+
+        @Override
+        public synchronized void publish(LogRecord record) {
+            lines.add(record.getMessage());
+        }
+
+        /** The body logged right after the response line of the given path. */
+        public synchronized String answerOf(String path) {
+            for (int i = 0; i < lines.size(); i++) {
+                if (lines.get(i).startsWith("<-- ") && lines.get(i).contains("/" + path + " ")) {
+                    for (int j = i + 1; j < lines.size() && !lines.get(j).startsWith("<-- END"); j++) {
+                        if (lines.get(j).startsWith("{")) {
+                            return lines.get(i) + " " + lines.get(j);
+                        }
+                    }
+                    return lines.get(i);
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+            logger.removeHandler(this);
+        }
+    }
+}
