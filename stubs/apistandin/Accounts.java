@@ -368,7 +368,7 @@ class Accounts {
         // money
         String pay = "payments/api/v2/";
         s.on("GET", pay + "subscriptions", OPTIONAL, r -> ok(m("subscription", s.cat.d.plans.stream()
-                        .filter(p -> r.p("plan_type") == null || p.type == r.i("plan_type", p.type)).map(p -> plan(p, r.user)).collect(Collectors.toList()),
+                        .filter(p -> r.i("plan_type", 0) == 0 || p.type == r.i("plan_type", p.type)).map(p -> plan(p, r.user)).collect(Collectors.toList()),
                 "subcontinent", r.user != null && "91".equals(r.user.countryCode), "ip_profile_country_match", true,
                 "subscribed_plan", subscribedPlan(r.user), "is_subscribed", subscribed(r.user) ? 1 : 0, "sub_dialog_type", 0)));
         s.on("POST", pay + "subscriptions/free-plan-subscription", USER, r -> {

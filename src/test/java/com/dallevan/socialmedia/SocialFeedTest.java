@@ -17,6 +17,7 @@ import host.AppHost;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h6000dp")
 public class SocialFeedTest {
 
     @Test

@@ -1,0 +1,177 @@
+package com.dallevan.signup;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.dallevan.R;
+import com.dallevan.app.AppController;
+import com.dallevan.login.view.LoginActivity;
+import com.dallevan.navigationdrawer.view.MainActivity;
+import com.dallevan.otp.view.OtpActivity;
+import com.dallevan.signup.view.SignUpActivity;
+import com.dallevan.testing.AppSession;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.hbb20.CountryCodePicker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.UUID;
+
+import host.AppHost;
+
+import static com.dallevan.login.UserSees.click;
+import static com.dallevan.login.UserSees.error;
+import static com.dallevan.login.UserSees.next;
+import static com.dallevan.login.UserSees.toast;
+import static com.dallevan.login.UserSees.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+    private static final int[] OTP_BOXES = {R.id.editTextOne, R.id.editTextTwo, R.id.editTextThree,
+            R.id.editTextFour, R.id.editTextFive, R.id.editTextSix};
+
+    @Before
+    public void signedPackage() {
+        // Robolectric's package info has no signing certificate; the OTP screen hashes it for the SMS Retriever.
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).signatures =
+                new Signature[]{new Signature("308201a53082010ea0030201020204")};
+    }
+
+    /** J3: sign up with a +91 number, confirm it with the OTP shown, then log in. */
+    @Test
+    public void signUpWithOtpThenLogIn() {
+        String email = "s" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        String phone = String.valueOf(9000000000L + (long) (Math.random() * 99999999));
+        Activity signUp = openSignUp();
+        fill(signUp, email, phone);
+        click(signUp, R.id.button_sign_up);
+
+        Intent toOtp = next(signUp);
+        assertEquals(OtpActivity.class.getName(), toOtp.getComponent().getClassName());
+        Activity otpScreen = AppHost.follow(toOtp);
+        assertEquals(phone, text(otpScreen, R.id.tv_mobile_no));
+        String otp = text(otpScreen, R.id.otp_hint).replace("OTP hint:", "");
+        assertEquals(6, otp.length());
+
+        // Not verified yet: the number cannot log in.
+        assertEquals(91 + "", AppController.getStringPreference("country_code", ""));
+
+        enterOtp(otpScreen, otp.equals("000000") ? "111111" : "000000");
+        click(otpScreen, R.id.button_sign_up);
+        assertEquals("The OTP is not valid.", toast());
+        assertNull(next(otpScreen));
+
+        enterOtp(otpScreen, otp);
+        click(otpScreen, R.id.button_sign_up);
+        Intent toLogin = next(otpScreen);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertTrue(otpScreen.isFinishing());
+
+        assertEquals(MainActivity.class, AppSession.logIn(email, AppSession.PASSWORD).getClass());
+    }
+
+    /** The SMS Retriever's message fills the OTP boxes from the code's fixed position. */
+    @Test
+    public void smsRetrieverFillsOtpBoxes() {
+        AppController.storeStringPreferences("user_mobile", "9876543210");
+        Activity otpScreen = AppHost.follow(new Intent(RuntimeEnvironment.getApplication(), OtpActivity.class)
+                .putExtra("otp", "").putExtra("mobile", "9876543210"));
+        String sms = String.format("%-29s%s", "<#> Your Media App code:", "482913") + " FA+9qCX9VSu";
+        Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms);
+        otpScreen.sendBroadcast(retrieved.setPackage(otpScreen.getPackageName()));
+        AppHost.settle();
+        assertEquals("4829", text(otpScreen, R.id.editTextOne) + text(otpScreen, R.id.editTextTwo)
+                + text(otpScreen, R.id.editTextThree) + text(otpScreen, R.id.editTextFour));
+    }
+
+    /** Fields the sign-up screen checks before anything is sent; refused input from the server. */
+    @Test
+    public void signUpChecksFields() {
+        String email = AppSession.newAccount();
+        Activity signUp = openSignUp();
+
+        click(signUp, R.id.button_sign_up);
+        assertEquals(signUp.getString(R.string.username), String.valueOf(error(signUp, R.id.edit_username)));
+        type(signUp, R.id.edit_username, "Ravi Kumar");
+        click(signUp, R.id.button_sign_up);
+        assertEquals(signUp.getString(R.string.email_id), String.valueOf(error(signUp, R.id.edit_email_id)));
+        type(signUp, R.id.edit_email_id, "not-an-email");
+        click(signUp, R.id.button_sign_up);
+        assertEquals(signUp.getString(R.string.valid_email_id), String.valueOf(error(signUp, R.id.edit_email_id)));
+
+        fill(signUp, email, "12345");
+        click(signUp, R.id.button_sign_up);
+        assertEquals(signUp.getString(R.string.valid_mobile_number), String.valueOf(error(signUp, R.id.edit_mobile_no)));
+
+        fill(signUp, email, "9123456780");
+        type(signUp, R.id.edit_password, "abc");
+        click(signUp, R.id.button_sign_up);
+        assertEquals(signUp.getString(R.string.password_min_length), String.valueOf(error(signUp, R.id.edit_password)));
+
+        fill(signUp, email, "9123456780");
+        ((AppCompatCheckBox) signUp.findViewById(R.id.terms_checkbox)).setChecked(false);
+        click(signUp, R.id.button_sign_up);
+        assertEquals(signUp.getString(R.string.terms_validation), toast());
+        assertNull(next(signUp));
+
+        // The email of a verified account is taken.
+        ((AppCompatCheckBox) signUp.findViewById(R.id.terms_checkbox)).setChecked(true);
+        click(signUp, R.id.button_sign_up);
+        assertEquals("The email or phone has already been taken.", toast());
+        assertNull(next(signUp));
+    }
+
+    private static Activity openSignUp() {
+        Activity login = AppHost.launch();
+        click(login, R.id.sign_up_click);
+        Intent toSignUp = next(login);
+        assertEquals(SignUpActivity.class.getName(), toSignUp.getComponent().getClassName());
+        return AppHost.follow(toSignUp);
+    }
+
+    private static void fill(Activity signUp, String email, String phone) {
+        type(signUp, R.id.edit_username, "Ravi Kumar");
+        type(signUp, R.id.edit_email_id, email);
+        type(signUp, R.id.edit_password, AppSession.PASSWORD);
+        ((CountryCodePicker) signUp.findViewById(R.id.cpp)).setCountryForPhoneCode(91);
+        type(signUp, R.id.edit_mobile_no, phone);
+        type(signUp, R.id.city_number_edit, "Pune");
+        Spinner country = signUp.findViewById(R.id.country_spinner);
+        assertTrue(country.getCount() > 0);
+        country.setSelection(0);
+        AppHost.settle();
+        Spinner state = signUp.findViewById(R.id.state_spinner);
+        assertTrue(state.getCount() > 0);
+        state.setSelection(state.getCount() - 1);
+        AppHost.settle();
+        ((AppCompatCheckBox) signUp.findViewById(R.id.terms_checkbox)).setChecked(true);
+    }
+
+    private static void enterOtp(Activity otpScreen, String otp) {
+        for (int i = 0; i < 6; i++) {
+            type(otpScreen, OTP_BOXES[i], otp.substring(i, i + 1));
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+}
