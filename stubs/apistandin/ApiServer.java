@@ -376,11 +376,36 @@ public class ApiServer {
             case "mp3":
             case "wav":
                 return new Res(200, null, wav(seed), "audio/wav");
+            case "m3u8":
+                String hls = hls(name.substring(0, name.length() - 5));
+                return hls == null ? err(404, "No such stream.") : new Res(200, null, hls.getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
             case "vtt":
                 return new Res(200, null, "WEBVTT\n\n00:00.000 --> 00:02.000\n".concat(name).getBytes(StandardCharsets.UTF_8), "text/vtt");
             default:
                 return new Res(200, null, ("stand-in media " + name).getBytes(StandardCharsets.UTF_8), "application/octet-stream");
         }
+    }
+
+    /**
+     * HLS of video-<slug>: a master playlist with two variants (-360p, -720p), each a media playlist of
+     * 10-second .ts segments over the video's duration; a live video's playlist has no end tag.
+     */
+    private String hls(String stem) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("video-(.+?)(?:-(360|720)p)?").matcher(stem);
+        Catalogue.Video v = m.matches() ? cat.video(m.group(1)) : null;
+        if (v == null) {
+            return null;
+        }
+        if (m.group(2) == null) {
+            return "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\n" + stem + "-360p.m3u8\n"
+                    + "#EXT-X-STREAM-INF:BANDWIDTH=2400000,RESOLUTION=1280x720\n" + stem + "-720p.m3u8\n";
+        }
+        boolean live = "live".equals(v.kind);
+        StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n");
+        for (int t = 0; live ? t < 30 : t < v.duration; t += 10) {
+            b.append("#EXTINF:").append(live ? 10 : Math.min(10, v.duration - t)).append(",\n").append(stem).append("-").append(t / 10).append(".ts\n");
+        }
+        return live ? b.toString() : b.append("#EXT-X-ENDLIST\n").toString();
     }
 
     /** A 16x16 PNG in a colour taken from the name, written without AWT. */

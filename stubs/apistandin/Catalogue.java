@@ -222,7 +222,7 @@ class Catalogue {
                 "description", v.description, "short_description", v.description,
                 "thumbnail_image", thumb, "poster_image", thumb, "selected_thumb", thumb, "image_url", thumb,
                 "banner_url", thumb, "mob_banner_url", thumb, "sprite_image", thumb,
-                "hls_playlist_url", media("video-" + v.slug + ".mp4"), "video_duration", hms(v.duration),
+                "hls_playlist_url", media("video-" + v.slug + ".m3u8"), "video_duration", hms(v.duration),
                 "is_premium", v.premium, "is_live", "live".equals(v.kind) ? 1 : 0, "is_shorts", isShort ? 1 : 0,
                 "is_web_series", "episode".equals(v.kind) ? 1 : 0, "type", isShort ? "shorts" : "video",
                 "is_favourite", s.ud.has(u, "video", v.id) ? 1 : 0,
@@ -251,15 +251,35 @@ class Catalogue {
     }
 
     /**
-     * The players read a pass phrase that DetailPageActivity decrypts into the hex of a timestamp. The
-     * stand-in sends the hex text of the current epoch seconds, unencrypted.
+     * The players read a pass phrase that they decrypt (AES/CBC/PKCS5 with the app's key and IV, hex
+     * text) into the hex of a timestamp: the stand-in sends the current epoch seconds so encrypted.
      */
     static String passphrase() {
-        StringBuilder b = new StringBuilder();
+        StringBuilder plain = new StringBuilder();
         for (char ch : String.valueOf(System.currentTimeMillis() / 1000).toCharArray()) {
-            b.append(String.format("%02x", (int) ch));
+            plain.append(String.format("%02x", (int) ch));
         }
-        return b.toString();
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(bytes("2f0b9eccb4044a1a3ece294b92a3f183694ce061edb445db3dddc78367dc2e7a"), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(bytes("a32b97d84acba36667c7709de74fa510")));
+            StringBuilder b = new StringBuilder();
+            for (byte x : cipher.doFinal(plain.toString().getBytes(StandardCharsets.UTF_8))) {
+                b.append(String.format("%02x", x & 0xff));
+            }
+            return b.toString();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] bytes(String hex) {
+        byte[] out = new byte[hex.length() / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return out;
     }
 
     List<Map<String, Object>> videos(List<Video> list, Accounts.Account u) {

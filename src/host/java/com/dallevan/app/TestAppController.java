@@ -4,6 +4,7 @@ package com.dallevan.app;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.IBinder;
 import android.service.media.MediaBrowserService;
 
@@ -36,6 +37,8 @@ public class TestAppController extends AppController {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dallevan.androidx-startup");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.dallevan.FacebookInitProvider");
         super.onCreate();
+        // Android keeps the connectivity state as a sticky broadcast, so a receiver registered for it hears it at once.
+        sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         // Android binds MediaBrowser clients to the app's media browser service; Robolectric needs its binder.
         ComponentName music = new ComponentName(this, MusicService.class);
         Intent bind = new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(music);

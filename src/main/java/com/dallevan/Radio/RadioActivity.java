@@ -268,7 +268,7 @@ public class RadioActivity extends BaseActivity implements Adminplaylistadapter.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    radioManager.playOrPause("https://stream.example/radio");
+                    radioManager.playOrPause(Constants.RADIO_URL);
                 }
             }, 1000);
 
@@ -284,7 +284,7 @@ public class RadioActivity extends BaseActivity implements Adminplaylistadapter.
                 playBtn.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
             }
         } else {
-            radioManager.playOrPause("https://stream.example/radio");
+            radioManager.playOrPause(Constants.RADIO_URL);
 
             if (count == 0) {
                 count = 1;
@@ -529,7 +529,7 @@ public class RadioActivity extends BaseActivity implements Adminplaylistadapter.
 
                 try {
 
-                    URL url = new URL("https://stream.example/radio");
+                    URL url = new URL(Constants.RADIO_URL);
 
 
                     IcyStreamMeta icy = new IcyStreamMeta(url);

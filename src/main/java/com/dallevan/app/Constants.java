@@ -12,7 +12,7 @@ public final class Constants {
     public static final String BANK_URLS = "https://app.example/content/allowed-banks";
     public static final String TERMS_URL = "https://app.example/content/terms-and-conditions";
     public static final String PRIVACY_URL = "https://app.example/content/privacy-policy";
-    public static final String RADIO_URL = "https://stream.example/radio";
+    public static final String RADIO_URL = System.getProperty("radio.stream.url", "https://stream.example/radio");
     /**
      * Compile-time constant, so any branch on it is fixed when the app is built.
      */

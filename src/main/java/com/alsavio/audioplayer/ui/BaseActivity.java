@@ -560,7 +560,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         isSleepDialog = false;
                         receiver_flag = 0;
                         if (Constants.Radio_State_Playing) {
-                            radioManager.play("https://radio-stream.example/live");
+                            radioManager.play(Constants.RADIO_URL);
                         }
                         if (AppController.getBooleanPreference("sleep_timer_status", false)) {
                             SleepTimerService.stop_sleepTimer();
@@ -582,7 +582,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         Intent intent = new Intent(getBaseContext(), MainActivity.class);
                         startActivity(intent);
                         if (Constants.Radio_State_Playing) {
-                            radioManager.play("https://radio-stream.example/live");
+                            radioManager.play(Constants.RADIO_URL);
                         }
                         if (AppController.getBooleanPreference("sleep_timer_status", false)) {
                             SleepTimerService.stop_sleepTimer();

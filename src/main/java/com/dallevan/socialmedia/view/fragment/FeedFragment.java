@@ -62,8 +62,8 @@ public class FeedFragment extends Fragment implements ISocialMediaView, YoutubeV
     private YoutubeVideoPlayerFragment youtubeVideoPlayerFragment;
     private int currentPlayingPosition = -1;
     /**
-     * True while a next-page request is outstanding. Set in the scroll listener and cleared at the
-     * top of getFeedResponse, so only one page is requested at a time.
+     * True while a page request is outstanding. Set for page 1 and in the scroll listener, and
+     * cleared at the top of getFeedResponse, so only one page is requested at a time.
      */
     private boolean isLoading = false;
     /**
@@ -109,6 +109,7 @@ public class FeedFragment extends Fragment implements ISocialMediaView, YoutubeV
         // bindView must run first, because setupRecyclerView uses contentRecycler.
         bindView(view);
         setupRecyclerView();
+        isLoading = true;
 
 
         // Both branches request currentPage (1 here). The cached branch also hands the cached

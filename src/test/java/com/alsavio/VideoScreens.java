@@ -1,0 +1,89 @@
+package com.alsavio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevan.testing.AppSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import host.AppHost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the video tests: the logged-in home with its rows, and clicks on what a user sees. */
+public final class VideoScreens {
+
+    private VideoScreens() {
+    }
+
+    /** A fresh account logged in on MainActivity, its home rows loaded. */
+    public static Activity home() {
+        Activity main = AppSession.loggedIn();
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.settle();
+        return main;
+    }
+
+    /** Taps the nearest clickable parent (or itself) of the first visible text equal to text that has one. */
+    public static void click(Activity activity, String text) {
+        for (View view : find(activity.getWindow().getDecorView(), text, new ArrayList<>())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    v.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing clickable says \"" + text + "\" in " + AppHost.describe(activity));
+    }
+
+    /** Taps the view targetId in the first list tile that shows text (tiles take taps on a layer beside the text). */
+    public static void clickTile(Activity activity, String text, int targetId) {
+        for (View view : find(activity.getWindow().getDecorView(), text, new ArrayList<>())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.getParent() instanceof RecyclerView && v.findViewById(targetId) != null) {
+                    v.findViewById(targetId).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no tile shows \"" + text + "\" in " + AppHost.describe(activity));
+    }
+
+    /** Follows the activity that the screen starts on the tap (what it started before is dropped). */
+    public static Activity open(Activity activity, Runnable tap) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // started before the tap
+        }
+        tap.run();
+        AppHost.settle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("the tap started nothing on " + AppHost.describe(activity));
+        }
+        return AppHost.follow(next);
+    }
+
+    private static List<View> find(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,62 @@
+package com.dallevan.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dallevan.R;
+import com.dallevan.app.AppController;
+import com.dallevan.detailpage.view.DetailPageActivity;
+import com.dallevan.login.view.LoginActivity;
+import com.dallevan.subcategoriesdetail.view.SubCategoryDetailActivity;
+import com.dallevan.testing.AppSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    /** J7: a video in the "New" row opens its detail page; "View all" of the shorts row lists all shorts. */
+    @Test
+    public void homeRowsOpenTheirVideos() {
+        Activity main = AppSession.loggedIn();
+        shadowOf(main).clearNextStartedActivities();
+
+        View newest = HomeScreen.item(main, 1, 0);
+        assertEquals("Season Two Episode One", HomeScreen.text(newest, R.id.video_title));
+        newest.findViewById(R.id.parent_recommendations).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7", detail.getStringExtra("video_id"));
+        assertEquals(1, detail.getIntExtra(main.getString(R.string.premium_text), 0));
+
+        View shortsRow = HomeScreen.row(main, 3);
+        assertEquals("Shorts", HomeScreen.text(shortsRow, R.id.new_name));
+        shortsRow.findViewById(R.id.view_all).performClick();
+        Intent all = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubCategoryDetailActivity.class.getName(), all.getComponent().getClassName());
+        assertTrue(all.getBooleanExtra("isFromShortPage", false));
+        Activity shorts = AppHost.follow(all);
+        String screen = AppHost.describe(shorts);
+        assertTrue(screen, screen.contains("One Minute of Peace") && screen.contains("A Quick Verse"));
+    }
+
+    /** A stored session whose token the server no longer accepts: the home call's 401 logs the user out. */
+    @Test
+    public void revokedSessionEndsOnLogin() {
+        AppSession.loggedIn();
+        AppController.storeStringPreferences("login_user_access_token", "revoked");
+        Activity reached = AppHost.launch();
+        assertEquals(LoginActivity.class, reached.getClass());
+        assertFalse(AppController.getBooleanPreference("logged_in", false));
+    }
+}

@@ -1,0 +1,107 @@
+package com.dallevan.mypage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.dallevan.R;
+import com.dallevan.app.AppController;
+import com.dallevan.server.VplayServices;
+import com.dallevan.testing.AppSession;
+
+import java.io.IOException;
+
+import host.AppHost;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps shared by the tests of my page and the screens it opens. */
+public final class MyPageSteps {
+
+    private MyPageSteps() {
+    }
+
+    /** Logs a fresh account in and lets MainActivity learn it is online, as the system's connectivity broadcast does. */
+    public static Activity loggedInMain() {
+        Activity main = AppSession.loggedIn();
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.settle();
+        return main;
+    }
+
+    public static Activity tab(Activity main, int itemId) {
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(itemId);
+        AppHost.settle();
+        return main;
+    }
+
+    /** Clicks the view and follows the activity the click starts. */
+    public static Activity open(Activity from, View view) {
+        view.performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started by " + view, next);
+        return AppHost.follow(next);
+    }
+
+    public static Activity open(Activity from, int viewId) {
+        return open(from, from.findViewById(viewId));
+    }
+
+    /** The item view at the position, after laying the list out. */
+    public static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no item " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The app's own REST client, with the logged-in user's headers. */
+    public static VplayServices api() {
+        return AppController.getRestClient().getVplayServices();
+    }
+
+    public static <T> T call(retrofit2.Call<T> call) {
+        try {
+            retrofit2.Response<T> response = call.execute();
+            if (!response.isSuccessful()) {
+                throw new IllegalStateException(call.request().url() + " answered " + response.code());
+            }
+            return response.body();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks an entry of the list popup the app showed last. */
+    public static void clickPopupItem(int position) {
+        ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,174 @@
+package com.dallevan.playlist;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevan.R;
+import com.dallevan.model.PlaylistData;
+import com.dallevan.model.PlaylistVideoData;
+import com.dallevan.model.UserResponse;
+import com.dallevan.mypage.MyPageSteps;
+import com.dallevan.playlist.view.DialogPlayList;
+import com.dallevan.playlist.view.PlaylistItemActivity;
+import com.dallevan.playlistdetailpage.presenter.PlaylistDetailAdapter;
+import com.dallevan.playlistdetailpage.view.ItemGirdMoveCallback;
+import com.dallevan.playlistdetailpage.view.PlaylistDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import host.AppHost;
+
+import static com.dallevan.mypage.MyPageSteps.api;
+import static com.dallevan.mypage.MyPageSteps.call;
+import static com.dallevan.mypage.MyPageSteps.item;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistTest {
+
+    /**
+     * J19 (video): from my page's recent row a playlist is created with one video and a second
+     * video is added to it; the playlist screens list, reorder, sort, remove, rename and delete.
+     */
+    @Test
+    public void videoPlaylistFromCreationToDeletion() {
+        Activity main = MyPageSteps.loggedInMain();
+        call(api().watchVideo("introduction-to-devotion", 30));
+        call(api().watchVideo("meaning-of-grace", 40));
+        MyPageSteps.tab(main, R.id.categories);
+        RecyclerView recent = main.findViewById(R.id.live_videos_recycler_my_page);
+
+        // no playlist yet: the add dialog asks for a name; an empty one is refused on the spot
+        Dialog create = addToPlaylist(item(recent, 0));
+        EditText name = create.findViewById(R.id.playlist_title);
+        create.findViewById(R.id.save_tv).performClick();
+        assertEquals(main.getString(R.string.enter_playlist_title), String.valueOf(name.getError()));
+        name.setText("Morning");
+        create.findViewById(R.id.save_tv).performClick();
+        AppHost.settle();
+        // the dialog comes back with the new playlist ticked; the user closes it
+        Dialog created = shown(DialogPlayList.class);
+        CompoundButton tick = item(created.findViewById(R.id.recycler_list_playlist), 0).findViewById(R.id.playlist_text);
+        assertEquals("Morning", tick.getText().toString());
+        assertTrue(tick.isChecked());
+        created.findViewById(R.id.close).performClick();
+
+        // the second video goes into the existing playlist through its tick box
+        addToPlaylist(item(recent, 1));
+        Dialog choose = shown(DialogPlayList.class);
+        RecyclerView choices = choose.findViewById(R.id.recycler_list_playlist);
+        CompoundButton morning = item(choices, 0).findViewById(R.id.playlist_text);
+        assertEquals("Morning", morning.getText().toString());
+        assertFalse(morning.isChecked());
+        morning.setPressed(true);
+        morning.performClick();
+        AppHost.settle();
+        assertEquals(List.of("Meaning of Grace", "Introduction to Devotion"), serverVideos(onlyPlaylist().getId(), ""));
+
+        Activity playlists = MyPageSteps.open(main, R.id.video_playlist_ll);
+        assertEquals(PlaylistItemActivity.class, playlists.getClass());
+        RecyclerView grid = playlists.findViewById(R.id.playlist_recycler);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals("2", text(item(grid, 0), R.id.video_count));
+
+        Activity detail = MyPageSteps.open(playlists, item(grid, 0).findViewById(R.id.parent_playlist));
+        assertEquals(PlaylistDetailActivity.class, detail.getClass());
+        RecyclerView videos = detail.findViewById(R.id.episode_recyclerView);
+        assertEquals("2 " + detail.getString(R.string.videos_text), text(detail.getWindow().getDecorView(), R.id.video_count));
+        assertEquals("Meaning of Grace", text(item(videos, 0), R.id.video_title));
+
+        // drag the first cell onto the second
+        ItemGirdMoveCallback drag = new ItemGirdMoveCallback((PlaylistDetailAdapter) videos.getAdapter());
+        RecyclerView.ViewHolder picked = videos.findViewHolderForAdapterPosition(0);
+        drag.onSelectedChanged(picked, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onMove(videos, picked, videos.findViewHolderForAdapterPosition(1));
+        item(videos, 0);
+        drag.clearView(videos, picked);
+        AppHost.settle();
+        String id = onlyPlaylist().getId();
+        assertEquals(List.of("Introduction to Devotion", "Meaning of Grace"), serverVideos(id, ""));
+        assertEquals("Introduction to Devotion", text(item(videos, 0), R.id.video_title));
+
+        // sort: Z to A
+        detail.findViewById(R.id.sort_by_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alphabet_radiodesc).performClick();
+        AppHost.settle();
+        assertEquals("Meaning of Grace", text(item(videos, 0), R.id.video_title));
+
+        // remove the first shown from the playlist through its menu
+        item(videos, 0).findViewById(R.id.view_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylistRl).performClick();
+        AppHost.settle();
+        assertEquals(1, videos.getAdapter().getItemCount());
+        assertEquals(List.of("Introduction to Devotion"), serverVideos(id, ""));
+
+        // rename, then delete, from the playlists grid menu
+        item(grid, 0).findViewById(R.id.list_more).performClick();
+        MyPageSteps.clickPopupItem(1);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.playlist_title)).setText("Evening");
+        rename.findViewById(R.id.save_tv).performClick();
+        AppHost.settle();
+        assertEquals("Evening", onlyPlaylist().getName());
+
+        item(grid, 0).findViewById(R.id.list_more).performClick();
+        MyPageSteps.clickPopupItem(0);
+        AppHost.settle();
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, playlists.findViewById(R.id.empty_layout).getVisibility());
+        assertTrue(call(api().getSavedPlaylist("1", "")).getUserDetails().getMyPlaylist().getData().isEmpty());
+    }
+
+    /** Opens the item's menu, picks "add to playlist" and returns the dialog that comes up. */
+    private static Dialog addToPlaylist(View recentItem) {
+        recentItem.findViewById(R.id.list_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylistRl).performClick();
+        AppHost.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    private static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " showing");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static PlaylistData onlyPlaylist() {
+        List<PlaylistData> all = call(api().getSavedPlaylist("1", "")).getUserDetails().getMyPlaylist().getData();
+        assertEquals(1, all.size());
+        return all.get(0);
+    }
+
+    private static List<String> serverVideos(String playlistId, String sortBy) {
+        UserResponse body = call(api().getVideosPlaylist("1", playlistId, sortBy));
+        List<String> titles = new ArrayList<>();
+        for (PlaylistVideoData row : body.getUserDetails().getPlaylistVideos().getData()) {
+            titles.add(row.getVideo().getTitle());
+        }
+        return titles;
+    }
+}

@@ -1,0 +1,166 @@
+package com.dallevan.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.widget.TextView;
+
+import com.dallevan.R;
+import com.dallevan.app.AppController;
+import com.dallevan.navigationdrawer.view.MainActivity;
+import com.dallevan.otp.view.OtpActivity;
+import com.dallevan.profile.view.ProfileEditActivity;
+import com.dallevan.testing.AppSession;
+import com.google.android.material.navigation.NavigationView;
+import com.hbb20.CountryCodePicker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import host.AppHost;
+
+import static com.dallevan.login.UserSees.api;
+import static com.dallevan.login.UserSees.click;
+import static com.dallevan.login.UserSees.error;
+import static com.dallevan.login.UserSees.next;
+import static com.dallevan.login.UserSees.toast;
+import static com.dallevan.login.UserSees.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static final int[] OTP_BOXES = {R.id.editTextOne, R.id.editTextTwo, R.id.editTextThree,
+            R.id.editTextFour, R.id.editTextFive, R.id.editTextSix};
+
+    @Before
+    public void deviceLikeSpinners() {
+        // Robolectric's spinner otherwise reports setSelection(-1) to onItemSelected at once; a
+        // device reports no selection (the profile selects its stored state by id, -1 if none).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Before
+    public void signedPackage() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).signatures =
+                new Signature[]{new Signature("308201a53082010ea0030201020204")};
+    }
+
+    /** J5: edit the name from the drawer's profile button; the server keeps it and the app stores it. */
+    @Test
+    public void editProfileName() {
+        Activity profile = openProfile(AppSession.loggedIn());
+        assertTrue(text(profile, R.id.edit_email_id).endsWith("@example.com"));
+        assertEquals("Test User", text(profile, R.id.edit_username));
+
+        type(profile, R.id.edit_username, "Asha Verma");
+        type(profile, R.id.city_number_edit, "Nagpur");
+        click(profile, R.id.button_update_profile);
+
+        assertEquals("Profile updated.", toast());
+        assertTrue(profile.isFinishing());
+        assertEquals(102, shadowOf(profile).getResultCode());
+        assertEquals("Asha Verma", AppController.getStringPreference("name", ""));
+        String stored = profileOnServer();
+        assertTrue(stored, stored.contains("\"name\":\"Asha Verma\"") && stored.contains("\"city\":\"Nagpur\""));
+    }
+
+    /** J5: a new +91 number goes through the OTP screen; a wrong OTP is refused, the right one changes the number. */
+    @Test
+    public void changeMobileWithOtp() {
+        Activity profile = openProfile(AppSession.loggedIn());
+        String phone = String.valueOf(9100000000L + (long) (Math.random() * 99999999));
+        ((CountryCodePicker) profile.findViewById(R.id.cpp)).setCountryForPhoneCode(91);
+        type(profile, R.id.edit_mobile_no, phone);
+        try (com.dallevan.login.UserSees.Wire wire = new com.dallevan.login.UserSees.Wire()) {
+            click(profile, R.id.button_update_profile);
+            Intent toOtp = next(profile);
+            assertEquals(OtpActivity.class.getName(), toOtp.getComponent().getClassName());
+            assertTrue(toOtp.getBooleanExtra("isFromProfile", false));
+            // The OTP travels by SMS; the stand-in's answer carries it.
+            Matcher sent = Pattern.compile("\"otp\":\"(\\d{6})\"").matcher(wire.answerOf("users/api/v2/otp/customerProfile"));
+            assertTrue(sent.find());
+            String otp = sent.group(1);
+
+            Activity otpScreen = AppHost.follow(toOtp);
+            assertEquals(phone, text(otpScreen, R.id.tv_mobile_no));
+            enterOtp(otpScreen, otp.equals("000000") ? "111111" : "000000");
+            click(otpScreen, R.id.button_sign_up);
+            assertEquals("The OTP is not valid.", toast());
+            assertNull(next(otpScreen));
+
+            enterOtp(otpScreen, otp);
+            click(otpScreen, R.id.button_sign_up);
+            assertEquals(MainActivity.class.getName(), next(otpScreen).getComponent().getClassName());
+        }
+        assertEquals(phone, AppController.getStringPreference("user_mobile", ""));
+        String stored = profileOnServer();
+        assertTrue(stored, stored.contains("\"phone\":\"" + phone + "\"") && stored.contains("\"country_code\":\"91\""));
+    }
+
+    /** Fields the profile screen checks before anything is sent. */
+    @Test
+    public void profileChecksFields() {
+        Activity profile = openProfile(AppSession.loggedIn());
+        String before = profileOnServer();
+
+        type(profile, R.id.edit_username, "Al");
+        click(profile, R.id.button_update_profile);
+        assertEquals(profile.getString(R.string.usernamelength), String.valueOf(error(profile, R.id.edit_username)));
+        type(profile, R.id.edit_username, "José Ñúñez");
+        click(profile, R.id.button_update_profile);
+        assertEquals(profile.getString(R.string.please_enter_only_in_english), String.valueOf(error(profile, R.id.edit_username)));
+        type(profile, R.id.edit_username, "Asha Verma");
+        type(profile, R.id.edit_mobile_no, "98765");
+        click(profile, R.id.button_update_profile);
+        assertEquals(profile.getString(R.string.valid_mobile_number), String.valueOf(error(profile, R.id.edit_mobile_no)));
+        type(profile, R.id.edit_mobile_no, "9876512345");
+        type(profile, R.id.city_number_edit, "  ");
+        click(profile, R.id.button_update_profile);
+        assertEquals(profile.getString(R.string.city_validation), String.valueOf(error(profile, R.id.city_number_edit)));
+
+        assertTrue(!profile.isFinishing());
+        assertEquals(before, profileOnServer());
+    }
+
+    private static Activity openProfile(Activity main) {
+        assertEquals(MainActivity.class, main.getClass());
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getHeaderView(0).findViewById(R.id.edit_profile_iv).performClick();
+        Intent toProfile = next(main);
+        assertEquals(ProfileEditActivity.class.getName(), toProfile.getComponent().getClassName());
+        return AppHost.follow(toProfile);
+    }
+
+    private static String profileOnServer() {
+        String answer = api("GET", "users/api/v2/profile", null, AppController.getStringPreference("login_user_access_token", ""));
+        assertTrue(answer, answer.startsWith("200 "));
+        return answer;
+    }
+
+    private static void enterOtp(Activity otpScreen, String otp) {
+        for (int i = 0; i < 6; i++) {
+            type(otpScreen, OTP_BOXES[i], otp.substring(i, i + 1));
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
