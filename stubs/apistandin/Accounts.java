@@ -332,7 +332,7 @@ class Accounts {
             }
             fill(u, r);
             return okMsg("Profile updated.", m("profile", profile(u), "profile_status", profileComplete(u) ? 1 : 0,
-                    "name", u.name, "email", u.email, "phone", u.phone, "profile_picture", u.photo, "id", u.id));
+                    "name", u.name, "email", u.email, "phone", u.phone, "profile_picture", u.photo, "id", u.id, "access_token", r.token()));
         });
         s.on("POST", "users/api/v2/otp/customerProfile", USER, r -> {
             Account u = r.user;

@@ -144,7 +144,25 @@ public class ApiServer {
         return map;
     }
 
+    /** Requests being answered, and when the last answer went out (System.nanoTime), for a host waiting on the app. */
+    private static final java.util.concurrent.atomic.AtomicInteger ACTIVE = new java.util.concurrent.atomic.AtomicInteger();
+    private static volatile long lastAnswer;
+
+    public static boolean quietFor(long nanos) {
+        return ACTIVE.get() == 0 && System.nanoTime() - lastAnswer >= nanos;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        ACTIVE.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastAnswer = System.nanoTime();
+            ACTIVE.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Object out;
         try {
             Req r = new Req(ex);

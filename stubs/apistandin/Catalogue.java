@@ -343,21 +343,21 @@ class Catalogue {
         return j;
     }
 
-    /** Playlist rows as PlaylistVideoData (id, playlist_id, video_order, video). */
+    /** Playlist rows as PlaylistVideoData (id, playlist_id, video_order counting down the list, video). */
     List<Map<String, Object>> videoRows(List<Integer> ids, Object playlistId, Accounts.Account u) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = 0; i < ids.size(); i++) {
-            rows.add(m("id", String.valueOf(i + 1), "playlist_id", String.valueOf(playlistId), "video_order", i, "video_id", ids.get(i),
+            rows.add(m("id", String.valueOf(i + 1), "playlist_id", String.valueOf(playlistId), "video_order", ids.size() - 1 - i, "video_id", ids.get(i),
                     "video", video(video(String.valueOf(ids.get(i))), u)));
         }
         return rows;
     }
 
-    /** Playlist rows as DataAudio (audio_id, audio_order, audio). */
+    /** Playlist rows as DataAudio (audio_id, audio_order counting down the list, audio). */
     List<Map<String, Object>> audioRows(List<Integer> ids, Accounts.Account u) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = 0; i < ids.size(); i++) {
-            rows.add(m("audio_id", String.valueOf(ids.get(i)), "audio_order", i, "audio", song(audio(String.valueOf(ids.get(i))), u)));
+            rows.add(m("audio_id", String.valueOf(ids.get(i)), "audio_order", ids.size() - 1 - i, "audio", song(audio(String.valueOf(ids.get(i))), u)));
         }
         return rows;
     }
@@ -643,7 +643,7 @@ class Catalogue {
             pg.put("most_popular", items.stream().filter(p -> p.get("asset") != null).map(p -> p.get("asset")).collect(Collectors.toList()));
             return ok(pg);
         });
-        s.on("GET", "search/elastic/search/post", OPTIONAL, r -> ok(page(where(d.posts, p -> matches(r.p("q"), p.title, p.description))
+        s.on("GET", "search/elastic/search/post", OPTIONAL, r -> ok(page(where(d.posts, p -> String.valueOf(p.id).equals(r.p("q")) || matches(r.p("q"), p.title, p.description))
                 .stream().map(p -> post(p, r.user)).collect(Collectors.toList()), r.page(), PER_PAGE)));
         s.on("GET", v2 + "photo", OPTIONAL, r -> ok(m("photo", page(allPhotos(r.user), r.page(), PER_PAGE),
                 "album", m("data", d.photo_albums.stream().map(a -> photoAlbum(a, r.user)).collect(Collectors.toList()), "album_header_title", "Albums"))));
@@ -669,7 +669,14 @@ class Catalogue {
             if (r.user != null && r.p("q") != null && !r.p("q").isBlank()) {
                 s.ud.searched(r.user, r.p("q"));
             }
-            return ok(page(videos(list, r.user), r.page(), PER_PAGE));
+            List<Map<String, Object>> hits = videos(list, r.user);
+            // Search hits name the video per language ("english", "hindi"); the data has one title.
+            hits.forEach(j -> {
+                Map<String, Object> name = m("id", j.get("id"), "name", j.get("title"));
+                j.put("english", name);
+                j.put("hindi", name);
+            });
+            return ok(page(hits, r.page(), PER_PAGE));
         });
         s.on("GET", "search/elastic/search/question-answer", OPTIONAL, r -> ok(m("data", where(d.questions, q -> matches(r.p("q"), q.question, q.hindi))
                 .stream().map(this::question).collect(Collectors.toList()))));

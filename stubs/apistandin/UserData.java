@@ -513,7 +513,8 @@ class UserData {
             }
             @SuppressWarnings("unchecked")
             List<Integer> items = (List<Integer>) p.get("items");
-            int from = r.i("old_index", -1), to = r.i("new_index", -1);
+            // the app's orders run down the list (the first shown has the highest), so order o is index size-1-o
+            int from = items.size() - 1 - r.i("old_index", -1), to = items.size() - 1 - r.i("new_index", -1);
             if (from < 0 || to < 0 || from >= items.size() || to >= items.size()) {
                 return err(422, "The index is out of range.");
             }

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import apistandin.ApiServer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,17 +61,22 @@ public final class AppHost {
         }
     }
 
-    /** Lets the main thread run what the network threads hand it, for a few seconds. */
+    /**
+     * Lets the main thread run what the network threads hand it, until the API stand-in has been
+     * quiet for half a second (at most ten seconds).
+     */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
+        long start = System.nanoTime();
+        do {
             shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(100);
+                Thread.sleep(25);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
-        }
+        } while (System.nanoTime() - start < 10_000_000_000L
+                && (System.nanoTime() - start < 500_000_000L || !ApiServer.quietFor(500_000_000L)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.mediarouter.app.MediaRouteButton;
+
 import com.google.android.gms.cast.framework.CastButtonFactory;
 
 import org.robolectric.annotation.Implementation;
@@ -16,5 +18,9 @@ public class ShadowCastButtonFactory {
     @Implementation
     protected static MenuItem setUpMediaRouteButton(Context context, Menu menu, int menuResourceId) {
         return menu.findItem(menuResourceId);
+    }
+
+    @Implementation
+    protected static void setUpMediaRouteButton(Context context, MediaRouteButton button) {
     }
 }

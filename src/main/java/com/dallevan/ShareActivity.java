@@ -47,11 +47,11 @@ public class ShareActivity extends AppCompatActivity {
                                 videoId = Integer.parseInt(id);
                             }
 
-                            // Checks the second path segment; for a path like "/x/webseries",
-                            // index 1 is "webseries". A path with fewer than two segments throws
+                            // Checks the first path segment, as Utils.createWebSeriesShareUri
+                            // builds "/webseries/<slug>". A path with no segment throws
                             // IndexOutOfBoundsException. Web series wins over video, and if
                             // neither matches, DeepLink stays "".
-                            if (getString(R.string.webseries).equalsIgnoreCase(deepLinkdata.getPathSegments().get(1))) {
+                            if (getString(R.string.webseries).equalsIgnoreCase(deepLinkdata.getPathSegments().get(0))) {
                                 deepLink = getString(R.string.webseries);
                             }else if(id != null && !id.isEmpty() ){
                                 deepLink = getString(R.string.video_text);

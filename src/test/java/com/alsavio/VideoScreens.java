@@ -3,16 +3,24 @@ package com.alsavio;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallevan.app.AppController;
 import com.dallevan.testing.AppSession;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import host.AppHost;
 
@@ -30,6 +38,65 @@ public final class VideoScreens {
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppHost.settle();
         return main;
+    }
+
+    /**
+     * Subscribes the logged-in account to the free plan on the API stand-in (what the plan screen's
+     * free choice posts), then starts the app again so that the home answer marks it subscribed.
+     */
+    public static Activity subscribeFree() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url")
+                    + "payments/api/v2/subscriptions/free-plan-subscription").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Authorization", AppController.getStringPreference("login_user_access_token", ""));
+            c.setRequestProperty("X-USER-ID", String.valueOf(AppController.getIntegerPreferences("user_id", 0)));
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write("plan_slug=free".getBytes(StandardCharsets.UTF_8));
+            }
+            if (c.getResponseCode() != 200) {
+                throw new IllegalStateException("free plan answered " + c.getResponseCode());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Activity main = AppHost.launch();
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.settle();
+        return main;
+    }
+
+    /** Lets the main thread run until the condition holds (background work such as downloads), at most 20 s. */
+    public static boolean until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The first view of the type in the tree. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the nearest clickable parent (or itself) of the first visible text equal to text that has one. */

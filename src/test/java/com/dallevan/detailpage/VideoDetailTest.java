@@ -1,11 +1,24 @@
 package com.dallevan.detailpage;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsavio.ArtistGridFragment;
 import com.alsavio.PlayerFragment;
 import com.alsavio.VideoScreens;
 import com.dallevan.R;
 import com.dallevan.detailpage.view.DetailPageActivity;
+import com.dallevan.detailpage.view.VideoCommentBottomSheet;
+import com.dallevan.subscription.view.SubscriptionActivity;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,18 +28,72 @@ import org.robolectric.annotation.Config;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** J8: the detail page from a home tile, as a logged-in user on the free tier. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class VideoDetailTest {
 
+    private static DetailPageActivity openFromHome(Activity main, String title) {
+        return (DetailPageActivity) VideoScreens.open(main, () -> VideoScreens.clickTile(main, title, R.id.parent_recommendations));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void watchLikeCommentAndFavourite() {
+    public void watchLikeCommentAskFavouriteAndSeeItKept() {
         Activity main = VideoScreens.home();
-        Activity detail = VideoScreens.open(main, () -> VideoScreens.clickTile(main, "Introduction to Devotion", R.id.parent_recommendations));
-        System.out.println("XX " + AppHost.describe(detail));
-        assertEquals(DetailPageActivity.class, detail.getClass());
-        assertTrue(((DetailPageActivity) detail).getSupportFragmentManager().findFragmentById(R.id.transaction) instanceof PlayerFragment);
+        DetailPageActivity detail = openFromHome(main, "Introduction to Devotion");
+        assertEquals("Introduction to Devotion", text(detail, R.id.title_video));
+        assertTrue(((RecyclerView) detail.findViewById(R.id.recent_videos)).getAdapter().getItemCount() > 0);
+        Fragment player = detail.getSupportFragmentManager().findFragmentById(R.id.transaction);
+        assertTrue(player instanceof PlayerFragment);
+        assertEquals(65_000, ((PlayerView) player.getView().findViewById(R.id.player_view)).getPlayer().getDuration());
+
+        detail.findViewById(R.id.ll_like).performClick();
+        detail.findViewById(R.id.favourite).performClick();
+        ((EditText) detail.findViewById(R.id.send_comment)).setText("What is devotion?");
+        detail.findViewById(R.id.comment_send_btn).performClick();
+        AppHost.settle();
+        assertEquals("1", text(detail, R.id.like_count));
+        assertTrue(((CheckBox) detail.findViewById(R.id.favourite)).isChecked());
+        assertEquals("", text(detail, R.id.send_comment));
+
+        detail.findViewById(R.id.comment_sel_layout).performClick();
+        AppHost.settle();
+        VideoCommentBottomSheet sheet = (VideoCommentBottomSheet) detail.getSupportFragmentManager().findFragmentByTag("video_comments");
+        EditText comment = sheet.getView().findViewById(R.id.send_comment);
+        comment.setText("A lovely talk");
+        long now = SystemClock.uptimeMillis();
+        comment.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, comment.getRight() - 1, 1, 0));
+        AppHost.settle();
+        assertEquals(1, ((RecyclerView) sheet.getView().findViewById(R.id.feed_comments_recycler)).getAdapter().getItemCount());
+        sheet.dismiss();
+
+        detail.findViewById(R.id.title_starring).performClick();
+        AppHost.settle();
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.chat_frame) instanceof ArtistGridFragment);
+        detail.onBackPressed();
+
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+            // started before
+        }
+        detail.findViewById(R.id.share_layout).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
+        detail.findViewById(R.id.playlist_layout).performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        detail.onBackPressed();
+        AppHost.settle();
+        DetailPageActivity again = openFromHome(main, "Introduction to Devotion");
+        assertEquals("1", text(again, R.id.like_count));
+        assertTrue(((CheckBox) again.findViewById(R.id.favourite)).isChecked());
+        assertEquals("1", text(again, R.id.comments_counts));
+        assertNotNull(again);
     }
 }

@@ -20,6 +20,7 @@ import static com.dallevan.login.UserSees.api;
 import static com.dallevan.login.UserSees.click;
 import static com.dallevan.login.UserSees.error;
 import static com.dallevan.login.UserSees.next;
+import static com.dallevan.login.UserSees.send;
 import static com.dallevan.login.UserSees.toast;
 import static com.dallevan.login.UserSees.type;
 import static org.junit.Assert.assertEquals;
@@ -29,40 +30,34 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 
-    /** J4: the reset request from the login screen; the server replaces the password. */
+    /**
+     * J4 from the login screen: the address is checked before sending, an unknown one is refused
+     * by the server, a known one gets a new password (the old one no longer logs in).
+     */
     @Test
     public void forgotPasswordResetsPassword() {
         String email = AppSession.newAccount();
-        Activity forgot = open();
-        type(forgot, R.id.edit_email_id, "  " + email + " ");
-        click(forgot, R.id.button_reset_password);
+        Activity login = AppHost.launch();
+        click(login, R.id.txt_forgotPassword);
+        Intent toForgot = next(login);
+        assertEquals(ForgotPasswordActivity.class.getName(), toForgot.getComponent().getClassName());
+        Activity forgot = AppHost.follow(toForgot);
 
-        assertEquals("A new password was sent to " + email + ".", toast());
-        assertTrue(forgot.isFinishing());
-        String form = "email=" + URLEncoder.encode(email, StandardCharsets.UTF_8) + "&password=" + AppSession.PASSWORD + "&login_type=normal";
-        assertTrue(api("POST", "users/api/v2/auth/login", form, null).startsWith("422 "));
-    }
-
-    /** The address is checked before sending; an unknown address gets the server's refusal. */
-    @Test
-    public void forgotPasswordChecksEmail() {
-        Activity forgot = open();
         click(forgot, R.id.button_reset_password);
         assertEquals(forgot.getString(R.string.email_id), String.valueOf(error(forgot, R.id.edit_email_id)));
         type(forgot, R.id.edit_email_id, "someone@");
         click(forgot, R.id.button_reset_password);
         assertEquals(forgot.getString(R.string.valid_email_id), String.valueOf(error(forgot, R.id.edit_email_id)));
         type(forgot, R.id.edit_email_id, "nobody-here@example.com");
-        click(forgot, R.id.button_reset_password);
+        send(forgot, R.id.button_reset_password);
         assertEquals("We can't find a user with that email address.", toast());
         assertFalse(forgot.isFinishing());
-    }
 
-    private static Activity open() {
-        Activity login = AppHost.launch();
-        click(login, R.id.txt_forgotPassword);
-        Intent toForgot = next(login);
-        assertEquals(ForgotPasswordActivity.class.getName(), toForgot.getComponent().getClassName());
-        return AppHost.follow(toForgot);
+        type(forgot, R.id.edit_email_id, "  " + email + " ");
+        send(forgot, R.id.button_reset_password);
+        assertEquals("A new password was sent to " + email + ".", toast());
+        assertTrue(forgot.isFinishing());
+        String form = "email=" + URLEncoder.encode(email, StandardCharsets.UTF_8) + "&password=" + AppSession.PASSWORD + "&login_type=normal";
+        assertEquals("422", api("POST", "users/api/v2/auth/login", form, null).substring(0, 3));
     }
 }

@@ -50,7 +50,7 @@ public class HomeFeedTest {
         assertTrue(screen, screen.contains("One Minute of Peace") && screen.contains("A Quick Verse"));
     }
 
-    /** A stored session whose token the server no longer accepts: the home call's 401 logs the user out. */
+    /** A stored session whose token the server no longer accepts: its 401 answers log the user out. */
     @Test
     public void revokedSessionEndsOnLogin() {
         AppSession.loggedIn();

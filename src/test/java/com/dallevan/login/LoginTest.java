@@ -14,11 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.UUID;
+
 import host.AppHost;
 
+import static com.dallevan.login.UserSees.api;
 import static com.dallevan.login.UserSees.click;
 import static com.dallevan.login.UserSees.error;
 import static com.dallevan.login.UserSees.next;
+import static com.dallevan.login.UserSees.send;
 import static com.dallevan.login.UserSees.toast;
 import static com.dallevan.login.UserSees.type;
 import static org.junit.Assert.assertEquals;
@@ -46,10 +50,16 @@ public class LoginTest {
         assertEquals(0, AppController.getIntegerPreferences("is_subscribed", -1));
     }
 
-    /** Fields the login screen checks, and the server's answer to a wrong password or an unknown user. */
+    /**
+     * Fields the login screen checks, and the server's answer to a wrong password or an unknown
+     * user; then the right password of a Hindi-preferring account opens the home screen in Hindi.
+     */
     @Test
     public void refusedLogInsStayOnLogin() {
-        String email = AppSession.newAccount();
+        String email = "h" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        String phone = String.valueOf(5550000000L + (long) (Math.random() * 999999));
+        assertTrue(api("POST", "users/api/v2/auth/otp/register", "name=Hema&email=" + email + "&password=" + AppSession.PASSWORD
+                + "&phone=" + phone + "&country_code=1&country_id=231&preferred_language=2", null).startsWith("200 "));
         Activity login = AppHost.launch();
 
         click(login, R.id.button_login);
@@ -64,7 +74,7 @@ public class LoginTest {
         assertEquals(login.getString(R.string.password_min_length), String.valueOf(error(login, R.id.edit_password)));
 
         type(login, R.id.edit_password, "wrong-password");
-        click(login, R.id.button_login);
+        send(login, R.id.button_login);
         assertEquals("The password is incorrect.", toast());
         assertNull(next(login));
         assertFalse(login.isFinishing());
@@ -72,9 +82,15 @@ public class LoginTest {
 
         type(login, R.id.edit_username, "nobody@example.com");
         type(login, R.id.edit_password, AppSession.PASSWORD);
-        click(login, R.id.button_login);
+        send(login, R.id.button_login);
         assertEquals("These credentials do not match our records.", toast());
         assertNull(next(login));
+
+        type(login, R.id.edit_username, email);
+        send(login, R.id.button_login);
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals("hi", AppController.getStringPreference("language", ""));
+        assertEquals("2", AppController.getStringPreference("preferred_language", ""));
     }
 
     /** A 401 on a user call (Utils.onSuccessError) drops the session and opens the login screen. */

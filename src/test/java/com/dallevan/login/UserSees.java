@@ -2,12 +2,14 @@ package com.dallevan.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dallevan.R;
 
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -18,9 +20,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import host.AppHost;
 
@@ -45,7 +44,14 @@ public final class UserSees {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** A click whose effect stays on the device (field checks): only the main thread runs. */
     public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click that goes to the server: waits for the answer as AppHost.settle does. */
+    public static void send(Activity activity, int id) {
         activity.findViewById(id).performClick();
         AppHost.settle();
     }
@@ -89,22 +95,19 @@ public final class UserSees {
         }
     }
 
-    /** The HTTP log lines (RestClient logs bodies), from the moment of creation. */
-    public static final class Wire extends Handler implements AutoCloseable {
-        private final Logger logger = Logger.getLogger("okhttp3.OkHttpClient");
-        private final List<String> lines = new ArrayList<>();
+    /** The HTTP log (RestClient logs bodies; OkHttp on Android logs under the tag "okhttp.OkHttpClient"), from the moment of creation. */
+    public static final class Wire implements AutoCloseable {
+        private final int from = ShadowLog.getLogs().size();
 
-        public Wire() {
-            logger.addHandler(this);
-        }
-
-        @Override
-        public synchronized void publish(LogRecord record) {
-            lines.add(record.getMessage());
-        }
-
-        /** The body logged right after the response line of the given path. */
-        public synchronized String answerOf(String path) {
+        /** The response line of the given path and the body logged after it. */
+        public String answerOf(String path) {
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+            List<String> lines = new ArrayList<>();
+            for (int i = from; i < logs.size(); i++) {
+                if ("okhttp.OkHttpClient".equals(logs.get(i).tag)) {
+                    lines.add(logs.get(i).msg);
+                }
+            }
             for (int i = 0; i < lines.size(); i++) {
                 if (lines.get(i).startsWith("<-- ") && lines.get(i).contains("/" + path + " ")) {
                     for (int j = i + 1; j < lines.size() && !lines.get(j).startsWith("<-- END"); j++) {
@@ -119,12 +122,7 @@ public final class UserSees {
         }
 
         @Override
-        public void flush() {
-        }
-
-        @Override
         public void close() {
-            logger.removeHandler(this);
         }
     }
 }

@@ -3,10 +3,13 @@ package com.dallevan.mypage;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -16,6 +19,7 @@ import com.dallevan.server.VplayServices;
 import com.dallevan.testing.AppSession;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import host.AppHost;
 
@@ -44,6 +48,16 @@ public final class MyPageSteps {
         return main;
     }
 
+    /** The view of the main screen's fragment of the type (ids repeat across the tabs). */
+    public static View fragmentView(Activity main, Class<? extends Fragment> type) {
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     /** Clicks the view and follows the activity the click starts. */
     public static Activity open(Activity from, View view) {
         view.performClick();
@@ -58,6 +72,8 @@ public final class MyPageSteps {
 
     /** The item view at the position, after laying the list out. */
     public static View item(RecyclerView list, int position) {
+        // runs pending frame callbacks (a list with a fixed size applies adapter changes on the next frame)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());

@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevan.R;
@@ -14,7 +15,13 @@ import com.dallevan.model.PlaylistData;
 import com.dallevan.model.PlaylistVideoData;
 import com.dallevan.model.UserResponse;
 import com.dallevan.mypage.MyPageSteps;
+import com.dallevan.UserPlaylistDetatils.ItemMoveCallback;
+import com.dallevan.UserPlaylistDetatils.UserPlayListDetatilsActivity;
+import com.dallevan.UserPlaylistDetatils.UsersongListAdapter;
+import com.dallevan.mypage.view.PlayListAudioActivity;
 import com.dallevan.playlist.view.DialogPlayList;
+import com.dallevan.subscription.view.FreeSubscriptionSucessActivity;
+import com.dallevan.subscription.view.SubscriptionActivity;
 import com.dallevan.playlist.view.PlaylistItemActivity;
 import com.dallevan.playlistdetailpage.presenter.PlaylistDetailAdapter;
 import com.dallevan.playlistdetailpage.view.ItemGirdMoveCallback;
@@ -37,6 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistTest {
@@ -95,7 +103,7 @@ public class PlaylistTest {
         // drag the first cell onto the second
         ItemGirdMoveCallback drag = new ItemGirdMoveCallback((PlaylistDetailAdapter) videos.getAdapter());
         RecyclerView.ViewHolder picked = videos.findViewHolderForAdapterPosition(0);
-        drag.onSelectedChanged(picked, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onSelectedChanged(picked, ItemTouchHelper.ACTION_STATE_DRAG);
         drag.onMove(videos, picked, videos.findViewHolderForAdapterPosition(1));
         item(videos, 0);
         drag.clearView(videos, picked);
@@ -134,6 +142,77 @@ public class PlaylistTest {
         assertTrue(call(api().getSavedPlaylist("1", "")).getUserDetails().getMyPlaylist().getData().isEmpty());
     }
 
+    /**
+     * J19 (audio): from my page's "continue listening" row an audio playlist is made with two
+     * songs; my page's audio playlists open it, and its songs are reordered and removed before the
+     * playlist is deleted.
+     */
+    @Test
+    public void audioPlaylistFromCreationToDeletion() {
+        Activity main = MyPageSteps.loggedInMain();
+        call(api().audioPlayHistory("1"));
+        call(api().audioPlayHistory("3"));
+        MyPageSteps.tab(main, R.id.categories);
+        RecyclerView recent = main.findViewById(R.id.live_audio_recycler_my_page);
+        assertEquals(2, recent.getAdapter().getItemCount());
+
+        // adding songs to playlists is for subscribers: the first try opens the plans, where
+        // the user subscribes with a coupon
+        item(recent, 0).findViewById(R.id.list_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylistRl).performClick();
+        Activity plans = AppHost.follow(shadowOf(main).getNextStartedActivity());
+        assertEquals(SubscriptionActivity.class, plans.getClass());
+        ((EditText) plans.findViewById(R.id.coupon_et)).setText("WELCOME30");
+        plans.findViewById(R.id.apply_tv).performClick();
+        AppHost.settle();
+        assertEquals(FreeSubscriptionSucessActivity.class.getName(), shadowOf(plans).getNextStartedActivity().getComponent().getClassName());
+
+        Dialog create = addToPlaylist(item(recent, 0));
+        ((EditText) create.findViewById(R.id.playlist_title)).setText("Chants");
+        create.findViewById(R.id.save_tv).performClick();
+        AppHost.settle();
+        // unlike a video playlist, a new audio playlist starts empty: the song is ticked into it
+        tick(shown(DialogPlayList.class), false);
+        shown(DialogPlayList.class).findViewById(R.id.close).performClick();
+        addToPlaylist(item(recent, 1));
+        tick(shown(DialogPlayList.class), false);
+
+        Activity playlists = MyPageSteps.open(main, R.id.audio_playlist_ll);
+        assertEquals(PlayListAudioActivity.class, playlists.getClass());
+        RecyclerView grid = playlists.findViewById(R.id.playlist_recycler);
+        assertEquals("Chants", text(item(grid, 0), R.id.video_title));
+        assertEquals("2", text(item(grid, 0), R.id.video_count));
+
+        Activity detail = MyPageSteps.open(playlists, item(grid, 0).findViewById(R.id.parent_playlist));
+        assertEquals(UserPlayListDetatilsActivity.class, detail.getClass());
+        assertEquals("2 " + detail.getString(R.string.tracks), text(detail.getWindow().getDecorView(), R.id.song_count_text));
+        RecyclerView songs = detail.findViewById(R.id.song_list);
+        assertEquals(List.of("Lamp Song", "Awakening Song"), shownSongs(songs));
+
+        ItemMoveCallback drag = new ItemMoveCallback((UsersongListAdapter) songs.getAdapter());
+        RecyclerView.ViewHolder picked = songs.findViewHolderForAdapterPosition(0);
+        drag.onSelectedChanged(picked, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onMove(songs, picked, songs.findViewHolderForAdapterPosition(1));
+        item(songs, 0);
+        drag.clearView(songs, picked);
+        AppHost.settle();
+        assertEquals(List.of("Awakening Song", "Lamp Song"), shownSongs(songs));
+        assertEquals(List.of("Awakening Song", "Lamp Song"), serverSongs(audioPlaylistId()));
+
+        item(songs, 0).findViewById(R.id.settings).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylistRl).performClick();
+        AppHost.settle();
+        assertEquals(List.of("Lamp Song"), shownSongs(songs));
+        assertEquals("1 " + detail.getString(R.string.tracks), text(detail.getWindow().getDecorView(), R.id.song_count_text));
+        assertEquals(List.of("Lamp Song"), serverSongs(audioPlaylistId()));
+
+        item(grid, 0).findViewById(R.id.list_more).performClick();
+        MyPageSteps.clickPopupItem(0);
+        AppHost.settle();
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertTrue(call(api().getSavedAudioPlaylist("audio", "", 1)).getUserDetails().getMyPlaylist().getData().isEmpty());
+    }
+
     /** Opens the item's menu, picks "add to playlist" and returns the dialog that comes up. */
     private static Dialog addToPlaylist(View recentItem) {
         recentItem.findViewById(R.id.list_more).performClick();
@@ -168,6 +247,35 @@ public class PlaylistTest {
         List<String> titles = new ArrayList<>();
         for (PlaylistVideoData row : body.getUserDetails().getPlaylistVideos().getData()) {
             titles.add(row.getVideo().getTitle());
+        }
+        return titles;
+    }
+
+    /** Ticks the dialog's first playlist, which must show the given state before. */
+    private static void tick(Dialog dialog, boolean before) {
+        CompoundButton box = item(dialog.findViewById(R.id.recycler_list_playlist), 0).findViewById(R.id.playlist_text);
+        assertEquals(before, box.isChecked());
+        box.setPressed(true);
+        box.performClick();
+        AppHost.settle();
+    }
+
+    private static List<String> shownSongs(RecyclerView songs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < songs.getAdapter().getItemCount(); i++) {
+            titles.add(text(item(songs, i), R.id.title));
+        }
+        return titles;
+    }
+
+    private static String audioPlaylistId() {
+        return call(api().getSavedAudioPlaylist("audio", "", 1)).getUserDetails().getMyPlaylist().getData().get(0).getId();
+    }
+
+    private static List<String> serverSongs(String playlistId) {
+        List<String> titles = new ArrayList<>();
+        for (com.dallevan.model.DataAudio row : call(api().getAudioPlaylist("audio", playlistId, "1", "")).getUserDetails().getPlaylistAudios().getData()) {
+            titles.add(row.getAudio().getName());
         }
         return titles;
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,9 +31,11 @@ import static com.dallevan.login.UserSees.api;
 import static com.dallevan.login.UserSees.click;
 import static com.dallevan.login.UserSees.error;
 import static com.dallevan.login.UserSees.next;
+import static com.dallevan.login.UserSees.send;
 import static com.dallevan.login.UserSees.toast;
 import static com.dallevan.login.UserSees.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,34 +65,54 @@ public class ProfileTest {
                 new Signature[]{new Signature("308201a53082010ea0030201020204")};
     }
 
-    /** J5: edit the name from the drawer's profile button; the server keeps it and the app stores it. */
+    /**
+     * J5 from the drawer's profile button: the fields are checked before anything is sent; a new
+     * name and city are kept by the server and stored by the app.
+     */
     @Test
-    public void editProfileName() {
-        Activity profile = openProfile(AppSession.loggedIn());
+    public void editProfile() {
+        Activity profile = openProfile(loggedInWithFullProfile());
         assertTrue(text(profile, R.id.edit_email_id).endsWith("@example.com"));
         assertEquals("Test User", text(profile, R.id.edit_username));
+        String before = profileOnServer();
 
-        type(profile, R.id.edit_username, "Asha Verma");
-        type(profile, R.id.city_number_edit, "Nagpur");
+        type(profile, R.id.edit_username, "Al");
         click(profile, R.id.button_update_profile);
+        assertEquals(profile.getString(R.string.usernamelength), String.valueOf(error(profile, R.id.edit_username)));
+        type(profile, R.id.edit_username, "José Ñúñez");
+        click(profile, R.id.button_update_profile);
+        assertEquals(profile.getString(R.string.please_enter_only_in_english), String.valueOf(error(profile, R.id.edit_username)));
+        type(profile, R.id.edit_username, "Asha Verma");
+        String phone = text(profile, R.id.edit_mobile_no);
+        type(profile, R.id.edit_mobile_no, "98765");
+        click(profile, R.id.button_update_profile);
+        assertEquals(profile.getString(R.string.valid_mobile_number), String.valueOf(error(profile, R.id.edit_mobile_no)));
+        type(profile, R.id.edit_mobile_no, phone);
+        type(profile, R.id.city_number_edit, "  ");
+        click(profile, R.id.button_update_profile);
+        assertEquals(profile.getString(R.string.city_validation), String.valueOf(error(profile, R.id.city_number_edit)));
+        assertFalse(profile.isFinishing());
+        assertEquals(before, profileOnServer());
 
+        type(profile, R.id.city_number_edit, "Dallas");
+        send(profile, R.id.button_update_profile);
         assertEquals("Profile updated.", toast());
         assertTrue(profile.isFinishing());
         assertEquals(102, shadowOf(profile).getResultCode());
         assertEquals("Asha Verma", AppController.getStringPreference("name", ""));
         String stored = profileOnServer();
-        assertTrue(stored, stored.contains("\"name\":\"Asha Verma\"") && stored.contains("\"city\":\"Nagpur\""));
+        assertTrue(stored, stored.contains("\"name\":\"Asha Verma\"") && stored.contains("\"city\":\"Dallas\""));
     }
 
     /** J5: a new +91 number goes through the OTP screen; a wrong OTP is refused, the right one changes the number. */
     @Test
     public void changeMobileWithOtp() {
-        Activity profile = openProfile(AppSession.loggedIn());
+        Activity profile = openProfile(loggedInWithFullProfile());
         String phone = String.valueOf(9100000000L + (long) (Math.random() * 99999999));
         ((CountryCodePicker) profile.findViewById(R.id.cpp)).setCountryForPhoneCode(91);
         type(profile, R.id.edit_mobile_no, phone);
         try (com.dallevan.login.UserSees.Wire wire = new com.dallevan.login.UserSees.Wire()) {
-            click(profile, R.id.button_update_profile);
+            send(profile, R.id.button_update_profile);
             Intent toOtp = next(profile);
             assertEquals(OtpActivity.class.getName(), toOtp.getComponent().getClassName());
             assertTrue(toOtp.getBooleanExtra("isFromProfile", false));
@@ -101,42 +124,28 @@ public class ProfileTest {
             Activity otpScreen = AppHost.follow(toOtp);
             assertEquals(phone, text(otpScreen, R.id.tv_mobile_no));
             enterOtp(otpScreen, otp.equals("000000") ? "111111" : "000000");
-            click(otpScreen, R.id.button_sign_up);
+            send(otpScreen, R.id.button_sign_up);
             assertEquals("The OTP is not valid.", toast());
             assertNull(next(otpScreen));
 
             enterOtp(otpScreen, otp);
-            click(otpScreen, R.id.button_sign_up);
-            assertEquals(MainActivity.class.getName(), next(otpScreen).getComponent().getClassName());
+            send(otpScreen, R.id.button_sign_up);
+            Intent after = next(otpScreen);
+            assertEquals(MainActivity.class.getName(), after.getComponent().getClassName());
         }
         assertEquals(phone, AppController.getStringPreference("user_mobile", ""));
         String stored = profileOnServer();
         assertTrue(stored, stored.contains("\"phone\":\"" + phone + "\"") && stored.contains("\"country_code\":\"91\""));
     }
 
-    /** Fields the profile screen checks before anything is sent. */
-    @Test
-    public void profileChecksFields() {
-        Activity profile = openProfile(AppSession.loggedIn());
-        String before = profileOnServer();
-
-        type(profile, R.id.edit_username, "Al");
-        click(profile, R.id.button_update_profile);
-        assertEquals(profile.getString(R.string.usernamelength), String.valueOf(error(profile, R.id.edit_username)));
-        type(profile, R.id.edit_username, "José Ñúñez");
-        click(profile, R.id.button_update_profile);
-        assertEquals(profile.getString(R.string.please_enter_only_in_english), String.valueOf(error(profile, R.id.edit_username)));
-        type(profile, R.id.edit_username, "Asha Verma");
-        type(profile, R.id.edit_mobile_no, "98765");
-        click(profile, R.id.button_update_profile);
-        assertEquals(profile.getString(R.string.valid_mobile_number), String.valueOf(error(profile, R.id.edit_mobile_no)));
-        type(profile, R.id.edit_mobile_no, "9876512345");
-        type(profile, R.id.city_number_edit, "  ");
-        click(profile, R.id.button_update_profile);
-        assertEquals(profile.getString(R.string.city_validation), String.valueOf(error(profile, R.id.city_number_edit)));
-
-        assertTrue(!profile.isFinishing());
-        assertEquals(before, profileOnServer());
+    /** An account signed up with country, state and city (as the sign-up screen sends them), logged in. */
+    private static Activity loggedInWithFullProfile() {
+        String email = "p" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        String phone = String.valueOf(5550000000L + (long) (Math.random() * 999999));
+        String answer = api("POST", "users/api/v2/auth/otp/register", "name=Test%20User&email=" + email + "&password=" + AppSession.PASSWORD
+                + "&phone=" + phone + "&country_code=1&country_id=231&state=10&city=Austin&preferred_language=1", null);
+        assertTrue(answer, answer.startsWith("200 "));
+        return AppSession.logIn(email, AppSession.PASSWORD);
     }
 
     private static Activity openProfile(Activity main) {
@@ -145,7 +154,10 @@ public class ProfileTest {
         drawer.getHeaderView(0).findViewById(R.id.edit_profile_iv).performClick();
         Intent toProfile = next(main);
         assertEquals(ProfileEditActivity.class.getName(), toProfile.getComponent().getClassName());
-        return AppHost.follow(toProfile);
+        Activity profile = AppHost.follow(toProfile);
+        // What the home screen started meanwhile (the notification permission request).
+        shadowOf(profile).clearNextStartedActivities();
+        return profile;
     }
 
     private static String profileOnServer() {

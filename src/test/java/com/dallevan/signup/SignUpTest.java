@@ -3,6 +3,7 @@ package com.dallevan.signup;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.os.Looper;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -10,7 +11,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.login.view.LoginActivity;
-import com.dallevan.navigationdrawer.view.MainActivity;
 import com.dallevan.otp.view.OtpActivity;
 import com.dallevan.signup.view.SignUpActivity;
 import com.dallevan.testing.AppSession;
@@ -29,9 +29,11 @@ import java.util.UUID;
 
 import host.AppHost;
 
+import static com.dallevan.login.UserSees.api;
 import static com.dallevan.login.UserSees.click;
 import static com.dallevan.login.UserSees.error;
 import static com.dallevan.login.UserSees.next;
+import static com.dallevan.login.UserSees.send;
 import static com.dallevan.login.UserSees.toast;
 import static com.dallevan.login.UserSees.type;
 import static org.junit.Assert.assertEquals;
@@ -53,53 +55,48 @@ public class SignUpTest {
                 new Signature[]{new Signature("308201a53082010ea0030201020204")};
     }
 
-    /** J3: sign up with a +91 number, confirm it with the OTP shown, then log in. */
+    /**
+     * J3: sign up with a +91 number; the OTP screen shows the server's OTP hint; a wrong OTP is
+     * refused; the SMS Retriever's message fills the first four boxes (from its fixed position),
+     * the user types the rest; the login screen opens and the account can log in.
+     */
     @Test
     public void signUpWithOtpThenLogIn() {
         String email = "s" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
         String phone = String.valueOf(9000000000L + (long) (Math.random() * 99999999));
         Activity signUp = openSignUp();
         fill(signUp, email, phone);
-        click(signUp, R.id.button_sign_up);
+        send(signUp, R.id.button_sign_up);
 
         Intent toOtp = next(signUp);
         assertEquals(OtpActivity.class.getName(), toOtp.getComponent().getClassName());
+        assertEquals("91", AppController.getStringPreference("country_code", ""));
         Activity otpScreen = AppHost.follow(toOtp);
         assertEquals(phone, text(otpScreen, R.id.tv_mobile_no));
         String otp = text(otpScreen, R.id.otp_hint).replace("OTP hint:", "");
         assertEquals(6, otp.length());
 
-        // Not verified yet: the number cannot log in.
-        assertEquals(91 + "", AppController.getStringPreference("country_code", ""));
-
         enterOtp(otpScreen, otp.equals("000000") ? "111111" : "000000");
-        click(otpScreen, R.id.button_sign_up);
+        send(otpScreen, R.id.button_sign_up);
         assertEquals("The OTP is not valid.", toast());
         assertNull(next(otpScreen));
 
-        enterOtp(otpScreen, otp);
-        click(otpScreen, R.id.button_sign_up);
+        String sms = String.format("%-29s%s", "<#> Your Media App code:", otp) + " FA+9qCX9VSu";
+        otpScreen.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(otpScreen.getPackageName())
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(otp.substring(0, 4), text(otpScreen, R.id.editTextOne) + text(otpScreen, R.id.editTextTwo)
+                + text(otpScreen, R.id.editTextThree) + text(otpScreen, R.id.editTextFour));
+        type(otpScreen, R.id.editTextFive, otp.substring(4, 5));
+        type(otpScreen, R.id.editTextSix, otp.substring(5, 6));
+        send(otpScreen, R.id.button_sign_up);
         Intent toLogin = next(otpScreen);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertTrue(otpScreen.isFinishing());
 
-        assertEquals(MainActivity.class, AppSession.logIn(email, AppSession.PASSWORD).getClass());
-    }
-
-    /** The SMS Retriever's message fills the OTP boxes from the code's fixed position. */
-    @Test
-    public void smsRetrieverFillsOtpBoxes() {
-        AppController.storeStringPreferences("user_mobile", "9876543210");
-        Activity otpScreen = AppHost.follow(new Intent(RuntimeEnvironment.getApplication(), OtpActivity.class)
-                .putExtra("otp", "").putExtra("mobile", "9876543210"));
-        String sms = String.format("%-29s%s", "<#> Your Media App code:", "482913") + " FA+9qCX9VSu";
-        Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
-                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
-                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms);
-        otpScreen.sendBroadcast(retrieved.setPackage(otpScreen.getPackageName()));
-        AppHost.settle();
-        assertEquals("4829", text(otpScreen, R.id.editTextOne) + text(otpScreen, R.id.editTextTwo)
-                + text(otpScreen, R.id.editTextThree) + text(otpScreen, R.id.editTextFour));
+        String logIn = api("POST", "users/api/v2/auth/login", "email=" + email + "&password=" + AppSession.PASSWORD + "&login_type=normal", null);
+        assertTrue(logIn, logIn.startsWith("200 "));
     }
 
     /** Fields the sign-up screen checks before anything is sent; refused input from the server. */
@@ -121,12 +118,12 @@ public class SignUpTest {
         click(signUp, R.id.button_sign_up);
         assertEquals(signUp.getString(R.string.valid_mobile_number), String.valueOf(error(signUp, R.id.edit_mobile_no)));
 
-        fill(signUp, email, "9123456780");
+        type(signUp, R.id.edit_mobile_no, "9123456780");
         type(signUp, R.id.edit_password, "abc");
         click(signUp, R.id.button_sign_up);
         assertEquals(signUp.getString(R.string.password_min_length), String.valueOf(error(signUp, R.id.edit_password)));
 
-        fill(signUp, email, "9123456780");
+        type(signUp, R.id.edit_password, AppSession.PASSWORD);
         ((AppCompatCheckBox) signUp.findViewById(R.id.terms_checkbox)).setChecked(false);
         click(signUp, R.id.button_sign_up);
         assertEquals(signUp.getString(R.string.terms_validation), toast());
@@ -134,7 +131,7 @@ public class SignUpTest {
 
         // The email of a verified account is taken.
         ((AppCompatCheckBox) signUp.findViewById(R.id.terms_checkbox)).setChecked(true);
-        click(signUp, R.id.button_sign_up);
+        send(signUp, R.id.button_sign_up);
         assertEquals("The email or phone has already been taken.", toast());
         assertNull(next(signUp));
     }

@@ -640,11 +640,10 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
         new VideoCommentBottomSheet(videoID).show(getSupportFragmentManager(), "video_comments");
     }
 
+    /** Called only when the server answered the question; the flag is DetailModel's isReply (false here). */
     @Override
-    public void onSuccessSendCommentPresenter(boolean success, String comment) {
-        if (success) {
-            edtComment.setText("");
-        }
+    public void onSuccessSendCommentPresenter(boolean isReply, String comment) {
+        edtComment.setText("");
         if (!TextUtils.isEmpty(comment)) {
             Logger.showShortMessage(this, comment);
         }

@@ -209,6 +209,7 @@ public class VideoCommentBottomSheet extends BottomSheetDialogFragment implement
                     // gives 800 px, which is above the 15% mark of 300 px, so the sheet becomes
                     // 2000 - 800 - 50 = 1150 px tall.
                     int keypadHeight = height - r.bottom;
+                    int oldHeight = layoutParams.height;
 
                     if (keypadHeight > height * 0.15) { // Keyboard is visible
                         layoutParams.height = height - keypadHeight - 50; // Adjust bottom sheet height
@@ -216,7 +217,10 @@ public class VideoCommentBottomSheet extends BottomSheetDialogFragment implement
                         layoutParams.height = peekHeight;
                     }
 
-                    bottomSheetLayout.setLayoutParams(layoutParams);
+                    // Only a changed height is set: each set requests another layout, and so this listener again.
+                    if (layoutParams.height != oldHeight) {
+                        bottomSheetLayout.setLayoutParams(layoutParams);
+                    }
                 });
 
                 behavior.setPeekHeight(peekHeight);

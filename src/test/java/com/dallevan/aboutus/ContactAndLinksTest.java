@@ -1,0 +1,97 @@
+package com.dallevan.aboutus;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dallevan.R;
+import com.dallevan.mypage.MyPageSteps;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactAndLinksTest {
+
+    /** J39: drawer → contact us; each field is checked in turn before the form is sent. */
+    @Test
+    public void contactFormChecksAndSends() {
+        Activity main = MyPageSteps.loggedInMain();
+        Activity contact = AppHost.follow(drawer(main, R.id.contact_us));
+        assertEquals(ContactUsActivity.class, contact.getClass());
+
+        EditText name = contact.findViewById(R.id.edit_username);
+        EditText email = contact.findViewById(R.id.edit_email);
+        EditText phone = contact.findViewById(R.id.edit_mobile_no);
+        EditText message = contact.findViewById(R.id.comment_edit_text);
+        submit(contact);
+        assertEquals(contact.getString(R.string.name_contact), String.valueOf(name.getError()));
+        name.setText("Test User");
+        email.setText("not-an-email");
+        submit(contact);
+        assertEquals(contact.getString(R.string.valid_email_id), String.valueOf(email.getError()));
+        email.setText("user@example.com");
+        phone.setText("12345");
+        submit(contact);
+        assertEquals(contact.getString(R.string.valid_mobile_number), String.valueOf(phone.getError()));
+        phone.setText("5551234567");
+        submit(contact);
+        assertEquals(contact.getString(R.string.message), String.valueOf(message.getError()));
+
+        message.setText("The audio stops after a minute.");
+        submit(contact);
+        AppHost.settle();
+        assertEquals(contact.getString(R.string.thanks_message), ShadowToast.getTextOfLatestToast());
+        assertEquals("", message.getText().toString());
+        assertTrue(contact.isFinishing());
+    }
+
+    /** J41: the gift, about and privacy pages open in the browser; share app opens a chooser. */
+    @Test
+    public void externalPagesAndShareApp() {
+        Activity main = MyPageSteps.loggedInMain();
+        assertEquals("https://gift.appsite.example/", browser(drawer(main, R.id.my_gift)));
+        assertEquals("https://appsite.example/content/about-us", browser(drawer(main, R.id.about_us)));
+        assertEquals("https://appsite.example/content/privacy-policy", browser(drawer(main, R.id.privacy_policy)));
+        MyPageSteps.tab(main, R.id.categories);
+        main.findViewById(R.id.my_gift_rl).performClick();
+        assertEquals("https://gift.app.example/", browser(shadowOf(main).getNextStartedActivity()));
+
+        MediaStoreStandIn.install();
+        Intent chooser = drawer(main, R.id.share_app);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.dallevan"));
+        assertEquals("image/*", share.getType());
+        assertTrue(String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)).startsWith("content://media/"));
+    }
+
+    /** Picks the drawer entry as a tap does and returns what it starts. */
+    private static Intent drawer(Activity main, int itemId) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened before (permission requests)
+        }
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(itemId, 0);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static String browser(Intent intent) {
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
+    }
+
+    private static void submit(Activity contact) {
+        contact.findViewById(R.id.button_submit).performClick();
+    }
+}

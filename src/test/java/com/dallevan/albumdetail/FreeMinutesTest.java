@@ -1,0 +1,63 @@
+package com.dallevan.albumdetail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.widget.TextView;
+
+import com.alsavio.audioplayer.MusicService;
+import com.dallevan.R;
+import com.dallevan.audiohome.AudioScreens;
+import com.dallevan.testing.AppSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreeMinutesTest {
+
+    /**
+     * J22's free-minutes meter: a free user one second short of the 30 free minutes may start an album;
+     * the meter stops the player at the limit, shows the subscribe popup and sends the played time to
+     * the server; after that the album's play button only shows the popup.
+     */
+    @Test
+    public void freeUserIsStoppedAtTheLimit() {
+        AppSession.loggedIn();
+        AudioScreens.post("users/api/v2/store_customer_audio_played_time", "audio_played_time=1799");
+        Activity main = AppHost.launch();
+        main.findViewById(R.id.zires_switch).performClick();
+        AppHost.settle();
+        Activity album = AudioScreens.openNewRelease(main, "Morning Bhajans");
+        MusicService.setSongLoop(2);
+        album.findViewById(R.id.album_play_image).performClick();
+        AudioScreens.idle();
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(album);
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
+
+        AppHost.settle();
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertEquals("Subscribe to listen beyond 30 minutes.", ((TextView) popup.findViewById(R.id.message)).getText().toString());
+        String stored = AudioScreens.post("users/api/v2/store_customer_audio_played_time", "");
+        assertTrue(stored, stored.matches(".*\"audio_played_time\":18\\d\\d.*"));
+
+        popup.findViewById(R.id.cancel).performClick();
+        album.findViewById(R.id.album_play_image).performClick();
+        AudioScreens.idle();
+        assertNotEquals(popup, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
+        MusicService.setSongLoop(0);
+    }
+}

@@ -1,0 +1,130 @@
+package com.dallevan.audiohome;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsavio.audioplayer.MusicService;
+import com.dallevan.app.AppController;
+
+import com.dallevan.R;
+import com.dallevan.testing.AppSession;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import host.AppHost;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the audio job tests: the audio home and an album reached from it, by the user's clicks. */
+public final class AudioScreens {
+
+    private AudioScreens() {
+    }
+
+    /** Logs in a fresh account and switches the home tab to audio; returns MainActivity. */
+    public static Activity audioHome() {
+        Activity main = AppSession.loggedIn();
+        main.findViewById(R.id.zires_switch).performClick();
+        AppHost.settle();
+        return main;
+    }
+
+    /** Clicks the new release titled albumTitle on the audio home and returns the album screen. */
+    public static Activity openNewRelease(Activity main, String albumTitle) {
+        RecyclerView releases = (RecyclerView) layOut(visible(main.getWindow().getDecorView(), R.id.live_videos_recycler_audio));
+        for (int i = 0; i < releases.getChildCount(); i++) {
+            View item = releases.getChildAt(i);
+            if (albumTitle.equals(((TextView) item.findViewById(R.id.album_title)).getText().toString())) {
+                item.findViewById(R.id.parent_recommendations).performClick();
+                return AppHost.follow(shadowOf(main).getNextStartedActivity());
+            }
+        }
+        throw new AssertionError("no new release " + albumTitle);
+    }
+
+    /**
+     * Runs the services the app started since the last call, as Android would (Robolectric only records
+     * startService): a new instance gets onCreate and onStartCommand. MusicService, which the host
+     * created for its media browser clients, and intents that name no class are left out.
+     */
+    @SuppressWarnings("unchecked")
+    public static void startServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() == null || MusicService.class.getName().equals(intent.getComponent().getClassName())) {
+                continue;
+            }
+            try {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A form POST to the API stand-in as the logged-in user (the token the app stored); returns the answer. */
+    public static String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Authorization", "Bearer " + AppController.getStringPreference("login_user_access_token", ""));
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lays out a list (Robolectric draws no frames), so its items exist as views. */
+    public static View layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
+    }
+
+    /** Runs what the main thread has queued, without letting time pass (the stand-in's songs last a second). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first visible view with this id (ids repeat across the hidden tabs). */
+    public static View visible(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = visible(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

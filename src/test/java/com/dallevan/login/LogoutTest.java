@@ -1,0 +1,55 @@
+package com.dallevan.login;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dallevan.R;
+import com.dallevan.app.AppController;
+import com.dallevan.login.view.LoginActivity;
+import com.dallevan.testing.AppSession;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppHost;
+
+import static com.dallevan.login.UserSees.next;
+import static com.dallevan.login.UserSees.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+    /** J6: the drawer's log-out, confirmed, clears the session (keeping the theme) and opens the login screen. */
+    @Test
+    public void logOutFromDrawer() {
+        Activity main = AppSession.loggedIn();
+        AppController.storeBooleanPreferences("dark_theme", false);
+        AppController.storeStringPreferences("language", "hi");
+        shadowOf(main).clearNextStartedActivities();
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.logout, 0);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+
+        assertFalse(AppController.getBooleanPreference("logged_in", false));
+        assertEquals("", AppController.getStringPreference("login_user_access_token", ""));
+        assertEquals("en", AppController.getStringPreference("language", ""));
+        assertFalse(AppController.getBooleanPreference("dark_theme", true));
+        Intent toLogin = next(main);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertEquals(main.getString(R.string.logout_success), toast());
+    }
+}

@@ -1,0 +1,67 @@
+package com.dallevan.shorts;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dallevan.R;
+import com.dallevan.search.view.SearchActivity;
+import com.dallevan.shorts.view.MainActivityShots;
+import com.dallevan.testing.AppSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShortsTest {
+
+    /** J11: a short found by search opens the shorts pager on it; its favourite is kept by the server. */
+    @Test
+    public void shortOpensPagerAndKeepsFavourite() {
+        AppSession.loggedIn();
+        Activity search = AppHost.follow(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("minute", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AppHost.settle();
+        RecyclerView results = search.findViewById(R.id.search_recycler);
+        results.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent_recommendations).performClick();
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(MainActivityShots.class.getName(), open.getComponent().getClassName());
+
+        View page = firstPage(AppHost.follow(open));
+        assertEquals("One Minute of Peace", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertFalse(((CheckBox) page.findViewById(R.id.favourite)).isChecked());
+        page.findViewById(R.id.favourite).performClick();
+        AppHost.settle();
+
+        page = firstPage(AppHost.follow(open));
+        assertTrue(((CheckBox) page.findViewById(R.id.favourite)).isChecked());
+    }
+
+    private static View firstPage(Activity shorts) {
+        RecyclerView pages = (RecyclerView) ((ViewPager2) shorts.findViewById(R.id.videos)).getChildAt(0);
+        pages.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return pages.findViewHolderForAdapterPosition(0).itemView;
+    }
+}

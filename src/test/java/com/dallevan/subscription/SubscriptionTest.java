@@ -1,0 +1,102 @@
+package com.dallevan.subscription;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevan.R;
+import com.dallevan.app.AppController;
+import com.dallevan.mypage.MyPageSteps;
+import com.dallevan.payment.view.PayPalPaymentActivity;
+import com.dallevan.subscription.view.FreeSubscriptionSucessActivity;
+import com.dallevan.subscription.view.SubscriptionActivity;
+import com.dallevan.transactions.view.TransactionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import com.dallevan.login.UserSees;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import host.AppHost;
+
+import static com.dallevan.mypage.MyPageSteps.api;
+import static com.dallevan.mypage.MyPageSteps.call;
+import static com.dallevan.mypage.MyPageSteps.item;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionTest {
+
+    /**
+     * J35: my page → plans; a wrong coupon is refused, PayPal's checkout is reached and answers
+     * unpaid, and the free plan subscribes; back from the success screen shows the transactions.
+     */
+    @Test
+    public void plansCouponPaypalAndFreePlan() {
+        Activity main = MyPageSteps.loggedInMain();
+        MyPageSteps.tab(main, R.id.categories);
+        Activity plans = MyPageSteps.open(main, R.id.my_subscription_rl);
+        assertEquals(SubscriptionActivity.class, plans.getClass());
+        RecyclerView list = plans.findViewById(R.id.package_list);
+        assertEquals(List.of("Free $0", "Monthly $199", "Yearly $1999", "Audio Monthly $99"), cards(list));
+
+        ((EditText) plans.findViewById(R.id.coupon_et)).setText("NOPE");
+        plans.findViewById(R.id.apply_tv).performClick();
+        AppHost.settle();
+        assertEquals("The coupon is not valid.", UserSees.toast());
+        assertEquals(0, AppController.getIntegerPreferences("is_subscribed", 0));
+
+        // a paid plan goes to PayPal, whose checkout the billing service answers unpaid
+        item(list, 1).findViewById(R.id.subscribe_button).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.preffered_method).performClick();
+        Activity paypal = AppHost.follow(started(plans, PayPalPaymentActivity.class));
+        assertEquals(PayPalPaymentActivity.class, paypal.getClass());
+        assertEquals("Payment not made: payments go through the billing service.", UserSees.toast());
+        assertEquals(0, call(api().subscriptionInfo()).getUserDetails().getIsSubscribed());
+        assertEquals(0, AppController.getIntegerPreferences("is_subscribed", 0));
+
+        item(list, 0).findViewById(R.id.subscribe_button).performClick();
+        AppHost.settle();
+        View free = ShadowDialog.getLatestDialog().findViewById(R.id.free_subscription_hint);
+        assertEquals(View.VISIBLE, free.getVisibility());
+        free.performClick();
+        AppHost.settle();
+        Activity success = AppHost.follow(started(plans, FreeSubscriptionSucessActivity.class));
+        assertEquals(FreeSubscriptionSucessActivity.class, success.getClass());
+        assertEquals("Free", ((TextView) success.findViewById(R.id.subscription_type_val)).getText().toString());
+        assertEquals(1, AppController.getIntegerPreferences("is_subscribed", 0));
+        assertEquals(1, call(api().subscriptionInfo()).getUserDetails().getIsSubscribed());
+
+        success.onBackPressed();
+        assertEquals(TransactionActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The next activity the screen started of the type, passing over others (such as permission requests). */
+    private static Intent started(Activity from, Class<? extends Activity> type) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+
+    private static List<String> cards(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View card = item(list, i);
+            out.add(((TextView) card.findViewById(R.id.membership)).getText() + " " + ((TextView) card.findViewById(R.id.amount)).getText());
+        }
+        return out;
+    }
+}
