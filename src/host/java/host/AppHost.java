@@ -99,7 +99,7 @@ public final class AppHost {
             }
         }
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
-            String id = view.getId() == View.NO_ID ? "list" : view.getResources().getResourceEntryName(view.getId());
+            String id = (view.getId() >>> 24) == 0 ? "list" : view.getResources().getResourceEntryName(view.getId());
             lists.add(id + "=" + ((RecyclerView) view).getAdapter().getItemCount());
         }
         if (view instanceof ViewGroup) {

@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 import com.alsavio.audioplayer.MusicService;
 import com.dallevan.R;
 import com.dallevan.audiohome.AudioScreens;
+import com.dallevan.subscription.view.SubscriptionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,8 @@ public class FullPlayerTest {
 
     /**
      * J22 and J23: the full player opened from the playback controls shows the song's lyrics, and its
-     * repeat, speed and seek controls act on the media session. (The stand-in's songs last a second.)
+     * repeat, speed and seek controls act on the media session; J25's gate keeps a free user from
+     * downloading. (The stand-in's songs last a second.)
      */
     @Test
     public void fullPlayerLyricsRepeatSpeedSeek() {
@@ -78,6 +80,10 @@ public class FullPlayerTest {
         AudioScreens.idle();
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
         assertEquals(600, controller.getPlaybackState().getPosition());
+
+        // Downloads are for subscribers: this free user is sent to the plans.
+        player.findViewById(R.id.save).performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Lets the playing song (a second long) run to its end. */

@@ -6,18 +6,15 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.testing.AppSession;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -40,32 +37,15 @@ public final class VideoScreens {
         return main;
     }
 
-    /**
-     * Subscribes the logged-in account to the free plan on the API stand-in (what the plan screen's
-     * free choice posts), then starts the app again so that the home answer marks it subscribed.
-     */
-    public static Activity subscribeFree() {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url")
-                    + "payments/api/v2/subscriptions/free-plan-subscription").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Authorization", AppController.getStringPreference("login_user_access_token", ""));
-            c.setRequestProperty("X-USER-ID", String.valueOf(AppController.getIntegerPreferences("user_id", 0)));
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write("plan_slug=free".getBytes(StandardCharsets.UTF_8));
-            }
-            if (c.getResponseCode() != 200) {
-                throw new IllegalStateException("free plan answered " + c.getResponseCode());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        Activity main = AppHost.launch();
-        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    /** On the plan screen that a gate opened: applies coupon WELCOME30 (the stand-in's Monthly plan) and leaves it. */
+    public static void subscribeWithCoupon(Activity plans) {
+        ((EditText) plans.findViewById(R.id.coupon_et)).setText("WELCOME30");
+        plans.findViewById(R.id.apply_tv).performClick();
         AppHost.settle();
-        return main;
+        if (AppController.getIntegerPreferences("is_subscribed", 0) != 1) {
+            throw new AssertionError("the coupon did not subscribe: " + AppHost.describe(plans));
+        }
+        plans.finish();
     }
 
     /** Lets the main thread run until the condition holds (background work such as downloads), at most 20 s. */

@@ -17,6 +17,16 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import apistandin.ApiServer;
 
@@ -31,7 +41,13 @@ public class TestAppController extends AppController {
             if (System.getProperty("api.base.url") == null) {
                 System.setProperty("api.base.url", ApiServer.start());
             }
+            // The radio stream setting (Constants.RADIO_URL) points at the stand-in's generated media.
+            if (System.getProperty("radio.stream.url") == null) {
+                System.setProperty("radio.stream.url", System.getProperty("api.base.url") + "media/radio.wav");
+            }
         }
+        // MediaPlayer learns a source's duration from its header: the stand-in's WAV files (by URL or downloaded).
+        ShadowMediaPlayer.setMediaInfoProvider(TestAppController::wavInfo);
         // The content providers that the libraries' manifests declare start before the application.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dallevan.firebaseinitprovider");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dallevan.androidx-startup");
@@ -44,5 +60,23 @@ public class TestAppController extends AppController {
         Intent bind = new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(music);
         IBinder binder = Robolectric.buildService(MusicService.class, bind).create().get().onBind(bind);
         Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(bind, music, binder);
+    }
+
+    /** A WAV source lasts its data size over its byte rate; other sources are refused (null). */
+    private static ShadowMediaPlayer.MediaInfo wavInfo(DataSource source) {
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            String path = (String) field.get(source);
+            try (InputStream in = path.startsWith("http") ? new URL(path).openStream() : new FileInputStream(path)) {
+                ByteBuffer header = ByteBuffer.wrap(in.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN);
+                if (header.limit() < 44 || header.getInt(0) != 0x46464952) {
+                    return null;
+                }
+                return new ShadowMediaPlayer.MediaInfo((int) (header.getInt(40) * 1000L / header.getInt(28)), 0);
+            }
+        } catch (IOException | ReflectiveOperationException e) {
+            return null;
+        }
     }
 }

@@ -84,7 +84,11 @@ public class CuratedPlaylistTest {
         assertEquals(65_000, ((PlayerView) player.findViewById(R.id.player_view)).getPlayer().getDuration());
 
         // The premium video of the list stays behind the subscribe panel for a free account.
-        ((RecyclerView) player.findViewById(R.id.playlist_recycler)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView list = player.findViewById(R.id.playlist_recycler);
+        // The list sits in a panel the player's controls open; laid out here as it would be shown.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppHost.settle();
         assertEquals(View.VISIBLE, player.findViewById(R.id.ll_subscribe).getVisibility());
         assertEquals("Please subscribe to continue watching", ((TextView) player.findViewById(R.id.tv_subscribe)).getText().toString());

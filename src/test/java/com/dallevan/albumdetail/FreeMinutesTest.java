@@ -26,15 +26,15 @@ import static org.junit.Assert.assertTrue;
 public class FreeMinutesTest {
 
     /**
-     * J22's free-minutes meter: a free user one second short of the 30 free minutes may start an album;
+     * J22's free-minutes meter: a free user a few seconds short of the 30 free minutes may start an album;
      * the meter stops the player at the limit, shows the subscribe popup and sends the played time to
      * the server; after that the album's play button only shows the popup.
      */
     @Test
     public void freeUserIsStoppedAtTheLimit() {
-        AppSession.loggedIn();
-        AudioScreens.post("users/api/v2/store_customer_audio_played_time", "audio_played_time=1799");
-        Activity main = AppHost.launch();
+        String email = AppSession.newAccount();
+        AudioScreens.post("users/api/v2/store_customer_audio_played_time", "audio_played_time=1795", AudioScreens.token(email));
+        Activity main = AppSession.logIn(email, AppSession.PASSWORD);
         main.findViewById(R.id.zires_switch).performClick();
         AppHost.settle();
         Activity album = AudioScreens.openNewRelease(main, "Morning Bhajans");
@@ -44,12 +44,12 @@ public class FreeMinutesTest {
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(album);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
 
-        AppHost.settle();
+        AudioScreens.settleUntil(() -> controller.getPlaybackState().getState() != PlaybackStateCompat.STATE_PLAYING, 10);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         assertEquals("Subscribe to listen beyond 30 minutes.", ((TextView) popup.findViewById(R.id.message)).getText().toString());
-        String stored = AudioScreens.post("users/api/v2/store_customer_audio_played_time", "");
+        String stored = AudioScreens.get("users/api/v2/customer/subscription");
         assertTrue(stored, stored.matches(".*\"audio_played_time\":18\\d\\d.*"));
 
         popup.findViewById(R.id.cancel).performClick();

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavio.audioplayer.MusicService;
-import com.dallevan.app.AppController;
-
 import com.dallevan.R;
+import com.dallevan.app.AppController;
 import com.dallevan.testing.AppSession;
 
 import java.io.IOException;
@@ -22,11 +21,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-
-import host.AppHost;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import host.AppHost;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +53,9 @@ public final class AudioScreens {
             View item = releases.getChildAt(i);
             if (albumTitle.equals(((TextView) item.findViewById(R.id.album_title)).getText().toString())) {
                 item.findViewById(R.id.parent_recommendations).performClick();
-                return AppHost.follow(shadowOf(main).getNextStartedActivity());
+                Activity album = AppHost.follow(shadowOf(main).getNextStartedActivity());
+                settleUntil(() -> AppHost.describe(album).matches("(?s).*song_list=[1-9].*"), 5);
+                return album;
             }
         }
         throw new AssertionError("no new release " + albumTitle);
@@ -80,11 +84,39 @@ public final class AudioScreens {
 
     /** A form POST to the API stand-in as the logged-in user (the token the app stored); returns the answer. */
     public static String post(String path, String form) {
+        return post(path, form, AppController.getStringPreference("login_user_access_token", ""));
+    }
+
+    /** A GET from the API stand-in as the logged-in user; returns the answer. */
+    public static String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + AppController.getStringPreference("login_user_access_token", ""));
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The access token the stand-in gives this account at log-in. */
+    public static String token(String email) {
+        Matcher m = Pattern.compile("\"access_token\":\"([^\"]+)\"")
+                .matcher(post("users/api/v2/auth/login", "email=" + email.replace("@", "%40") + "&password=" + AppSession.PASSWORD, ""));
+        if (!m.find()) {
+            throw new IllegalStateException("no token for " + email);
+        }
+        return m.group(1);
+    }
+
+    /** A form POST to the API stand-in with the given access token; returns the answer. */
+    public static String post(String path, String form, String token) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
-            c.setRequestProperty("Authorization", "Bearer " + AppController.getStringPreference("login_user_access_token", ""));
+            c.setRequestProperty("Authorization", "Bearer " + token);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream out = c.getOutputStream()) {
                 out.write(form.getBytes(StandardCharsets.UTF_8));
@@ -102,6 +134,14 @@ public final class AudioScreens {
         view.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         return view;
+    }
+
+    /** Settles (AppHost.settle) until the condition holds, at most tries times; the machine may be slow to answer. */
+    public static boolean settleUntil(BooleanSupplier condition, int tries) {
+        for (int i = 0; i < tries && !condition.getAsBoolean(); i++) {
+            AppHost.settle();
+        }
+        return condition.getAsBoolean();
     }
 
     /** Runs what the main thread has queued, without letting time pass (the stand-in's songs last a second). */

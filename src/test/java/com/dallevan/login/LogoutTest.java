@@ -41,7 +41,10 @@ public class LogoutTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.settle();
+        // The sign-out ends in a background task (deleteInstanceId) before the login screen opens.
+        for (int i = 0; i < 20 && !main.isFinishing(); i++) {
+            AppHost.settle();
+        }
 
         assertFalse(AppController.getBooleanPreference("logged_in", false));
         assertEquals("", AppController.getStringPreference("login_user_access_token", ""));

@@ -50,9 +50,36 @@ public final class UserSees {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A click that goes to the server: waits for the answer as AppHost.settle does. */
+    /** A click that goes to the server: waits until an answer has come back, then settles. */
     public static void send(Activity activity, int id) {
+        int before = answers();
         activity.findViewById(id).performClick();
+        awaitAnswer(before);
+    }
+
+    /** The number of HTTP answers logged so far (RestClient logs "<-- 200 OK url" lines). */
+    public static int answers() {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if ("okhttp.OkHttpClient".equals(item.tag) && item.msg.startsWith("<-- ") && !item.msg.startsWith("<-- END")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Waits (at most ten seconds) for an answer after the given count, then lets the app handle it. */
+    public static void awaitAnswer(int before) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (answers() <= before && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
         AppHost.settle();
     }
 

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +37,25 @@ public final class MyPageSteps {
 
     /** Logs a fresh account in and lets MainActivity learn it is online, as the system's connectivity broadcast does. */
     public static Activity loggedInMain() {
-        Activity main = AppSession.loggedIn();
+        return loggedInMain(AppSession.newAccount(), AppSession.PASSWORD);
+    }
+
+    /**
+     * As AppSession.logIn, but waits (up to 15 s) for the log-in answer, which a busy machine can
+     * give later than AppHost.settle waits.
+     */
+    public static Activity loggedInMain(String email, String password) {
+        Activity login = AppHost.launch();
+        ((EditText) login.findViewById(R.id.edit_username)).setText(email);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        login.findViewById(R.id.button_login).performClick();
+        Intent next = null;
+        for (int i = 0; i < 5 && next == null; i++) {
+            AppHost.settle();
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        assertNotNull("log-in started nothing", next);
+        Activity main = AppHost.follow(next);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppHost.settle();
         return main;
@@ -62,6 +81,9 @@ public final class MyPageSteps {
     public static Activity open(Activity from, View view) {
         view.performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity(); // permission requests of the start
+        }
         assertNotNull("nothing started by " + view, next);
         return AppHost.follow(next);
     }

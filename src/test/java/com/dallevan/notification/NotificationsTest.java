@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

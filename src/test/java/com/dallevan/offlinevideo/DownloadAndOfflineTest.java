@@ -45,15 +45,12 @@ public class DownloadAndOfflineTest {
 
     @Test
     public void saveThenPlayAndDeleteOffline() {
-        Activity main = VideoScreens.home();
-        DetailPageActivity free = detail(main, "Introduction to Devotion");
-        free.findViewById(R.id.save_layout).performClick();
-        assertEquals(SubscriptionActivity.class.getName(), shadowOf(free).getNextStartedActivity().getComponent().getClassName());
-        free.onBackPressed();
-
-        Activity home = VideoScreens.subscribeFree();
+        Activity home = VideoScreens.home();
         int user = AppController.getIntegerPreferences("user_id", 0);
         DetailPageActivity page = detail(home, "Introduction to Devotion");
+        Activity plans = VideoScreens.open(page, () -> page.findViewById(R.id.save_layout).performClick());
+        assertEquals(SubscriptionActivity.class, plans.getClass());
+        VideoScreens.subscribeWithCoupon(plans);
         page.findViewById(R.id.save_layout).performClick();
         assertTrue(VideoScreens.until(() -> AppDatabase.getAppDatabase(page).videoDao().loadQueuedVideo(1, user) != null
                 || AppDatabase.getAppDatabase(page).videoDao().loadDownloadedVideo(1, user) != null));

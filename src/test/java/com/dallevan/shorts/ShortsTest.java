@@ -19,7 +19,6 @@ import com.dallevan.testing.AppSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -36,8 +35,11 @@ public class ShortsTest {
     /** J11: a short found by search opens the shorts pager on it; its favourite is kept by the server. */
     @Test
     public void shortOpensPagerAndKeepsFavourite() {
-        AppSession.loggedIn();
-        Activity search = AppHost.follow(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        Activity main = AppSession.loggedIn();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.img_search).performClick();
+        Activity search = AppHost.follow(shadowOf(main).getNextStartedActivity());
+        assertEquals(SearchActivity.class, search.getClass());
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("minute", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         AppHost.settle();

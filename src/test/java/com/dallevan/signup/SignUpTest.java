@@ -29,7 +29,9 @@ import java.util.UUID;
 
 import host.AppHost;
 
+import static com.dallevan.login.UserSees.answers;
 import static com.dallevan.login.UserSees.api;
+import static com.dallevan.login.UserSees.awaitAnswer;
 import static com.dallevan.login.UserSees.click;
 import static com.dallevan.login.UserSees.error;
 import static com.dallevan.login.UserSees.next;
@@ -153,12 +155,13 @@ public class SignUpTest {
         type(signUp, R.id.city_number_edit, "Pune");
         Spinner country = signUp.findViewById(R.id.country_spinner);
         assertTrue(country.getCount() > 0);
+        int before = answers();
         country.setSelection(0);
-        AppHost.settle();
+        awaitAnswer(before);
         Spinner state = signUp.findViewById(R.id.state_spinner);
         assertTrue(state.getCount() > 0);
         state.setSelection(state.getCount() - 1);
-        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idle();
         ((AppCompatCheckBox) signUp.findViewById(R.id.terms_checkbox)).setChecked(true);
     }
 

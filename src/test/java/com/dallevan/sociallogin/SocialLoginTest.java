@@ -24,6 +24,8 @@ import java.util.UUID;
 
 import host.AppHost;
 
+import static com.dallevan.login.UserSees.answers;
+import static com.dallevan.login.UserSees.awaitAnswer;
 import static com.dallevan.login.UserSees.click;
 import static com.dallevan.login.UserSees.next;
 import static com.dallevan.login.UserSees.toast;
@@ -88,8 +90,9 @@ public class SocialLoginTest {
         terms.findViewById(R.id.button_submit).performClick();
         assertEquals(profile.getString(R.string.terms_strings), toast());
         ((CompoundButton) terms.findViewById(R.id.terms_checkbox)).setChecked(true);
+        int sent = answers();
         terms.findViewById(R.id.button_submit).performClick();
-        AppHost.settle();
+        awaitAnswer(sent);
         assertFalse(terms.isShowing());
         assertEquals(1, AppController.getIntegerPreferences("terms", 0));
         assertEquals("Gita Rao", ((TextView) profile.findViewById(R.id.edit_username)).getText().toString());
@@ -111,7 +114,10 @@ public class SocialLoginTest {
             assertEquals("GoogleApiClient is not connected yet.", notConnected.getMessage());
         }
         assertTrue(google.isFinishing());
+        int before = answers();
         shadowOf(login).receiveResult(toGoogle, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
-        AppHost.settle();
+        if (resultCode == Activity.RESULT_OK) {
+            awaitAnswer(before);
+        }
     }
 }

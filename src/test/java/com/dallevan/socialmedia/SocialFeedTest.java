@@ -57,6 +57,12 @@ public class SocialFeedTest {
         View post = row(posts, 0);
         post.findViewById(R.id.like_button).performClick();
         assertEquals(feed.getString(R.string.you), text(post, R.id.like_number));
+        // A long press moves to the next reaction: like, then love.
+        View festival = row(posts, 1).findViewById(R.id.like_button);
+        festival.performLongClick();
+        AppHost.settle();
+        festival.performLongClick();
+        AppHost.settle();
 
         post.findViewById(R.id.feed_comment).performClick();
         Dialog sheet = commentSheet(feed);
@@ -78,7 +84,8 @@ public class SocialFeedTest {
         // The server kept the reaction and the comment: a fresh first page shows them, and the cache holds it.
         chooseType(feed, 0, () -> text(row(feed.findViewById(R.id.feed_content), 0), R.id.comments_number).startsWith("1 "));
         post = row(feed.findViewById(R.id.feed_content), 0);
-        assertEquals("1 " + feed.getString(R.string.and_you), text(post, R.id.like_number));
+        assertEquals(feed.getString(R.string.you), text(post, R.id.like_number));
+        assertEquals(feed.getString(R.string.Love), text(row(feed.findViewById(R.id.feed_content), 1), R.id.like_button));
         assertTrue(text(post, R.id.comments_number).startsWith("1 "));
         assertEquals(Integer.valueOf(1), Utils.loadPostData(feed).get(0).getComment());
 
@@ -89,6 +96,9 @@ public class SocialFeedTest {
         assertEquals(5, photos.getAdapter().getItemCount());
         assertEquals(5, Utils.loadPhotoData(feed).size());
         assertEquals(2, Utils.loadAlbumData(feed).size());
+        feed.findViewById(R.id.image_feed_seeAll).performClick();
+        Activity allAlbums = AppHost.follow(nextScreen(feed));
+        assertTrue(texts(allAlbums.findViewById(R.id.see_all_album_recycler)).contains("Festival 2024"));
         row(covers, 0).performClick();
         Activity album = AppHost.follow(nextScreen(feed));
         assertEquals("Festival 2024", text(album.getWindow().getDecorView(), R.id.album_feed_tittle));
@@ -125,7 +135,7 @@ public class SocialFeedTest {
 
         ConnectivityManager connectivity = (ConnectivityManager) feed.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        chooseType(feed, 0, () -> ShadowToast.getLatestToast().getView() != null);
+        chooseType(feed, 0, () -> text(ShadowToast.getLatestToast().getView(), R.id.custom_toast_message).equals(feed.getString(R.string.check_internet)));
         assertEquals(feed.getString(R.string.check_internet), text(ShadowToast.getLatestToast().getView(), R.id.custom_toast_message));
         assertTrue(texts(feed.findViewById(R.id.feed_content)).containsAll(Arrays.asList("Thought for the day", "Song of the week")));
     }

@@ -11,19 +11,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.mypage.MyPageSteps;
+import com.dallevan.payment.view.CheckOutActivity;
 import com.dallevan.payment.view.PayPalPaymentActivity;
 import com.dallevan.subscription.view.FreeSubscriptionSucessActivity;
 import com.dallevan.subscription.view.SubscriptionActivity;
+import com.dallevan.testing.AppSession;
 import com.dallevan.transactions.view.TransactionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import com.dallevan.login.UserSees;
 
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import host.AppHost;
 
@@ -79,6 +90,50 @@ public class SubscriptionTest {
 
         success.onBackPressed();
         assertEquals(TransactionActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * J35 by region: an Indian account (country code 91, verified by OTP) sees the plans in
+     * rupees, and a paid plan goes through the recurring choice to Razorpay's checkout, which the
+     * billing service answers unpaid.
+     */
+    @Test
+    public void subcontinentPlansGoToRazorpay() throws Exception {
+        String email = "in" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        String phone = String.valueOf(9000000000L + (long) (Math.random() * 99999999));
+        String signUp = post("users/api/v2/auth/otp/register", "name=Test%20User&email=" + email.replace("@", "%40")
+                + "&password=" + AppSession.PASSWORD + "&phone=" + phone + "&country_code=91&country_id=1");
+        String otp = new JSONObject(signUp).getJSONObject("response").get("otp").toString();
+        post("users/api/v2/auth/register", "phone=" + phone + "&otp=" + otp);
+        Activity main = MyPageSteps.loggedInMain(email, AppSession.PASSWORD);
+        MyPageSteps.tab(main, R.id.categories);
+        Activity plans = MyPageSteps.open(main, R.id.my_subscription_rl);
+        RecyclerView list = plans.findViewById(R.id.package_list);
+        String rs = plans.getString(R.string.Rs);
+        assertEquals(List.of("Free " + rs + "0", "Monthly " + rs + "199", "Yearly " + rs + "1999", "Audio Monthly " + rs + "99"), cards(list));
+
+        item(list, 1).findViewById(R.id.subscribe_button).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.card_text).performClick();
+        // started by hand: AppHost.follow would go on into what the screen starts after the refusal
+        Robolectric.buildActivity(CheckOutActivity.class, started(plans, CheckOutActivity.class)).setup();
+        AppHost.settle();
+        assertEquals("Payment not made: payments go through the billing service.", UserSees.toast());
+        assertEquals(0, call(api().subscriptionInfo()).getUserDetails().getIsSubscribed());
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The next activity the screen started of the type, passing over others (such as permission requests). */

@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import host.AppHost;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,8 +34,9 @@ public class DeviceTokenTest {
 
         AppSession.loggedIn();
         try (UserSees.Wire wire = new UserSees.Wire()) {
+            int before = UserSees.answers();
             receiver.onNewToken("fcm-token-2");
-            AppHost.settle();
+            UserSees.awaitAnswer(before);
             String answer = wire.answerOf("users/api/v2/auth/device_token");
             assertTrue(answer, answer.contains("200") && answer.contains("\"device_token\":\"fcm-token-2\""));
             assertEquals("fcm-token-2", AppController.getStringPreference("mobile_device_id", ""));

@@ -260,10 +260,8 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
     private void bindLikes(YourViewHolder holder, FResponse item) {
         int total = item.getLike() != null ? item.getLike().getTotal() : 0;
         boolean liked = item.getIsLike() != null && item.getIsLike().getStatus();
-        holder.likeNumber.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
-        if (total > 0) {
-            holder.likeNumber.setText(liked ? total + " " + hostActivity.getResources().getString(R.string.and_you) : String.valueOf(total));
-        }
+        // The server's total includes the user's own reaction; the row shows the others "and you".
+        updateLikesUI(liked ? 1 : 0, holder, liked ? total - 1 : total);
         // The old item's listener is removed before the bound reaction is restored.
         holder.likeButton.setOnReactionChangeListener(null);
         Reaction current = liked ? reverseReactionMapping.get(item.getIsLike().getLikeType()) : null;
