@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import host.AppHost;
 
@@ -31,7 +33,7 @@ public class FullPlayerTest {
 
     /**
      * J22 and J23: the full player opened from the playback controls shows the song's lyrics, and its
-     * repeat, speed and seek controls act on the media session; J25's gate keeps a free user from
+     * repeat, speed, seek and shuffle controls act on the media session; J25's gate keeps a free user from
      * downloading. (The stand-in's songs last a second.)
      */
     @Test
@@ -81,6 +83,14 @@ public class FullPlayerTest {
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
         assertEquals(600, controller.getPlaybackState().getPosition());
 
+        // Shuffle keeps the current song first and the session's queue follows; off restores the album order.
+        player.findViewById(R.id.shuffle).performClick();
+        AudioScreens.idle();
+        assertEquals(List.of("Dawn Hymn", "Awakening Song"), queue(controller));
+        player.findViewById(R.id.shuffle).performClick();
+        AudioScreens.idle();
+        assertEquals(List.of("Awakening Song", "Dawn Hymn"), queue(controller));
+
         // Downloads are for subscribers: this free user is sent to the plans.
         player.findViewById(R.id.save).performClick();
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
@@ -90,6 +100,10 @@ public class FullPlayerTest {
     private static void finishSong() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         AudioScreens.idle();
+    }
+
+    private static List<String> queue(MediaControllerCompat controller) {
+        return controller.getQueue().stream().map(item -> item.getDescription().getTitle().toString()).collect(Collectors.toList());
     }
 
     private static String title(MediaControllerCompat controller) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ public class VideoDetailTest {
     }
 
     @Test
-    public void watchLikeCommentAskFavouriteAndSeeItKept() {
+    public void watchLikeCommentAskFavouriteSeeItKeptAndTheGates() {
         Activity main = VideoScreens.home();
         DetailPageActivity detail = openFromHome(main, "Introduction to Devotion");
         assertEquals("Introduction to Devotion", text(detail, R.id.title_video));
@@ -88,12 +89,33 @@ public class VideoDetailTest {
         detail.findViewById(R.id.playlist_layout).performClick();
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
+        // A related video replaces the player; the new one goes full screen.
+        VideoScreens.clickTile(detail, "Evening Chanting", R.id.parent_recommendations);
+        AppHost.settle();
+        assertEquals("Evening Chanting", text(detail, R.id.title_video));
+        Fragment next = detail.getSupportFragmentManager().findFragmentById(R.id.transaction);
+        next.getView().findViewById(com.google.android.exoplayer2.ui.R.id.exo_fullscreen).performClick();
+        assertEquals(View.GONE, detail.findViewById(R.id.nest_scrollview).getVisibility());
+        detail.onBackPressed();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.nest_scrollview).getVisibility());
+
         detail.onBackPressed();
         AppHost.settle();
         DetailPageActivity again = openFromHome(main, "Introduction to Devotion");
         assertEquals("1", text(again, R.id.like_count));
         assertTrue(((CheckBox) again.findViewById(R.id.favourite)).isChecked());
         assertEquals("1", text(again, R.id.comments_counts));
-        assertNotNull(again);
+        again.onBackPressed();
+
+        // Gates for this free account: a priced video offers to buy, a premium one to subscribe; neither plays.
+        DetailPageActivity priced = openFromHome(main, "Festival of Lights");
+        assertEquals("Buy Now", text(priced, R.id.buy_button));
+        assertNull(priced.getSupportFragmentManager().findFragmentById(R.id.transaction));
+        priced.onBackPressed();
+        DetailPageActivity premium = openFromHome(main, "Meaning of Grace");
+        assertEquals(premium.getString(R.string.subscribe_now), text(premium, R.id.buy_button));
+        assertNull(premium.getSupportFragmentManager().findFragmentById(R.id.transaction));
+        premium.findViewById(R.id.buy_button).performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
     }
 }

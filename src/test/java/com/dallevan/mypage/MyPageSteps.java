@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -35,27 +34,18 @@ public final class MyPageSteps {
     private MyPageSteps() {
     }
 
-    /** Logs a fresh account in and lets MainActivity learn it is online, as the system's connectivity broadcast does. */
+    /** Logs a fresh account in; see below. */
     public static Activity loggedInMain() {
         return loggedInMain(AppSession.newAccount(), AppSession.PASSWORD);
     }
 
     /**
-     * As AppSession.logIn, but waits (up to 15 s) for the log-in answer, which a busy machine can
-     * give later than AppHost.settle waits.
+     * Logs in through the login screen, then lets MainActivity learn it is online, as the system's
+     * connectivity broadcast does on a device (its tabs are added only then).
      */
     public static Activity loggedInMain(String email, String password) {
-        Activity login = AppHost.launch();
-        ((EditText) login.findViewById(R.id.edit_username)).setText(email);
-        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
-        login.findViewById(R.id.button_login).performClick();
-        Intent next = null;
-        for (int i = 0; i < 5 && next == null; i++) {
-            AppHost.settle();
-            next = shadowOf(login).getNextStartedActivity();
-        }
-        assertNotNull("log-in started nothing", next);
-        Activity main = AppHost.follow(next);
+        Activity main = AppSession.logIn(email, password);
+        assertNotNull("log-in reached no screen", main);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppHost.settle();
         return main;

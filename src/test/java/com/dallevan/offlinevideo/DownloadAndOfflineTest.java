@@ -14,6 +14,8 @@ import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.detailpage.view.DetailPageActivity;
 import com.dallevan.localdb.AppDatabase;
+import com.dallevan.localdb.DownloadVideo;
+import com.dallevan.login.UserSees;
 import com.dallevan.navigationdrawer.view.MainActivity;
 import com.dallevan.offlinepage.OfflineActivity;
 import com.dallevan.offlinevideo.view.OfflineDownloadingActivity;
@@ -56,7 +58,26 @@ public class DownloadAndOfflineTest {
                 || AppDatabase.getAppDatabase(page).videoDao().loadDownloadedVideo(1, user) != null));
         assertTrue(VideoScreens.until(() -> AppDatabase.getAppDatabase(page).videoDao().loadDownloadedVideo(1, user) != null));
         assertEquals(page.getString(R.string.text_download), ((TextView) page.findViewById(R.id.save_text)).getText().toString());
+        // Not twice; and with 50 kept (rows as earlier downloads left them) no further one starts.
+        page.findViewById(R.id.save_layout).performClick();
+        assertEquals(page.getString(R.string.text_download), UserSees.toast());
         page.onBackPressed();
+        for (int id = 1000; id < 1049; id++) {
+            DownloadVideo row = new DownloadVideo();
+            row.setVideoId(id);
+            row.setUserId(user);
+            row.setVideoUrl("http://127.0.0.1/media/video-" + id + ".m3u8");
+            row.setVideoTitle("Kept " + id);
+            AppDatabase.getAppDatabase(page).videoDao().insertAll(row);
+        }
+        DetailPageActivity full = detail(home, "Evening Chanting");
+        full.findViewById(R.id.save_layout).performClick();
+        assertEquals(full.getString(R.string.download_video_limit), UserSees.toast());
+        assertNull(AppDatabase.getAppDatabase(full).videoDao().loadVideo(3, user));
+        for (int id = 1000; id < 1049; id++) {
+            AppDatabase.getAppDatabase(full).videoDao().deleteVideoBasedId(id, user);
+        }
+        full.onBackPressed();
 
         NavigationView drawer = VideoScreens.first(home.getWindow().getDecorView(), NavigationView.class);
         MenuItem downloads = drawer.getMenu().findItem(R.id.myDownload);

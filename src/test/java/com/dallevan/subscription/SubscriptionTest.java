@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.dallevan.login.UserSees;
 
 import org.json.JSONObject;
@@ -42,6 +43,7 @@ import static com.dallevan.mypage.MyPageSteps.api;
 import static com.dallevan.mypage.MyPageSteps.call;
 import static com.dallevan.mypage.MyPageSteps.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,9 +118,10 @@ public class SubscriptionTest {
         AppHost.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.card_text).performClick();
         // started by hand: AppHost.follow would go on into what the screen starts after the refusal
-        Robolectric.buildActivity(CheckOutActivity.class, started(plans, CheckOutActivity.class)).setup();
+        Activity checkout = Robolectric.buildActivity(CheckOutActivity.class, started(plans, CheckOutActivity.class)).setup().get();
         AppHost.settle();
-        assertEquals("Payment not made: payments go through the billing service.", UserSees.toast());
+        assertTrue(ShadowToast.showedCustomToast("Payment not made: payments go through the billing service.", R.id.custom_toast_message));
+        assertTrue(checkout.isFinishing());
         assertEquals(0, call(api().subscriptionInfo()).getUserDetails().getIsSubscribed());
     }
 

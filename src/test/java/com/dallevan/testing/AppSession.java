@@ -41,8 +41,13 @@ public final class AppSession {
         ((EditText) login.findViewById(R.id.edit_username)).setText(email);
         ((EditText) login.findViewById(R.id.edit_password)).setText(password);
         login.findViewById(R.id.button_login).performClick();
-        AppHost.settle();
-        return AppHost.follow(org.robolectric.Shadows.shadowOf(login).getNextStartedActivity());
+        // Under load the answer can come after one settle: wait (bounded) for the screen it opens.
+        android.content.Intent next = null;
+        for (int i = 0; i < 10 && next == null; i++) {
+            AppHost.settle();
+            next = org.robolectric.Shadows.shadowOf(login).getNextStartedActivity();
+        }
+        return AppHost.follow(next);
     }
 
     private static void post(String path, String form) {
