@@ -63,7 +63,7 @@ public final class AppHost {
 
     /**
      * Lets the main thread run what the network threads hand it, until the API stand-in has been
-     * quiet for half a second (at most ten seconds).
+     * quiet for half a second and no call of the app's is running (at most ten seconds).
      */
     public static void settle() {
         long start = System.nanoTime();
@@ -76,8 +76,18 @@ public final class AppHost {
                 return;
             }
         } while (System.nanoTime() - start < 10_000_000_000L
-                && (System.nanoTime() - start < 500_000_000L || !ApiServer.quietFor(500_000_000L)));
+                && (System.nanoTime() - start < 500_000_000L || !ApiServer.quietFor(500_000_000L) || callsRunning()));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** OkHttp names its thread after the call it runs ("OkHttp http://..."), until the call's callback is handed on. */
+    private static boolean callsRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The activity's name, its visible texts and the sizes of its visible lists. */

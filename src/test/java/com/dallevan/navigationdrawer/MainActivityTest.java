@@ -26,7 +26,7 @@ import com.dallevan.settings.view.SettingsActivity;
 import com.dallevan.subscription.view.SubscriptionActivity;
 import com.dallevan.testing.AppSession;
 import com.dallevan.webseries.view.WebSeriesActivity;
-import com.dallevan.HomePlaylistFragment;
+import com.dallevan.socialmedia.view.SocialMediaFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -58,8 +58,8 @@ public class MainActivityTest {
         assertEquals(MyPageFragment.class, shown(main));
         tabs.findViewById(R.id.live).performClick();
         assertEquals(LiveVideosFragment.class, shown(main));
-        tabs.findViewById(R.id.playlist).performClick();
-        assertEquals(HomePlaylistFragment.class, shown(main));
+        tabs.findViewById(R.id.audio).performClick();
+        assertEquals(SocialMediaFragment.class, shown(main));
         tabs.findViewById(R.id.more).performClick();
         assertEquals(SettingsActivity.class, shown(main));
         tabs.findViewById(R.id.home).performClick();

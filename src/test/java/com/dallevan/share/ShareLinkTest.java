@@ -47,10 +47,10 @@ public class ShareLinkTest {
         Activity home = AppHost.follow(dynamicLink(link, "com.dallevan.ShareActivity"));
         assertEquals(MainActivity.class, home.getClass());
         assertEquals("video", home.getIntent().getStringExtra("DeepLink"));
-        assertEquals(3, home.getIntent().getIntExtra("video_id", 0));
+        assertEquals(3, home.getIntent().getIntExtra(home.getString(com.dallevan.R.string.video_id), 0));
         Intent detail = next(home);
         assertEquals("com.dallevan.detailpage.view.DetailPageActivity", detail.getComponent().getClassName());
-        assertEquals(3, detail.getIntExtra("video_id", 0));
+        assertEquals(3, detail.getIntExtra(home.getString(com.dallevan.R.string.video_id), 0));
 
         assertEquals("com.dallevan.webseries.view.WebSeriesActivity",
                 routed(main, Utils.createWebSeriesShareUri("1", "the-series", main), "com.dallevan.ShareActivity"));
