@@ -686,7 +686,7 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
         relatedAdapter.notifyDataSetChanged();
     }
 
-    // Download: subscribers only, not twice, at most 50 kept and two queued (as in Utils' popups)
+    // Download: subscribers only, not twice, at most 50 kept on the device and two queued (as in Utils' popups)
 
     private void startVideoDownload() {
         if (video == null || !checkLogin() || !checkSubscription()) {
@@ -698,7 +698,7 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
             Logger.showShortMessage(this, getString(R.string.text_download));
         } else if (downloadQueueList.size() > 1) {
             Logger.showShortMessage(this, getString(R.string.queue_full));
-        } else if (AppDatabase.getAppDatabase(this).videoDao().loadAllByIds(user).size() >= MAX_DOWNLOADED_VIDEOS) {
+        } else if (AppDatabase.getAppDatabase(this).videoDao().getAll().size() >= MAX_DOWNLOADED_VIDEOS) {
             Logger.showLongMessage(this, getString(R.string.download_video_limit));
         } else if (AppDatabase.getAppDatabase(this).videoDao().loadQueuedVideo(videoId, user) != null
                 || AppDatabase.getAppDatabase(this).videoDao().loadVideo(videoId, user) != null) {
