@@ -47,6 +47,9 @@ public final class AppHost {
             activity = start(intent);
             settle();
             intent = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
+            if (intent != null && intent.getComponent() == null) {
+                intent = null; // a chooser or a system screen, not one of the app's
+            }
         }
         return activity;
     }
