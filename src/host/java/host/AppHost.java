@@ -4,6 +4,7 @@
 package host;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,13 +25,37 @@ import org.robolectric.RuntimeEnvironment;
 import apistandin.ApiServer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public final class AppHost {
 
+    /** The service instances running in this app (by class name) and the last start id handed out. */
+    private static final Map<String, Service> RUNNING = new HashMap<>();
+    private static int startId;
+
     private AppHost() {
+    }
+
+    /** Notes a running service (as the host's bound MusicService), so started intents for its class reach it. */
+    public static void running(Service service) {
+        RUNNING.put(service.getClass().getName(), service);
+    }
+
+    /**
+     * Hands an intent that started a service (shadowOf(context).getNextStartedService(): Robolectric only
+     * records it) to the running instance's onStartCommand, as Android does; false if none of its class runs.
+     */
+    public static boolean deliver(Intent intent) {
+        Service service = intent.getComponent() == null ? null : RUNNING.get(intent.getComponent().getClassName());
+        if (service == null) {
+            return false;
+        }
+        service.onStartCommand(intent, 0, ++startId);
+        return true;
     }
 
     /** Starts the launcher activity and follows the screens it starts; returns the one it stays on. */

@@ -29,6 +29,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import apistandin.ApiServer;
+import host.AppHost;
 
 public class TestAppController extends AppController {
 
@@ -48,6 +49,8 @@ public class TestAppController extends AppController {
         }
         // MediaPlayer learns a source's duration from its header: the stand-in's WAV files (by URL or downloaded).
         ShadowMediaPlayer.setMediaInfoProvider(TestAppController::wavInfo);
+        // Android names the app's process after its package when the manifest names none (WorkManager runs work only there).
+        getApplicationInfo().processName = getPackageName();
         // The content providers that the libraries' manifests declare start before the application.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dallevan.firebaseinitprovider");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dallevan.androidx-startup");
@@ -58,7 +61,9 @@ public class TestAppController extends AppController {
         // Android binds MediaBrowser clients to the app's media browser service; Robolectric needs its binder.
         ComponentName music = new ComponentName(this, MusicService.class);
         Intent bind = new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(music);
-        IBinder binder = Robolectric.buildService(MusicService.class, bind).create().get().onBind(bind);
+        MusicService service = Robolectric.buildService(MusicService.class, bind).create().get();
+        AppHost.running(service);
+        IBinder binder = service.onBind(bind);
         Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(bind, music, binder);
     }
 

@@ -1,9 +1,13 @@
 package com.dallevan.Radio;
 
 import android.app.Activity;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsavio.VideoScreens;
 import com.dallevan.R;
 import com.dallevan.app.Constants;
 import com.dallevan.audiohome.AudioScreens;
@@ -25,7 +29,8 @@ public class RadioTest {
 
     /**
      * J26: the radio screen, reached from the audio home's radio row, plays and pauses the stream (the
-     * radio setting points it at the stand-in) and lists the radio playlists, which free users may not play.
+     * radio setting points it at the stand-in) and lists the radio playlists, which free users may not play;
+     * once subscribed (coupon WELCOME30), a playlist's songs play through MusicService.
      */
     @Test
     public void radioPlaysAndPausesTheStream() {
@@ -52,6 +57,18 @@ public class RadioTest {
         assertTrue(screen, screen.contains("recycler_adminplaylist=2") && screen.contains("Kirtan Radio"));
         RecyclerView playlists = (RecyclerView) AudioScreens.layOut(radio.findViewById(R.id.recycler_adminplaylist));
         playlists.getChildAt(0).findViewById(R.id.playlist_recommended_thumb).performClick();
-        assertEquals(SubscriptionActivity.class.getName(), shadowOf(radio).getNextStartedActivity().getComponent().getClassName());
+        Activity plans = AppHost.follow(shadowOf(radio).getNextStartedActivity());
+        assertEquals(SubscriptionActivity.class, plans.getClass());
+
+        // a subscriber's click plays the playlist's songs through MusicService
+        VideoScreens.subscribeWithCoupon(plans);
+        playlists.getChildAt(0).findViewById(R.id.playlist_recommended_thumb).performClick();
+        AppHost.settle();
+        AudioScreens.idle();
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(radio);
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
+        assertEquals("Awakening Song", controller.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE));
+        assertEquals(1, Constants.IS_RADIO_PLAYING_PLAYLIST_ID);
+        assertTrue(AppHost.describe(radio), AppHost.describe(radio).contains("Awakening Song"));
     }
 }

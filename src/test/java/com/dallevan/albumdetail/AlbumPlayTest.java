@@ -3,14 +3,18 @@ package com.dallevan.albumdetail;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.TextView;
 
+import com.alsavio.audioplayer.MusicService;
 import com.dallevan.R;
 import com.dallevan.audiohome.AudioScreens;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +62,49 @@ public class AlbumPlayTest {
         AppHost.settle();
         String myPage = AudioScreens.get("medias/api/v2/my_page");
         assertTrue(myPage, myPage.matches("(?s).*Recently played.*Awakening Song.*") && myPage.contains("Dawn Hymn"));
+    }
+
+    /**
+     * The notification's pause and play actions (media-button intents to MusicService) and a seek command
+     * (MusicService.seekTo) reach the running service and change the session's state.
+     */
+    @Test
+    public void notificationActionsAndSeek() {
+        Activity album = AudioScreens.openNewRelease(AudioScreens.audioHome(), "Morning Bhajans");
+        album.findViewById(R.id.album_play_image).performClick();
+        AudioScreens.idle();
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(album);
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
+
+        fire(album, "Pause");
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
+        MusicService.seekTo(album, 500);
+        AudioScreens.startServices();
+        AudioScreens.idle();
+        assertEquals(500, controller.getPlaybackState().getPosition());
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
+        fire(album, "Play");
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
+        assertEquals("Awakening Song", title(controller));
+    }
+
+    /** Sends the action titled title of the app's latest notification, as a tap on it does. */
+    private static void fire(Activity activity, String title) {
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(notifications).getAllNotifications();
+        for (Notification.Action action : all.get(all.size() - 1).actions) {
+            if (title.contentEquals(action.title)) {
+                try {
+                    action.actionIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                AudioScreens.startServices();
+                AudioScreens.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no notification action " + title);
     }
 
     private static String title(MediaControllerCompat controller) {

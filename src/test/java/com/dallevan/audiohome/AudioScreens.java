@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alsavio.audioplayer.MusicService;
 import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.testing.AppSession;
@@ -63,14 +62,14 @@ public final class AudioScreens {
 
     /**
      * Runs the services the app started since the last call, as Android would (Robolectric only records
-     * startService): a new instance gets onCreate and onStartCommand. MusicService, which the host
-     * created for its media browser clients, and intents that name no class are left out.
+     * startService): a new instance gets onCreate and onStartCommand; a running one (MusicService, which
+     * the host created for its media browser clients) gets onStartCommand. Intents that name no class are left out.
      */
     @SuppressWarnings("unchecked")
     public static void startServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (intent.getComponent() == null || MusicService.class.getName().equals(intent.getComponent().getClassName())) {
+            if (intent.getComponent() == null || AppHost.deliver(intent)) {
                 continue;
             }
             try {

@@ -2,6 +2,7 @@ package com.dallevan.detailpage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,9 +17,12 @@ import com.alsavio.ArtistGridFragment;
 import com.alsavio.PlayerFragment;
 import com.alsavio.VideoScreens;
 import com.dallevan.R;
+import com.dallevan.app.AppController;
 import com.dallevan.detailpage.view.DetailPageActivity;
 import com.dallevan.detailpage.view.VideoCommentBottomSheet;
+import com.dallevan.server.VplayServices;
 import com.dallevan.subscription.view.SubscriptionActivity;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
@@ -26,7 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Locale;
+
 import host.AppHost;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -117,5 +127,35 @@ public class VideoDetailTest {
         assertNull(premium.getSupportFragmentManager().findFragmentById(R.id.transaction));
         premium.findViewById(R.id.buy_button).performClick();
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Issue 7: leaving the player queues the watch-time sync; the server keeps the resume point and today's minutes. */
+    @Test
+    public void leavingThePlayerSyncsTheWatchTime() {
+        Activity main = VideoScreens.home();
+        DetailPageActivity detail = openFromHome(main, "Introduction to Devotion");
+        Fragment fragment = detail.getSupportFragmentManager().findFragmentById(R.id.transaction);
+        Player player = ((PlayerView) fragment.getView().findViewById(R.id.player_view)).getPlayer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        long watched = player.getCurrentPosition();
+        assertTrue(watched >= 30_000);
+
+        detail.onBackPressed();
+        VplayServices api = AppController.getRestClient().getVplayServices();
+        String videoId = AppController.getStringPreference("video_id", "");
+        String seconds = String.valueOf(watched / 1000);
+        assertTrue(VideoScreens.until(() -> seconds.equals(
+                get(api.getDetailById(videoId, "0")).body().getUserDetails().getVideo().getSeconds())));
+        AppHost.settle();
+        assertEquals(String.format(Locale.ROOT, "%.1f", watched / 60_000.0),
+                get(api.getChartApi()).body().getUserDetails().getAnalyticsData().getGraphItemsList().get(0).getDuration());
+    }
+
+    private static <T> Response<T> get(Call<T> call) {
+        try {
+            return call.execute();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
