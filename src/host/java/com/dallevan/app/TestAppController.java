@@ -4,6 +4,7 @@ package com.dallevan.app;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.os.IBinder;
 import android.service.media.MediaBrowserService;
@@ -55,6 +56,9 @@ public class TestAppController extends AppController {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dallevan.firebaseinitprovider");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dallevan.androidx-startup");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.dallevan.FacebookInitProvider");
+        // An installed Android package always carries its signing certificate (the OTP screen hashes it).
+        Shadows.shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
+                new Signature[]{new Signature("308201a53082010ea0030201020204")};
         super.onCreate();
         // Android keeps the connectivity state as a sticky broadcast, so a receiver registered for it hears it at once.
         sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

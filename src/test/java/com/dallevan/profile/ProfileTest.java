@@ -2,7 +2,6 @@ package com.dallevan.profile;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.widget.TextView;
 
 import com.dallevan.R;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -56,13 +54,6 @@ public class ProfileTest {
     @After
     public void defaultSpinners() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
-    @Before
-    public void signedPackage() {
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).signatures =
-                new Signature[]{new Signature("308201a53082010ea0030201020204")};
     }
 
     /**

@@ -2,7 +2,6 @@ package com.dallevan.signup;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.widget.Spinner;
 
@@ -19,11 +18,9 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.hbb20.CountryCodePicker;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 
@@ -48,14 +45,6 @@ public class SignUpTest {
 
     private static final int[] OTP_BOXES = {R.id.editTextOne, R.id.editTextTwo, R.id.editTextThree,
             R.id.editTextFour, R.id.editTextFive, R.id.editTextSix};
-
-    @Before
-    public void signedPackage() {
-        // Robolectric's package info has no signing certificate; the OTP screen hashes it for the SMS Retriever.
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).signatures =
-                new Signature[]{new Signature("308201a53082010ea0030201020204")};
-    }
 
     /**
      * J3: sign up with a +91 number; the OTP screen shows the server's OTP hint; a wrong OTP is
