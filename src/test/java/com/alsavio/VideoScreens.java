@@ -2,7 +2,6 @@ package com.alsavio;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ public final class VideoScreens {
     /** A fresh account logged in on MainActivity, its home rows loaded. */
     public static Activity home() {
         Activity main = AppSession.loggedIn();
-        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppHost.settle();
         return main;
     }

@@ -2,7 +2,6 @@ package com.dallevan.mypage;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,14 +38,10 @@ public final class MyPageSteps {
         return loggedInMain(AppSession.newAccount(), AppSession.PASSWORD);
     }
 
-    /**
-     * Logs in through the login screen, then lets MainActivity learn it is online, as the system's
-     * connectivity broadcast does on a device (its tabs are added only then).
-     */
+    /** Logs in through the login screen and lets MainActivity add its tabs. */
     public static Activity loggedInMain(String email, String password) {
         Activity main = AppSession.logIn(email, password);
         assertNotNull("log-in reached no screen", main);
-        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppHost.settle();
         return main;
     }
