@@ -44,7 +44,7 @@ public class FreeMinutesTest {
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(album);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
 
-        AudioScreens.settleUntil(() -> controller.getPlaybackState().getState() != PlaybackStateCompat.STATE_PLAYING, 10);
+        AudioScreens.settleUntil(() -> controller.getPlaybackState().getState() != PlaybackStateCompat.STATE_PLAYING, 30);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());

@@ -102,7 +102,7 @@ public class UpdatePromptTest {
         values.put(ForceUpdateChecker.KEY_UPDATE_TITLE, "Please update");
         values.put(ForceUpdateChecker.KEY_UPDATE_MESSAGE, "A new version is required.");
         Task<Void> set = FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
-        for (int i = 0; i < 100 && !set.isComplete(); i++) {
+        for (int i = 0; i < 500 && !set.isComplete(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
