@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,18 +17,13 @@ import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.ExoPlayerFactory;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.app.Utils;
 import com.dallevan.llm.answer.view.ILLMSearchResultView;
 import com.dallevan.model.FResponse;
 import com.dallevan.model.Song;
+import com.dallevan.socialmedia.view.feedsAdapter.FeedDataAdapter;
 import com.dallevan.socialmedia.view.fragment.CommentBottomSheet;
 import com.dallevan.socialmedia.view.fragment.PhotoActivity;
 import com.dallevan.subscription.view.SubscriptionActivity;
@@ -96,26 +90,6 @@ public class LLMAnswerAdapter extends RecyclerView.Adapter<LLMAnswerAdapter.Your
         }
     }
 
-    private static int postType(FResponse item) {
-        return item.getPostAssetTypeId() == null ? 0 : item.getPostAssetTypeId();
-    }
-
-    private static boolean isLocked(FResponse item) {
-        boolean premium = (item.getIsPremium() != null && item.getIsPremium() == 1)
-                || (item.getAsset() != null && item.getAsset().getIsPremium() == 1);
-        return premium && AppController.getIntegerPreferences("is_subscribed", 0) == 0;
-    }
-
-    private static String imageOf(FResponse item) {
-        if (item.getThumbnailImage() != null && !item.getThumbnailImage().isEmpty()) {
-            return item.getThumbnailImage();
-        }
-        if (item.getAsset() != null) {
-            return item.getAsset().getThumbnailImage() != null ? item.getAsset().getThumbnailImage() : item.getAsset().getPosterImage();
-        }
-        return item.getPosterImage();
-    }
-
     private static String videoUrl(FResponse item) {
         if (item.getAsset() != null && item.getAsset().getHlsPlaylistUrl() != null) {
             return item.getAsset().getHlsPlaylistUrl();
@@ -129,11 +103,8 @@ public class LLMAnswerAdapter extends RecyclerView.Adapter<LLMAnswerAdapter.Your
         activity.startActivity(subscription);
     }
 
-    public class YourViewHolder extends RecyclerView.ViewHolder {
-        public SimpleExoPlayer exoPlayer;
-        private String preparedUrl;
+    public class YourViewHolder extends FeedDataAdapter.PlayerHolder {
         private boolean playable;
-        FResponse item;
 
         ImageView profilePic;
         TextView feedHeading;
@@ -148,10 +119,6 @@ public class LLMAnswerAdapter extends RecyclerView.Adapter<LLMAnswerAdapter.Your
         TextView shareNumber;
         View feedTypeContainer;
         View thumbnailLayout;
-        ImageView thumbnailImage;
-        ImageView playPauseVideo;
-        PlayerView exoPlayerView;
-        ProgressBar exoProgressBar;
         View audioLayout;
         ImageView audioImage;
         ImageView playPauseAudio;
@@ -174,10 +141,6 @@ public class LLMAnswerAdapter extends RecyclerView.Adapter<LLMAnswerAdapter.Your
             shareNumber = itemView.findViewById(R.id.share_number);
             feedTypeContainer = itemView.findViewById(R.id.feed_type_container);
             thumbnailLayout = itemView.findViewById(R.id.feed_thumbnail_layout);
-            thumbnailImage = itemView.findViewById(R.id.thumbnail_image);
-            playPauseVideo = itemView.findViewById(R.id.play_pause_video);
-            exoPlayerView = itemView.findViewById(R.id.exoPlayerView);
-            exoProgressBar = itemView.findViewById(R.id.exo_progress_bar);
             audioLayout = itemView.findViewById(R.id.feed_Audio_layout);
             audioImage = itemView.findViewById(R.id.audio_image);
             playPauseAudio = itemView.findViewById(R.id.play_pause_audio);
@@ -196,7 +159,6 @@ public class LLMAnswerAdapter extends RecyclerView.Adapter<LLMAnswerAdapter.Your
 
         @SuppressLint("SetTextI18n")
         void bind(FResponse item) {
-            this.item = item;
             if (item.getProfilePhoto() != null) {
                 Glide.with(context).load(item.getProfilePhoto()).into(profilePic);
             }
@@ -216,7 +178,7 @@ public class LLMAnswerAdapter extends RecyclerView.Adapter<LLMAnswerAdapter.Your
          * The written answer can be liked (like_answer); posts and videos have comments and share.
          */
         private void bindActions(FResponse item) {
-            boolean answer = item.getAsset() == null && postType(item) != POST_VIDEO;
+            boolean answer = item.getAsset() == null && FeedDataAdapter.postType(item) != POST_VIDEO;
             likeDetailLayout.setVisibility(answer ? View.VISIBLE : View.GONE);
             comment.setVisibility(answer ? View.GONE : View.VISIBLE);
             commentNumber.setVisibility(answer ? View.GONE : View.VISIBLE);
@@ -268,13 +230,13 @@ public class LLMAnswerAdapter extends RecyclerView.Adapter<LLMAnswerAdapter.Your
             soloImage.setVisibility(View.GONE);
             subscribeText.setVisibility(View.GONE);
 
-            int postType = postType(item);
+            int postType = FeedDataAdapter.postType(item);
             if (postType == POST_VIDEO && videoUrl(item) != null) {
                 thumbnailLayout.setVisibility(View.VISIBLE);
                 thumbnailImage.setVisibility(View.VISIBLE);
                 playPauseVideo.setImageResource(com.google.android.exoplayer2.ui.R.drawable.play);
-                Glide.with(context).load(imageOf(item)).into(thumbnailImage);
-                if (isLocked(item)) {
+                Glide.with(context).load(FeedDataAdapter.imageOf(item)).into(thumbnailImage);
+                if (FeedDataAdapter.isLocked(item)) {
                     subscribeText.setVisibility(View.VISIBLE);
                     playPauseVideo.setOnClickListener(v -> openSubscription());
                 } else {
@@ -284,24 +246,24 @@ public class LLMAnswerAdapter extends RecyclerView.Adapter<LLMAnswerAdapter.Your
                         initializeExoPlayerInstance(itemView.getContext());
                     }
                     initializeExoPlayer(videoUrl(item));
-                    playPauseVideo.setOnClickListener(v -> togglePlay());
+                    playPauseVideo.setOnClickListener(v -> togglePlay(videoUrl(item)));
                 }
             } else if (postType == POST_AUDIO && item.getAsset() != null && item.getAsset().getId() != null) {
                 audioLayout.setVisibility(View.VISIBLE);
                 audioTitle.setText(item.getAsset().getAudioTitle());
-                Glide.with(context).load(imageOf(item)).into(audioImage);
+                Glide.with(context).load(FeedDataAdapter.imageOf(item)).into(audioImage);
                 playPauseAudio.setOnClickListener(v -> {
-                    if (isLocked(item)) {
+                    if (FeedDataAdapter.isLocked(item)) {
                         openSubscription();
                     } else {
                         List<Song> songs = new ArrayList<>();
-                        songs.add(songOf(item));
+                        songs.add(FeedDataAdapter.songOf(item));
                         AppController.playSongIndex(activity, 0, songs);
                     }
                 });
             } else if (postType == POST_PHOTO) {
                 soloImage.setVisibility(View.VISIBLE);
-                Glide.with(context).load(imageOf(item)).into(soloImage);
+                Glide.with(context).load(FeedDataAdapter.imageOf(item)).into(soloImage);
                 soloImage.setOnClickListener(v -> {
                     Intent intent = new Intent(activity, PhotoActivity.class);
                     intent.putExtra("id", item.getId());
@@ -312,82 +274,18 @@ public class LLMAnswerAdapter extends RecyclerView.Adapter<LLMAnswerAdapter.Your
             }
         }
 
-        private Song songOf(FResponse item) {
-            Song song = new Song();
-            song.setUserId(AppController.getIntegerPreferences("user_id", 0));
-            song.setId(String.valueOf(item.getAsset().getId()));
-            song.setFilePath(item.getAsset().getThumbnailImage());
-            song.setAudioUrl(item.getAsset().getHlsPlaylistUrl());
-            song.setName(item.getAsset().getAudioTitle());
-            song.setDuration(item.getAsset().getAudioDuration());
-            song.setAudioSlug(item.getAsset().getSlug());
-            song.setAlbumId(item.getAsset().getAlbumId());
-            song.setArtist(item.getAsset().getArtistName());
-            return song;
-        }
-
         private void share(FResponse item) {
             if (item.getAsset() == null || item.getAsset().getId() == null) {
                 return;
             }
-            String image = imageOf(item) != null ? imageOf(item) : "";
-            if (postType(item) == POST_AUDIO) {
+            String image = FeedDataAdapter.imageOf(item) != null ? FeedDataAdapter.imageOf(item) : "";
+            if (FeedDataAdapter.postType(item) == POST_AUDIO) {
                 Uri uri = Utils.createAudioShareUri(item.getAsset().getAlbumId() + "", item.getAsset().getSlug(), activity, String.valueOf(item.getAsset().getId()));
                 Utils.buildAudioDeepLink(uri, activity, image, item.getAsset().getAudioTitle(), "");
             } else {
                 Uri uri = Utils.createShareUri(String.valueOf(item.getAsset().getId()), item.getAsset().getSlug(), activity);
                 Utils.buildDeepLink(uri, activity, image, item.getTitle(), "");
             }
-        }
-
-        private void togglePlay() {
-            if (exoPlayer == null || exoPlayer.getPlaybackState() == Player.STATE_IDLE) {
-                initializeExoPlayerInstance(itemView.getContext());
-                initializeExoPlayer(videoUrl(item));
-            }
-            boolean play = !exoPlayer.getPlayWhenReady() || exoPlayer.getPlaybackState() == Player.STATE_ENDED;
-            if (play && exoPlayer.getPlaybackState() == Player.STATE_ENDED) {
-                exoPlayer.seekTo(0);
-            }
-            exoPlayer.setPlayWhenReady(play);
-            thumbnailImage.setVisibility(play ? View.GONE : View.VISIBLE);
-            playPauseVideo.setImageResource(play ? com.google.android.exoplayer2.ui.R.drawable.pause : com.google.android.exoplayer2.ui.R.drawable.play);
-        }
-
-        /**
-         * Makes a new player for this row (releasing one it had) and puts it on the row's view.
-         */
-        public void initializeExoPlayerInstance(Context context) {
-            if (exoPlayer != null) {
-                exoPlayer.release();
-            }
-            exoPlayer = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector());
-            preparedUrl = null;
-            exoPlayerView.setPlayer(exoPlayer);
-            exoPlayer.addListener(new Player.EventListener() {
-                @Override
-                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                    exoProgressBar.setVisibility(playWhenReady && playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE);
-                    if (playbackState == Player.STATE_ENDED) {
-                        thumbnailImage.setVisibility(View.VISIBLE);
-                        playPauseVideo.setImageResource(com.google.android.exoplayer2.ui.R.drawable.play);
-                    }
-                }
-            });
-        }
-
-        /**
-         * Prepares the HLS playlist without starting it; the same url is not prepared twice.
-         */
-        public void initializeExoPlayer(String hlsPlaylistUrl) {
-            if (exoPlayer == null || hlsPlaylistUrl == null || hlsPlaylistUrl.equals(preparedUrl)) {
-                return;
-            }
-            preparedUrl = hlsPlaylistUrl;
-            HlsMediaSource mediaSource = new HlsMediaSource.Factory(((AppController) activity.getApplication()).buildDataSourceFactory())
-                    .createMediaSource(Uri.parse(hlsPlaylistUrl));
-            exoPlayer.setPlayWhenReady(false);
-            exoPlayer.prepare(mediaSource);
         }
 
         /**

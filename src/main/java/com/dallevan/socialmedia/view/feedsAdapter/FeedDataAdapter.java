@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amrdeveloper.reactbutton.ReactButton;
-import com.amrdeveloper.reactbutton.Reaction;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
@@ -43,9 +41,7 @@ import com.dallevan.subscription.view.SubscriptionActivity;
 import com.dallevan.views.ExpandableTextView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The mixed post feed (and the post search results). Every post shows its header, text, likes
@@ -78,15 +74,7 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
      * Rows the list has been told about, so a list emptied by the caller is redrawn in full.
      */
     private int shownCount;
-
-    public Reaction likeReaction;
-    public Reaction loveReaction;
-    public Reaction hahaReaction;
-    public Reaction sadReaction;
-    public Reaction lovelyReaction;
-    public Reaction noLikeReaction;
-    public Map<Integer, Integer> reactionMapping = new HashMap<>();
-    public Map<Integer, Reaction> reverseReactionMapping = new HashMap<>();
+    private final FeedReactions reactions;
 
     public FeedDataAdapter(Context context, Activity activity, List<FResponse> dataList, ISocialMediaView iSocialMediaView, FragmentManager fragmentManager) {
         this(context, activity, dataList, iSocialMediaView, fragmentManager, 0, 0);
@@ -105,26 +93,7 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
         this.type = type;
         this.isComment = isComment;
         this.shownCount = this.dataList.size();
-
-        likeReaction = new Reaction(activity.getResources().getString(R.string.Like), "#FFFFFF", R.drawable.like_emoji);
-        noLikeReaction = new Reaction(activity.getResources().getString(R.string.Like), "#FFFFFF", R.drawable.feed_like);
-        loveReaction = new Reaction(activity.getResources().getString(R.string.Love), "#ED5167", R.drawable.heart_emoji);
-        hahaReaction = new Reaction(activity.getResources().getString(R.string.Haha), "#FFD96A", R.drawable.happy_emoji);
-        sadReaction = new Reaction(activity.getResources().getString(R.string.Sad), "#FFD96A", R.drawable.sad_emoji);
-        lovelyReaction = new Reaction(activity.getResources().getString(R.string.Lovely), "#FFD96A", R.drawable.love_emoji);
-        // Same codes as the audio feed: 0 none, 1 like, 2 love, 3 haha, 4 lovely, 5 sad.
-        reactionMapping.put(likeReaction.getReactIconId(), 1);
-        reactionMapping.put(loveReaction.getReactIconId(), 2);
-        reactionMapping.put(hahaReaction.getReactIconId(), 3);
-        reactionMapping.put(lovelyReaction.getReactIconId(), 4);
-        reactionMapping.put(sadReaction.getReactIconId(), 5);
-        reactionMapping.put(noLikeReaction.getReactIconId(), 0);
-        reverseReactionMapping.put(0, noLikeReaction);
-        reverseReactionMapping.put(1, likeReaction);
-        reverseReactionMapping.put(2, loveReaction);
-        reverseReactionMapping.put(3, hahaReaction);
-        reverseReactionMapping.put(4, lovelyReaction);
-        reverseReactionMapping.put(5, sadReaction);
+        this.reactions = new FeedReactions(activity);
     }
 
     /**
@@ -166,7 +135,6 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
     @Override
     public void onBindViewHolder(@NonNull YourViewHolder holder, int position) {
         FResponse item = dataList.get(position);
-        holder.item = item;
 
         if (item.getProfilePhoto() != null) {
             Glide.with(context).load(item.getProfilePhoto()).into(holder.profilePic);
@@ -182,7 +150,7 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
         holder.commentNumber.setText(count(item.getComment()) + "  " + hostActivity.getResources().getString(R.string.comments));
         holder.shareNumber.setText(" " + item.getShare() + "  " + hostActivity.getResources().getString(R.string.share));
         holder.videoViewsNumber.setVisibility(View.GONE);
-        bindLikes(holder, item);
+        reactions.bind(holder.likeButton, holder.likeNumber, item, iSocialMediaPresenter, context);
         bindMedia(holder, item);
 
         holder.comment.setOnClickListener(v -> openComments(item));
@@ -220,11 +188,11 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
         return value == null ? 0 : value;
     }
 
-    private static int postType(FResponse item) {
+    public static int postType(FResponse item) {
         return item.getPostAssetTypeId() == null ? 0 : item.getPostAssetTypeId();
     }
 
-    private static boolean isLocked(FResponse item) {
+    public static boolean isLocked(FResponse item) {
         boolean premium = (item.getIsPremium() != null && item.getIsPremium() == 1)
                 || (item.getAsset() != null && item.getAsset().getIsPremium() == 1);
         return premium && AppController.getIntegerPreferences("is_subscribed", 0) == 0;
@@ -244,7 +212,7 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
         return item.getEmbedUrl();
     }
 
-    private static String imageOf(FResponse item) {
+    public static String imageOf(FResponse item) {
         if (item.getThumbnailImage() != null && !item.getThumbnailImage().isEmpty()) {
             return item.getThumbnailImage();
         }
@@ -255,39 +223,6 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
             return item.getAsset().getPosterImage();
         }
         return item.getPosterImage();
-    }
-
-    private void bindLikes(YourViewHolder holder, FResponse item) {
-        int total = item.getLike() != null ? item.getLike().getTotal() : 0;
-        boolean liked = item.getIsLike() != null && item.getIsLike().getStatus();
-        // The server's total includes the user's own reaction; the row shows the others "and you".
-        updateLikesUI(liked ? 1 : 0, holder, liked ? total - 1 : total);
-        // The old item's listener is removed before the bound reaction is restored.
-        holder.likeButton.setOnReactionChangeListener(null);
-        Reaction current = liked ? reverseReactionMapping.get(item.getIsLike().getLikeType()) : null;
-        holder.likeButton.setCurrentReaction(current != null ? current : noLikeReaction);
-        holder.likeButton.setOnReactionChangeListener(reaction -> {
-            Integer reactionValue = reactionMapping.get(reaction.getReactIconId());
-            if (reactionValue == null) {
-                return;
-            }
-            // The total from the server includes the user's earlier reaction, which is taken off
-            // before "and you" is added back.
-            updateLikesUI(reactionValue, holder, liked ? total - 1 : total);
-            iSocialMediaPresenter.sendLike(context, 1, String.valueOf(item.getId()), reactionValue);
-        });
-    }
-
-    private void updateLikesUI(int reactionValue, YourViewHolder holder, int totalLike) {
-        holder.likeNumber.setVisibility(View.VISIBLE);
-        if (reactionValue != 0) {
-            holder.likeNumber.setText(totalLike > 0 ? totalLike + " " + hostActivity.getResources().getString(R.string.and_you)
-                    : hostActivity.getResources().getString(R.string.you));
-        } else if (totalLike > 0) {
-            holder.likeNumber.setText(String.valueOf(totalLike));
-        } else {
-            holder.likeNumber.setVisibility(View.GONE);
-        }
     }
 
     private void bindMedia(YourViewHolder holder, FResponse item) {
@@ -329,7 +264,7 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
                 if (holder.exoPlayer != null && holder.exoPlayer.getPlaybackState() != Player.STATE_IDLE) {
                     holder.initializeExoPlayer(videoUrl(item));
                 }
-                holder.playPauseVideo.setOnClickListener(v -> holder.togglePlay());
+                holder.playPauseVideo.setOnClickListener(v -> holder.togglePlay(videoUrl(item)));
             }
         } else if (postType == POST_AUDIO) {
             holder.audioLayout.setVisibility(View.VISIBLE);
@@ -371,7 +306,7 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
         hostActivity.startActivity(subscription);
     }
 
-    private static Song songOf(FResponse item) {
+    public static Song songOf(FResponse item) {
         Song song = new Song();
         song.setUserId(AppController.getIntegerPreferences("user_id", 0));
         song.setId(String.valueOf(item.getAsset().getId()));
@@ -404,80 +339,28 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
         }
     }
 
-    public class YourViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * A feed row's inline video: its player, the player view, the thumbnail with the play button
+     * over it, and the buffering bar. The question answers' rows use it too.
+     */
+    public static class PlayerHolder extends RecyclerView.ViewHolder {
         /**
          * Created on demand (by the screen's visibility pass or a tap on play) and kept for the
          * holder's life; the screen pauses and releases it.
          */
         public SimpleExoPlayer exoPlayer;
-        FResponse item;
         private String preparedUrl;
+        protected final ImageView thumbnailImage;
+        protected final ImageView playPauseVideo;
+        protected final PlayerView exoPlayerView;
+        protected final ProgressBar exoProgressBar;
 
-        ImageView profilePic;
-        TextView feedHeading;
-        TextView feedDate;
-        ExpandableTextView feedDescription;
-        TextView likeNumber;
-        TextView commentNumber;
-        TextView shareNumber;
-        TextView videoViewsNumber;
-        TextView comment;
-        TextView feedShare;
-        ReactButton likeButton;
-        View feedTypeContainer;
-        View thumbnailLayout;
-        ImageView thumbnailImage;
-        ImageView playPauseVideo;
-        PlayerView exoPlayerView;
-        ProgressBar exoProgressBar;
-        View audioLayout;
-        ImageView audioImage;
-        ImageView playPauseAudio;
-        ImageView feedTap;
-        ImageView soloImage;
-        WebView webYoutubeView;
-        TextView subscribeText;
-
-        public YourViewHolder(View itemView) {
+        public PlayerHolder(View itemView) {
             super(itemView);
-            profilePic = itemView.findViewById(R.id.admin_image_view);
-            feedHeading = itemView.findViewById(R.id.feed_heading);
-            feedDate = itemView.findViewById(R.id.feed_date);
-            feedDescription = itemView.findViewById(R.id.feed_description);
-            likeNumber = itemView.findViewById(R.id.like_number);
-            commentNumber = itemView.findViewById(R.id.comments_number);
-            shareNumber = itemView.findViewById(R.id.share_number);
-            videoViewsNumber = itemView.findViewById(R.id.video_views_number);
-            comment = itemView.findViewById(R.id.feed_comment);
-            feedShare = itemView.findViewById(R.id.feed_share);
-            likeButton = itemView.findViewById(R.id.like_button);
-            feedTypeContainer = itemView.findViewById(R.id.feed_type_container);
-            thumbnailLayout = itemView.findViewById(R.id.feed_thumbnail_layout);
             thumbnailImage = itemView.findViewById(R.id.thumbnail_image);
             playPauseVideo = itemView.findViewById(R.id.play_pause_video);
             exoPlayerView = itemView.findViewById(R.id.exoPlayerView);
             exoProgressBar = itemView.findViewById(R.id.exo_progress_bar);
-            audioLayout = itemView.findViewById(R.id.feed_Audio_layout);
-            audioImage = itemView.findViewById(R.id.audio_image);
-            playPauseAudio = itemView.findViewById(R.id.play_pause_audio);
-            feedTap = itemView.findViewById(R.id.feed_tap);
-            soloImage = itemView.findViewById(R.id.solo_image);
-            webYoutubeView = itemView.findViewById(R.id.web_youtube_view);
-            subscribeText = itemView.findViewById(R.id.is_subscribe_text);
-            itemView.findViewById(R.id.video_view_feed).setVisibility(View.GONE);
-            itemView.findViewById(R.id.recyclerView).setVisibility(View.GONE);
-            itemView.findViewById(R.id.video_progress_bar).setVisibility(View.GONE);
-            itemView.findViewById(R.id.feed_text).setVisibility(View.GONE);
-
-            likeButton.setReactions(likeReaction, loveReaction, hahaReaction, sadReaction, lovelyReaction);
-            likeButton.setDefaultReaction(noLikeReaction);
-        }
-
-        /**
-         * True when this row shows an inline player (an unlocked, non-embedded video post).
-         */
-        public boolean isPlayerVisible() {
-            return exoPlayerView.getVisibility() == View.VISIBLE;
         }
 
         /**
@@ -511,22 +394,19 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
                 return;
             }
             preparedUrl = hlsPlaylistUrl;
-            HlsMediaSource mediaSource = new HlsMediaSource.Factory(((AppController) hostActivity.getApplication()).buildDataSourceFactory())
+            HlsMediaSource mediaSource = new HlsMediaSource.Factory(((AppController) itemView.getContext().getApplicationContext()).buildDataSourceFactory())
                     .createMediaSource(Uri.parse(hlsPlaylistUrl));
             exoPlayer.setPlayWhenReady(false);
             exoPlayer.prepare(mediaSource);
         }
 
         /**
-         * Play or pause from the row's button. A missing or released player is made again.
+         * Play or pause from the row's button. A missing or released player is made again for url.
          */
-        void togglePlay() {
-            if (item == null) {
-                return;
-            }
+        protected void togglePlay(String url) {
             if (exoPlayer == null || exoPlayer.getPlaybackState() == Player.STATE_IDLE) {
-                initializeExoPlayerInstance(hostActivity);
-                initializeExoPlayer(videoUrl(item));
+                initializeExoPlayerInstance(itemView.getContext());
+                initializeExoPlayer(url);
             }
             boolean play = !exoPlayer.getPlayWhenReady() || exoPlayer.getPlaybackState() == Player.STATE_ENDED;
             if (play && exoPlayer.getPlaybackState() == Player.STATE_ENDED) {
@@ -535,7 +415,67 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
             exoPlayer.setPlayWhenReady(play);
             thumbnailImage.setVisibility(play ? View.GONE : View.VISIBLE);
             playPauseVideo.setImageResource(play ? com.google.android.exoplayer2.ui.R.drawable.pause : com.google.android.exoplayer2.ui.R.drawable.play);
-            Log.d("exo", "togglePlay: " + play);
+        }
+    }
+
+    public class YourViewHolder extends PlayerHolder {
+
+        ImageView profilePic;
+        TextView feedHeading;
+        TextView feedDate;
+        ExpandableTextView feedDescription;
+        TextView likeNumber;
+        TextView commentNumber;
+        TextView shareNumber;
+        TextView videoViewsNumber;
+        TextView comment;
+        TextView feedShare;
+        ReactButton likeButton;
+        View feedTypeContainer;
+        View thumbnailLayout;
+        View audioLayout;
+        ImageView audioImage;
+        ImageView playPauseAudio;
+        ImageView feedTap;
+        ImageView soloImage;
+        WebView webYoutubeView;
+        TextView subscribeText;
+
+        public YourViewHolder(View itemView) {
+            super(itemView);
+            profilePic = itemView.findViewById(R.id.admin_image_view);
+            feedHeading = itemView.findViewById(R.id.feed_heading);
+            feedDate = itemView.findViewById(R.id.feed_date);
+            feedDescription = itemView.findViewById(R.id.feed_description);
+            likeNumber = itemView.findViewById(R.id.like_number);
+            commentNumber = itemView.findViewById(R.id.comments_number);
+            shareNumber = itemView.findViewById(R.id.share_number);
+            videoViewsNumber = itemView.findViewById(R.id.video_views_number);
+            comment = itemView.findViewById(R.id.feed_comment);
+            feedShare = itemView.findViewById(R.id.feed_share);
+            likeButton = itemView.findViewById(R.id.like_button);
+            feedTypeContainer = itemView.findViewById(R.id.feed_type_container);
+            thumbnailLayout = itemView.findViewById(R.id.feed_thumbnail_layout);
+            audioLayout = itemView.findViewById(R.id.feed_Audio_layout);
+            audioImage = itemView.findViewById(R.id.audio_image);
+            playPauseAudio = itemView.findViewById(R.id.play_pause_audio);
+            feedTap = itemView.findViewById(R.id.feed_tap);
+            soloImage = itemView.findViewById(R.id.solo_image);
+            webYoutubeView = itemView.findViewById(R.id.web_youtube_view);
+            subscribeText = itemView.findViewById(R.id.is_subscribe_text);
+            itemView.findViewById(R.id.video_view_feed).setVisibility(View.GONE);
+            itemView.findViewById(R.id.recyclerView).setVisibility(View.GONE);
+            itemView.findViewById(R.id.video_progress_bar).setVisibility(View.GONE);
+            itemView.findViewById(R.id.feed_text).setVisibility(View.GONE);
+
+            reactions.setUp(likeButton);
+        }
+
+        /**
+         * True when this row shows an inline player (an unlocked, non-embedded video post).
+         */
+        public boolean isPlayerVisible() {
+            return exoPlayerView.getVisibility() == View.VISIBLE;
         }
     }
 }

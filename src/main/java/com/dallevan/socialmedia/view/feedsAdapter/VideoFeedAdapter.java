@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amrdeveloper.reactbutton.ReactButton;
-import com.amrdeveloper.reactbutton.Reaction;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
@@ -38,9 +37,7 @@ import com.dallevan.socialmedia.view.fragment.CommentBottomSheet;
 import com.dallevan.subscription.view.SubscriptionActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The video feed: row 0 is the most popular video (PostViewHolder), then one row per video post
@@ -58,15 +55,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private final List<MostPopular> mostPopulars;
     private final ISocialMediaPresenter iSocialMediaPresenter;
     private final FragmentManager fragmentManager;
-
-    public Reaction likeReaction;
-    public Reaction loveReaction;
-    public Reaction hahaReaction;
-    public Reaction sadReaction;
-    public Reaction lovelyReaction;
-    public Reaction noLikeReaction;
-    public Map<Integer, Integer> reactionMapping = new HashMap<>();
-    public Map<Integer, Reaction> reverseReactionMapping = new HashMap<>();
+    private final FeedReactions reactions;
 
     public VideoFeedAdapter(Context context, Activity activity, List<FResponse> dataList, ISocialMediaView iSocialMediaView, FragmentManager fragmentManager, List<MostPopular> mostPopulars) {
         this.context = context;
@@ -75,26 +64,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.mostPopulars = mostPopulars != null ? mostPopulars : new ArrayList<>();
         this.iSocialMediaPresenter = new ISocialMediaPresenter(iSocialMediaView);
         this.fragmentManager = fragmentManager;
-
-        likeReaction = new Reaction(activity.getResources().getString(R.string.Like), "#FFFFFF", R.drawable.like_emoji);
-        noLikeReaction = new Reaction(activity.getResources().getString(R.string.Like), "#FFFFFF", R.drawable.feed_like);
-        loveReaction = new Reaction(activity.getResources().getString(R.string.Love), "#ED5167", R.drawable.heart_emoji);
-        hahaReaction = new Reaction(activity.getResources().getString(R.string.Haha), "#FFD96A", R.drawable.happy_emoji);
-        sadReaction = new Reaction(activity.getResources().getString(R.string.Sad), "#FFD96A", R.drawable.sad_emoji);
-        lovelyReaction = new Reaction(activity.getResources().getString(R.string.Lovely), "#FFD96A", R.drawable.love_emoji);
-        // Same codes as the audio feed: 0 none, 1 like, 2 love, 3 haha, 4 lovely, 5 sad.
-        reactionMapping.put(likeReaction.getReactIconId(), 1);
-        reactionMapping.put(loveReaction.getReactIconId(), 2);
-        reactionMapping.put(hahaReaction.getReactIconId(), 3);
-        reactionMapping.put(lovelyReaction.getReactIconId(), 4);
-        reactionMapping.put(sadReaction.getReactIconId(), 5);
-        reactionMapping.put(noLikeReaction.getReactIconId(), 0);
-        reverseReactionMapping.put(0, noLikeReaction);
-        reverseReactionMapping.put(1, likeReaction);
-        reverseReactionMapping.put(2, loveReaction);
-        reverseReactionMapping.put(3, hahaReaction);
-        reverseReactionMapping.put(4, lovelyReaction);
-        reverseReactionMapping.put(5, sadReaction);
+        this.reactions = new FeedReactions(activity);
 
         // The feed screen announces a new page by list index (old size, added). Row numbers are one
         // higher, so the last row is then still showing the post it had before; it is redrawn.
@@ -312,8 +282,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             youTubePlayerView = itemView.findViewById(R.id.youtube_player_view);
             itemView.findViewById(R.id.video_title).setVisibility(View.GONE);
             itemView.findViewById(R.id.most_popular_title).setVisibility(View.GONE);
-            likeButton.setReactions(likeReaction, loveReaction, hahaReaction, sadReaction, lovelyReaction);
-            likeButton.setDefaultReaction(noLikeReaction);
+            reactions.setUp(likeButton);
         }
 
         @SuppressLint("SetTextI18n")
@@ -333,40 +302,8 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             dataNumber.setText(comments + "  " + activity.getResources().getString(R.string.comments));
             comment.setOnClickListener(v -> new CommentBottomSheet(item.getId(), 1).show(fragmentManager, "commentBottomSheet"));
             feedTap.setOnClickListener(v -> share(item));
-            bindLikes(item);
+            reactions.bind(likeButton, likeNumber, item, iSocialMediaPresenter, context);
             bindVideo(item);
-        }
-
-        private void bindLikes(FResponse item) {
-            int total = item.getLike() != null ? item.getLike().getTotal() : 0;
-            boolean liked = item.getIsLike() != null && item.getIsLike().getStatus();
-            showLikes(liked ? 1 : 0, liked ? total - 1 : total);
-            likeButton.setOnReactionChangeListener(null);
-            Reaction current = liked ? reverseReactionMapping.get(item.getIsLike().getLikeType()) : null;
-            likeButton.setCurrentReaction(current != null ? current : noLikeReaction);
-            likeButton.setOnReactionChangeListener(reaction -> {
-                Integer reactionValue = reactionMapping.get(reaction.getReactIconId());
-                if (reactionValue == null) {
-                    return;
-                }
-                showLikes(reactionValue, liked ? total - 1 : total);
-                iSocialMediaPresenter.sendLike(context, 1, String.valueOf(item.getId()), reactionValue);
-            });
-        }
-
-        /**
-         * others is the count without the user; with a reaction "you" is added.
-         */
-        private void showLikes(int reactionValue, int others) {
-            likeNumber.setVisibility(View.VISIBLE);
-            if (reactionValue != 0) {
-                likeNumber.setText(others > 0 ? others + " " + activity.getResources().getString(R.string.and_you)
-                        : activity.getResources().getString(R.string.you));
-            } else if (others > 0) {
-                likeNumber.setText(String.valueOf(others));
-            } else {
-                likeNumber.setVisibility(View.GONE);
-            }
         }
 
         private void bindVideo(FResponse item) {
