@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +117,28 @@ public final class AppHost {
             }
         }
         return false;
+    }
+
+    /**
+     * Taps the view as a user's finger does: its scrolling parents first bring it into the window (as
+     * a swipe would); a view that is not shown, has no size or lies outside the laid-out screen is
+     * refused. Then it is clicked and the main thread runs what the click posted.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(shown)) {
+            throw new AssertionError("a user can't tap " + name(view) + ": shown=" + view.isShown()
+                    + " size=" + view.getWidth() + "x" + view.getHeight() + " on screen=" + shown);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String name(View view) {
+        return (view.getId() >>> 24) == 0 ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** The activity's name, its visible texts and the sizes of its visible lists. */
