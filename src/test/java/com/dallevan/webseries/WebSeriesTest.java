@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,38 +19,78 @@ import com.dallevan.webseries.view.WebSeriesActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebSeriesTest {
 
-    /** J13: the web-series banner opens the series with its first season's episodes; an episode opens its player. */
+    /**
+     * J13: the web-series banner opens the series with its first season's episodes; the season picker
+     * switches to the second season's episodes, and an episode opens its player.
+     */
     @Test
-    public void seriesBannerListsEpisodesThatOpen() {
+    public void seriesBannerSwitchesSeasonAndOpensEpisode() {
+        Activity series = openSeries();
+        String screen = AppHost.describe(series);
+        assertTrue(screen, screen.contains("Path of Devotion") && screen.contains("Season 1")
+                && screen.contains("Season One Episode One"));
+
+        AppHost.tap(series.findViewById(R.id.season));
+        ListView seasons = popupList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        AppHost.tap(seasons.getChildAt(1));
+        AppHost.settle();
+        screen = AppHost.describe(series);
+        assertTrue(screen, screen.contains("Season 2") && screen.contains("Season Two Episode One"));
+        assertFalse(screen, screen.contains("Season One Episode One"));
+
+        AppHost.tap(episode(series).findViewById(R.id.rootlay));
+        AppHost.tap(episode(series).findViewById(R.id.expandable_lay));
+        Intent detail = shadowOf(series).getNextStartedActivity();
+        assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7", String.valueOf(detail.getExtras().get(series.getString(R.string.video_id))));
+    }
+
+    /** Logs in and taps the home screen's web-series banner (the second); returns the series screen. */
+    public static Activity openSeries() {
         Activity main = AppSession.loggedIn();
         shadowOf(main).clearNextStartedActivities();
         ViewPager banners = HomeScreen.row(main, 0).findViewById(R.id.view_pager);
-        banners.setCurrentItem(1);
-        banners.getChildAt(1).performClick();
+        banners.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
+                AppHost.tap(banners.getChildAt(i));
+            }
+        }
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(WebSeriesActivity.class.getName(), open.getComponent().getClassName());
+        return AppHost.follow(open);
+    }
 
-        Activity series = AppHost.follow(open);
+    private static View episode(Activity series) {
         RecyclerView episodes = series.findViewById(R.id.episode_recyclerView);
-        assertEquals(2, episodes.getAdapter().getItemCount());
         episodes.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        View first = episodes.findViewHolderForAdapterPosition(0).itemView;
-        String screen = AppHost.describe(series);
-        assertTrue(screen, screen.contains("Path of Devotion") && screen.contains("Season One Episode One"));
-        first.findViewById(R.id.expandable_lay).performClick();
-        Intent detail = shadowOf(series).getNextStartedActivity();
-        assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("5", String.valueOf(detail.getExtras().get(series.getString(R.string.video_id))));
+        return episodes.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static ListView popupList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = popupList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -1006,7 +1006,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
             if (deepLink != null && !deepLink.isEmpty()) {
                 if (deepLink.equalsIgnoreCase(getString(R.string.webseries))) {
                     Intent play = new Intent(MainActivity.this, WebSeriesActivity.class);
-                    play.putExtra("type", type);
+                    play.putExtra("type", String.valueOf(videoId));
                     play.putExtra(getResources().getString(R.string.video_id), videoId);
                     startActivityForResult(play, 202);
                 }else if (deepLink.equalsIgnoreCase(getString(R.string.video_text))) {

@@ -1010,7 +1010,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
             if (variants == null || variants.isEmpty()) {
                 urlToPass = url;
             } else {
-                String desiredQuality = Constants.SELECTED_QUALITY;
+                String desiredQuality = AppController.getStringPreference(Constants.SELECTED_QUALITY, "Auto");
                 urlToPass = selectVideoQualityBasedOnNetwork(context, variants, desiredQuality);
             }
 

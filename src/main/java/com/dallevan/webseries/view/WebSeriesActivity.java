@@ -237,7 +237,7 @@ public class WebSeriesActivity extends AppCompatActivity implements
                 .setDynamicLinkDomain(dynamicLinksDomain)
                 // Open links on Android
                 .setAndroidParameters(
-                        new DynamicLink.AndroidParameters.Builder("com.vplayed").build())
+                        new DynamicLink.AndroidParameters.Builder("com.dallevan").build())
                 // Open links with the iOS app
                 .setIosParameters(
                         new DynamicLink.IosParameters.Builder(activity.getString(R.string.ios_bundle))
@@ -364,7 +364,7 @@ public class WebSeriesActivity extends AppCompatActivity implements
             Utils.glideLoadImage(getApplicationContext(),
                     user.getWebseriesInfo().getWebseriesDetail().getPosterImage(), seriesImageview);
             if (!user.getSeasons().isEmpty()) {
-                txtSeason.setVisibility(View.GONE);
+                txtSeason.setVisibility(View.VISIBLE);
                 // The list is cleared before refilling, so a retry that reloads the details does
                 // not duplicate seasons.
                 if (!seasonsList.isEmpty()) {
