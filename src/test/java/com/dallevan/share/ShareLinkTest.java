@@ -5,10 +5,17 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
+import com.dallevan.R;
 import com.dallevan.app.Utils;
+import com.dallevan.home.HomeScreen;
 import com.dallevan.navigationdrawer.view.MainActivity;
+import com.dallevan.shorts.ShortsTest;
+import com.dallevan.shorts.view.MainActivityShots;
 import com.dallevan.testing.AppSession;
+import com.dallevan.webseries.WebSeriesTest;
+import com.dallevan.webseries.view.WebSeriesActivity;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
@@ -22,27 +29,42 @@ import host.AppHost;
 
 import static com.dallevan.login.UserSees.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareLinkTest {
 
     /**
-     * J33: a video's share link asks Firebase Dynamic Links for a short link (no server here, so no
-     * share sheet opens). Each kind of shared link, opened as Play services hands a dynamic link to
-     * the app, reaches its share activity (manifest filters), then the home screen, which opens the
+     * J33: sharing a web series or a short asks the short-link service (the host's stand-in for Play
+     * services' Dynamic Links) for a short link and opens the share sheet with it; the link, opened,
+     * reaches the app's share activity, which resolves it back, and the home screen opens the same
+     * screen.
+     */
+    @Test
+    public void sharedShortLinksOpenTheirScreens() {
+        Activity main = AppSession.loggedIn();
+        Activity series = WebSeriesTest.banner(main, 1);
+        Activity opened = openShared(series, series.findViewById(R.id.share_layout));
+        assertEquals(WebSeriesActivity.class, opened.getClass());
+        assertTrue(AppHost.describe(opened), AppHost.describe(opened).contains("Path of Devotion"));
+
+        Activity shorts = ShortsTest.openShort(main);
+        opened = openShared(shorts, ShortsTest.firstPage(shorts).findViewById(R.id.share_layout));
+        assertEquals(MainActivityShots.class, opened.getClass());
+        assertEquals("One Minute of Peace", HomeScreen.text(ShortsTest.firstPage(opened), R.id.title));
+    }
+
+    /**
+     * Links that Play services hands in with their dynamic-link data (a link opened from elsewhere)
+     * reach their share activity by the manifest's filters, then the home screen, which opens the
      * item's screen.
      */
     @Test
-    public void sharedLinksOpenTheirScreens() {
+    public void handedInLinksOpenTheirScreens() {
         Activity main = AppSession.loggedIn();
         Uri link = Utils.createShareUri("3", "morning talk", main);
         assertEquals("https://media-app.example/video/morning%20talk?videoId=3", link.toString());
-        shadowOf(main).clearNextStartedActivities();
-        Utils.buildDeepLink(link, main, "https://img.example/3.png", "Morning talk", "A talk");
-        AppHost.settle();
-        assertNull(next(main));
 
         Activity home = AppHost.follow(dynamicLink(link, "com.dallevan.ShareActivity"));
         assertEquals(MainActivity.class, home.getClass());
@@ -52,10 +74,6 @@ public class ShareLinkTest {
         assertEquals("com.dallevan.detailpage.view.DetailPageActivity", detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra(home.getString(com.dallevan.R.string.video_id), 0));
 
-        assertEquals("com.dallevan.webseries.view.WebSeriesActivity",
-                routed(main, Utils.createWebSeriesShareUri("1", "the-series", main), "com.dallevan.ShareActivity"));
-        assertEquals("com.dallevan.shorts.view.MainActivityShots",
-                routed(main, Utils.createShortShareUri("9", "a-short", main), "com.dallevan.ShareActivity"));
         assertEquals("com.dallevan.albumdetail.view.AudioDetailActivity",
                 routed(main, Utils.createAlbumShareUri("2", "an-album", main), "com.dallevan.ShareActivityNew"));
         assertEquals("com.dallevan.albumdetail.view.AudioDetailActivity",
@@ -64,6 +82,30 @@ public class ShareLinkTest {
                 routed(main, Utils.createPlaylistShareUri("1", "a-playlist", main), "com.dallevan.PlaylistShareActivity"));
         assertEquals("com.dallevan.subscription.view.SubscriptionActivity",
                 routed(main, Uri.parse("https://media-app.example/subscription"), "com.dallevan.SubscriptionShareActivity"));
+    }
+
+    /**
+     * Taps the screen's share button, reads the short link from the share sheet and opens it as a
+     * user's tap on it does (Android starts the activity that takes it); returns the screen that the
+     * home screen opens for it.
+     */
+    private static Activity openShared(Activity screen, View share) {
+        shadowOf(screen).clearNextStartedActivities();
+        AppHost.tap(share);
+        Intent chooser = next(screen);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        Uri link = Uri.parse(text.substring(text.lastIndexOf(' ') + 1));
+        assertEquals(text, "localhost", link.getHost());
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        Activity home = AppHost.follow(view.setClassName(handler.activityInfo.packageName, handler.activityInfo.name));
+        assertEquals(MainActivity.class, home.getClass());
+        Intent screenIntent = next(home);
+        while (screenIntent.getComponent() == null) {
+            screenIntent = next(home);
+        }
+        return AppHost.follow(screenIntent);
     }
 
     /**

@@ -19,6 +19,7 @@ import com.dallevan.testing.AppSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -35,9 +36,24 @@ public class ShortsTest {
     /** J11: a short found by search opens the shorts pager on it; its favourite is kept by the server. */
     @Test
     public void shortOpensPagerAndKeepsFavourite() {
-        Activity main = AppSession.loggedIn();
+        Activity shorts = openShort(AppSession.loggedIn());
+        View page = firstPage(shorts);
+        assertEquals("One Minute of Peace", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        // J37: the quality setting left at "Auto" picks the variant for the network (its top one here)
+        Object playing = ReflectionHelpers.getField(page.findViewById(R.id.video_view), "mUri");
+        assertTrue(String.valueOf(playing), String.valueOf(playing).endsWith("-720p.m3u8"));
+        assertFalse(((CheckBox) page.findViewById(R.id.favourite)).isChecked());
+        AppHost.tap(page.findViewById(R.id.favourite));
+        AppHost.settle();
+
+        page = firstPage(AppHost.follow(shorts.getIntent()));
+        assertTrue(((CheckBox) page.findViewById(R.id.favourite)).isChecked());
+    }
+
+    /** From the home screen, searches for "minute" and taps the short it finds; returns the shorts pager. */
+    public static Activity openShort(Activity main) {
         shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.img_search).performClick();
+        AppHost.tap(main.findViewById(R.id.img_search));
         Activity search = AppHost.follow(shadowOf(main).getNextStartedActivity());
         assertEquals(SearchActivity.class, search.getClass());
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("minute", false);
@@ -46,21 +62,13 @@ public class ShortsTest {
         RecyclerView results = search.findViewById(R.id.search_recycler);
         results.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent_recommendations).performClick();
+        AppHost.tap(results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent_recommendations));
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(MainActivityShots.class.getName(), open.getComponent().getClassName());
-
-        View page = firstPage(AppHost.follow(open));
-        assertEquals("One Minute of Peace", ((TextView) page.findViewById(R.id.title)).getText().toString());
-        assertFalse(((CheckBox) page.findViewById(R.id.favourite)).isChecked());
-        page.findViewById(R.id.favourite).performClick();
-        AppHost.settle();
-
-        page = firstPage(AppHost.follow(open));
-        assertTrue(((CheckBox) page.findViewById(R.id.favourite)).isChecked());
+        return AppHost.follow(open);
     }
 
-    private static View firstPage(Activity shorts) {
+    public static View firstPage(Activity shorts) {
         RecyclerView pages = (RecyclerView) ((ViewPager2) shorts.findViewById(R.id.videos)).getChildAt(0);
         pages.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -37,7 +37,8 @@ public class WebSeriesTest {
      */
     @Test
     public void seriesBannerSwitchesSeasonAndOpensEpisode() {
-        Activity series = openSeries();
+        Activity series = banner(AppSession.loggedIn(), 1);
+        assertEquals(WebSeriesActivity.class, series.getClass());
         String screen = AppHost.describe(series);
         assertTrue(screen, screen.contains("Path of Devotion") && screen.contains("Season 1")
                 && screen.contains("Season One Episode One"));
@@ -57,21 +58,18 @@ public class WebSeriesTest {
         assertEquals("7", String.valueOf(detail.getExtras().get(series.getString(R.string.video_id))));
     }
 
-    /** Logs in and taps the home screen's web-series banner (the second); returns the series screen. */
-    public static Activity openSeries() {
-        Activity main = AppSession.loggedIn();
+    /** Swipes the home screen's banners to the given one (1: the web series) and taps it; returns the screen it opens. */
+    public static Activity banner(Activity main, int banner) {
         shadowOf(main).clearNextStartedActivities();
         ViewPager banners = HomeScreen.row(main, 0).findViewById(R.id.view_pager);
-        banners.setCurrentItem(1, false);
+        banners.setCurrentItem(banner, false);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < banners.getChildCount(); i++) {
             if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
                 AppHost.tap(banners.getChildAt(i));
             }
         }
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebSeriesActivity.class.getName(), open.getComponent().getClassName());
-        return AppHost.follow(open);
+        return AppHost.follow(shadowOf(main).getNextStartedActivity());
     }
 
     private static View episode(Activity series) {
