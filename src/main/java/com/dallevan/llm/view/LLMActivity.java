@@ -375,11 +375,11 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
                                 searchEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, clearIcon, null);
                             }
                             if (!isTranslationRequested) {
-                                isTranslationRequested = true;
                                 if (AppController.getIntegerPreferences("is_subscribed",0) == 0) {
                                     showSubscriptionPopup();
                                 } else {
                                     if (!searchEditText.getText().toString().isEmpty()) {
+                                        isTranslationRequested = true;
                                         progress_loader2.setVisibility(View.VISIBLE);
                                         livePresenter.getHindiTranslation(LLMActivity.this, searchEditText.getText().toString());
 

@@ -36,7 +36,9 @@ import com.dallevan.socialmedia.view.feedsAdapter.FeedDataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
+import okhttp3.HttpUrl;
 import retrofit2.Response;
 
 /**
@@ -57,6 +59,8 @@ public class SocialSearchActivity extends AppCompatActivity implements ISocialMe
     private boolean isLoading = false;
     private boolean isLastPage = false;
     private int is_comment = 0;
+    /** The query of the last request, until its answer is shown. */
+    private String askedQuery;
 
 
     @Override
@@ -152,6 +156,7 @@ public class SocialSearchActivity extends AppCompatActivity implements ISocialMe
                 currentPage = 1;
                 isLastPage = false;
                 responses.clear();
+                feedDataAdapter.addItems(responses);
                 Log.d("check_notify", "onQueryTextSubmit: ");
                 // Results of a typed query are shown with the comment flag reset to 0, whatever
                 // the intent passed in.
@@ -167,6 +172,7 @@ public class SocialSearchActivity extends AppCompatActivity implements ISocialMe
                 isLastPage = false;
                 feedDataAdapter.updateIsComment(0);
                 responses.clear();
+                feedDataAdapter.addItems(responses);
                 Log.d("check_notify", "onQueryTextSubmit: ");
                 fetchSearchResults(newText, currentPage);
                 return true;
@@ -181,6 +187,7 @@ public class SocialSearchActivity extends AppCompatActivity implements ISocialMe
         Log.d("check_notify", "fetchSearchResults: "+query);
         // Cleared again in getFeedResponse, which re-enables scroll paging.
         isLoading = true;
+        askedQuery = query;
         iSocialMediaPresenter.getSearch(this,query,page);
         // Stops playback in the rows already on screen when a new search starts.
         releaseAllPlayer();
@@ -189,6 +196,13 @@ public class SocialSearchActivity extends AppCompatActivity implements ISocialMe
     //Getting API Result
     @Override
     public void getFeedResponse(Response<FeedResponse> response) {
+        // Only the answer to the last request is shown, and once: answers to an earlier query or
+        // page, and a second answer to the same query (asked on typing, then on submit), are dropped.
+        HttpUrl asked = response == null ? null : response.raw().request().url();
+        if (asked != null && !(Objects.equals(asked.queryParameter("q"), askedQuery) && String.valueOf(currentPage).equals(asked.queryParameter("page")))) {
+            return;
+        }
+        askedQuery = null;
         isLoading = false;
         if (response!=null && response.body()!=null && response.body().getResponse()!=null) {
             Log.d("check_notify", "getFeedResponse: ");

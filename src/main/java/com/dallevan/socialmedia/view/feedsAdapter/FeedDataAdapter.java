@@ -98,14 +98,15 @@ public class FeedDataAdapter extends RecyclerView.Adapter<FeedDataAdapter.YourVi
 
     /**
      * Appends a page. The caller may pass the adapter's own list (cached posts shown first), which
-     * is then only redrawn.
+     * is then only redrawn, as is a list the caller has emptied since (a first page or a new search).
      */
     public void addItems(List<FResponse> items) {
+        boolean appended = items != dataList && dataList.size() == shownCount;
         if (items != dataList && items != null) {
             dataList.addAll(items);
         }
         int added = dataList.size() - shownCount;
-        if (added > 0 && items != dataList) {
+        if (added > 0 && appended) {
             notifyItemRangeInserted(shownCount, added);
         } else {
             notifyDataSetChanged();
