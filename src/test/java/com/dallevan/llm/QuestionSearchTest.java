@@ -3,11 +3,18 @@ package com.dallevan.llm;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,17 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.llm.answer.view.SearchResultActivity;
-import com.dallevan.model.Data;
-import com.dallevan.navigationdrawer.view.MainActivity;
+import com.dallevan.socialmedia.SocialFeedTest;
 import com.dallevan.subscription.view.FreeSubscriptionSucessActivity;
 import com.dallevan.subscription.view.SubscriptionActivity;
-import com.dallevan.testing.AppSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -33,6 +38,8 @@ import java.util.Arrays;
 import host.AppHost;
 
 import static com.dallevan.socialmedia.SocialFeedTest.nextScreen;
+import static com.dallevan.socialmedia.SocialFeedTest.rowTexts;
+import static com.dallevan.socialmedia.SocialFeedTest.show;
 import static com.dallevan.socialmedia.SocialFeedTest.texts;
 import static com.dallevan.socialmedia.SocialFeedTest.until;
 import static org.junit.Assert.assertEquals;
@@ -43,49 +50,59 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J30: Q&A search behind the subscription gate: suggestions, answers by media, answer likes, history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h6000dp")
 public class QuestionSearchTest {
 
     @Test
-    public void subscriberAsksFromASuggestionLikesTheAnswerAndFindsItInHistory() {
-        Activity main = AppSession.loggedIn();
+    public void subscriberAsksLikesTheAnswerAndFindsItAmongSuggestionsAndInHistory() {
+        Activity main = SocialFeedTest.openSocialTab();
         Activity llm = openQuestions(main);
-        assertTrue(texts(llm.findViewById(R.id.sample_recycler)).containsAll(Arrays.asList("What is devotion?", "How to chant?", "What is grace?")));
+        assertTrue(rowTexts(llm.findViewById(R.id.sample_recycler)).containsAll(Arrays.asList("What is devotion?", "How to chant?", "What is grace?")));
 
         // Unsubscribed: the gate offers the subscription screen, where the coupon subscribes.
         AutoCompleteTextView field = llm.findViewById(R.id.searchEditText);
         field.setText("What is grace?");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tv).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tv));
         Activity subscription = AppHost.follow(nextScreen(llm));
         assertEquals(SubscriptionActivity.class, subscription.getClass());
         ((EditText) subscription.findViewById(R.id.coupon_et)).setText("WELCOME30");
-        subscription.findViewById(R.id.apply_tv).performClick();
+        AppHost.tap(subscription.findViewById(R.id.apply_tv));
         until(() -> AppController.getIntegerPreferences("is_subscribed", 0) == 1);
         assertEquals(FreeSubscriptionSucessActivity.class.getName(), nextScreen(subscription).getComponent().getClassName());
         assertEquals(1, AppController.getIntegerPreferences("is_subscribed", 0));
 
-        field.requestFocus();
-        field.setText("grace");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        until(() -> field.getAdapter() != null);
-        assertEquals(1, field.getAdapter().getCount());
-        assertEquals("What is grace?", ((Data) field.getAdapter().getItem(0)).getQuestion());
-        // What a tap on the drop-down's first row calls.
-        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        // The send icon on an empty field asks nothing, and the next question is still asked.
+        field.setText("");
+        noScreenStarted(llm);
+        pressSendIcon(field);
+        noScreenStarted(llm);
+        field.setText("What is grace?");
+        pressSendIcon(field);
         Activity answers = AppHost.follow(nextScreen(llm));
         assertEquals(SearchResultActivity.class, answers.getClass());
         RecyclerView results = answers.findViewById(R.id.recommend_recycler);
-        assertTrue(texts(results).containsAll(Arrays.asList("Grace is the help of the divine.", "Meaning of Grace")));
-        View answer = rowWithText(results, "Grace is the help of the divine.");
-        answer.findViewById(R.id.like_button).performClick();
+        assertTrue(rowTexts(results).containsAll(Arrays.asList("Grace is the help of the divine.", "Meaning of Grace")));
+        AppHost.tap(rowWithText(results, "Grace is the help of the divine.").findViewById(R.id.like_button));
+        assertEquals("1", ((TextView) rowWithText(results, "Grace is the help of the divine.").findViewById(R.id.like_number)).getText().toString());
+
+        // Typing part of it suggests the question; picking the suggestion shows the answer with the kept like.
+        field.requestFocus();
+        field.setText("grace");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        until(() -> field.isPopupShowing());
+        ListView suggestions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        assertEquals(1, suggestions.getCount());
+        assertEquals("What is grace?", ((TextView) suggestions.getChildAt(0)).getText().toString());
+        pressRow(suggestions, 0);
+        Activity fromSuggestion = AppHost.follow(nextScreen(llm));
+        View answer = rowWithText(fromSuggestion.findViewById(R.id.recommend_recycler), "Grace is the help of the divine.");
         assertEquals("1", ((TextView) answer.findViewById(R.id.like_number)).getText().toString());
 
-        // A new visit lists the question in the history; it opens with the like the server kept.
+        // A new visit lists the question in the history drawer; it opens with the like the server kept.
         Activity again = openQuestions(main);
-        RecyclerView history = again.findViewById(R.id.history_recycler_view);
-        View record = rowWithText(history, "What is grace?");
-        record.performClick();
+        AppHost.tap(again.findViewById(R.id.open_history));
+        drawFrames(again);
+        AppHost.tap(rowWithText(again.findViewById(R.id.history_recycler_view), "What is grace?"));
         Activity fromHistory = AppHost.follow(nextScreen(again));
         answer = rowWithText(fromHistory.findViewById(R.id.recommend_recycler), "Grace is the help of the divine.");
         assertEquals("1", ((TextView) answer.findViewById(R.id.like_number)).getText().toString());
@@ -93,7 +110,7 @@ public class QuestionSearchTest {
 
     @Test
     public void shortQueriesAreNotSentAndTheGateStopsUnsubscribedUsers() {
-        Activity llm = openQuestions(AppSession.loggedIn());
+        Activity llm = openQuestions(SocialFeedTest.openSocialTab());
         AutoCompleteTextView field = llm.findViewById(R.id.searchEditText);
         Dialog before = ShadowDialog.getLatestDialog();
         field.setText("ab");
@@ -102,33 +119,69 @@ public class QuestionSearchTest {
         assertSame(before, ShadowDialog.getLatestDialog());
 
         // A sample question is gated too, and cancelling starts nothing.
-        rowWithText(llm.findViewById(R.id.sample_recycler), "How to chant?").performClick();
+        AppHost.tap(rowWithText(llm.findViewById(R.id.sample_recycler), "How to chant?"));
         Dialog gate = ShadowDialog.getLatestDialog();
         assertEquals(llm.getString(R.string.sub_dialog_tx), ((TextView) gate.findViewById(R.id.message)).getText().toString());
-        gate.findViewById(R.id.cancel).performClick();
+        AppHost.tap(gate.findViewById(R.id.cancel));
         assertTrue(!gate.isShowing());
+        // So is the send icon.
         field.setText("What is devotion?");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressSendIcon(field);
         assertTrue(ShadowDialog.getLatestDialog() != gate && ShadowDialog.getLatestDialog().isShowing());
+        noScreenStarted(llm);
+    }
+
+    /** Robolectric draws no frames: the drawer slides open over the frames a screen would draw. */
+    private static void drawFrames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+    }
+
+    /** Only the system's permission request may have been started, no screen of the app. */
+    private static void noScreenStarted(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started;
-        while ((started = shadowOf(llm).getNextStartedActivity()) != null) {
-            // Only the system's permission request may have been started, no screen of the app.
+        while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
             assertNull(started.getComponent());
         }
     }
 
     private static Activity openQuestions(Activity main) {
-        ((MainActivity) main).setTabs(R.id.audio);
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.llm).performClick();
+        AppHost.tap(main.findViewById(R.id.llm));
         return AppHost.follow(nextScreen(main));
+    }
+
+    /** A tap on the send icon at the end of the question field. */
+    private static void pressSendIcon(EditText field) {
+        AppHost.tap(field);
+        int[] at = new int[2];
+        field.getLocationOnScreen(at);
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + field.getWidth() - 1, at[1] + 1, 0));
+        AppHost.settle();
+    }
+
+    /** A finger's tap on a row of a list view (its rows are clicked through the list). */
+    private static void pressRow(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue(row.isShown() && row.getGlobalVisibleRect(new Rect()));
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 50));
+        AppHost.settle();
     }
 
     private static View rowWithText(View list, String text) {
         RecyclerView recycler = (RecyclerView) list;
         for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            View row = recycler.findViewHolderForAdapterPosition(i).itemView;
+            View row = show(recycler, i);
             if (texts(row).contains(text)) {
                 return row;
             }

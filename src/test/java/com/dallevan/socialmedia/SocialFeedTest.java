@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,18 +22,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevan.R;
 import com.dallevan.app.Utils;
-import com.dallevan.navigationdrawer.view.MainActivity;
 import com.dallevan.socialmedia.view.fragment.PhotoLevel2Fragment;
 import com.dallevan.testing.AppSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,27 +45,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J28: the social feed (posts, photos and albums, videos, audio), reactions, comments, replies and the feed caches. */
 @RunWith(RobolectricTestRunner.class)
-// The generated layouts stack every view; a tall screen lets the lists lay out their rows.
-@Config(qualifiers = "w400dp-h6000dp")
 public class SocialFeedTest {
 
     @Test
     public void feedShowsEveryKindOfPostAndKeepsReactionsCommentsAndReplies() {
         Activity feed = openFeed();
         RecyclerView posts = feed.findViewById(R.id.feed_content);
-        assertTrue(texts(posts).containsAll(Arrays.asList("Thought for the day", "Festival photos", "Talk excerpt", "Short of the week", "Song of the week")));
+        assertTrue(rowTexts(posts).containsAll(Arrays.asList("Thought for the day", "Festival photos", "Talk excerpt", "Short of the week", "Song of the week")));
 
-        View post = row(posts, 0);
-        post.findViewById(R.id.like_button).performClick();
-        assertEquals(feed.getString(R.string.you), text(post, R.id.like_number));
+        AppHost.tap(show(posts, 0).findViewById(R.id.like_button));
+        assertEquals(feed.getString(R.string.you), text(show(posts, 0), R.id.like_number));
         // A long press moves to the next reaction: like, then love.
-        View festival = row(posts, 1).findViewById(R.id.like_button);
-        festival.performLongClick();
-        AppHost.settle();
-        festival.performLongClick();
-        AppHost.settle();
+        longPress(show(posts, 1).findViewById(R.id.like_button));
+        longPress(show(posts, 1).findViewById(R.id.like_button));
 
-        post.findViewById(R.id.feed_comment).performClick();
+        AppHost.tap(show(posts, 0).findViewById(R.id.feed_comment));
         Dialog sheet = commentSheet(feed);
         EditText field = sheet.findViewById(R.id.send_comment);
         field.setText("Lovely words");
@@ -72,58 +67,57 @@ public class SocialFeedTest {
         RecyclerView comments = sheet.findViewById(R.id.feed_comments_recycler);
         until(() -> text(row(comments, 0), R.id.user_comment).equals("Lovely words"));
         assertEquals("Lovely words", text(row(comments, 0), R.id.user_comment));
-        row(comments, 0).findViewById(R.id.comment_reply).performClick();
+        AppHost.tap(row(comments, 0).findViewById(R.id.comment_reply));
         field.setText("Thank you");
         send(field);
         until(() -> row(comments, 0).findViewById(R.id.view_reply).getVisibility() == View.VISIBLE);
-        row(comments, 0).findViewById(R.id.view_reply).performClick();
+        AppHost.tap(row(comments, 0).findViewById(R.id.view_reply));
         until(() -> texts(row(comments, 0)).contains("Thank you"));
         assertTrue(texts(row(comments, 0)).contains("Thank you"));
-        sheet.dismiss();
+        sheet.onBackPressed();
 
         // The server kept the reaction and the comment: a fresh first page shows them, and the cache holds it.
-        chooseType(feed, 0, () -> text(row(feed.findViewById(R.id.feed_content), 0), R.id.comments_number).startsWith("1 "));
-        post = row(feed.findViewById(R.id.feed_content), 0);
-        assertEquals(feed.getString(R.string.you), text(post, R.id.like_number));
-        assertEquals(feed.getString(R.string.Love), text(row(feed.findViewById(R.id.feed_content), 1), R.id.like_button));
-        assertTrue(text(post, R.id.comments_number).startsWith("1 "));
+        chooseType(feed, 0, () -> text(show(feed.findViewById(R.id.feed_content), 0), R.id.comments_number).startsWith("1 "));
+        posts = feed.findViewById(R.id.feed_content);
+        assertEquals(feed.getString(R.string.you), text(show(posts, 0), R.id.like_number));
+        assertTrue(text(show(posts, 0), R.id.comments_number).startsWith("1 "));
+        assertEquals(feed.getString(R.string.Love), text(show(posts, 1), R.id.like_button));
         assertEquals(Integer.valueOf(1), Utils.loadPostData(feed).get(0).getComment());
 
         chooseType(feed, 1, () -> ((RecyclerView) feed.findViewById(R.id.image_cover_recycler)).getAdapter().getItemCount() > 0);
         RecyclerView covers = feed.findViewById(R.id.image_cover_recycler);
         RecyclerView photos = feed.findViewById(R.id.feed_image_recyclerView);
-        assertEquals(2, covers.getAdapter().getItemCount());
+        assertTrue(rowTexts(covers).containsAll(Arrays.asList("Festival 2024", "Retreat")));
         assertEquals(5, photos.getAdapter().getItemCount());
         assertEquals(5, Utils.loadPhotoData(feed).size());
         assertEquals(2, Utils.loadAlbumData(feed).size());
-        feed.findViewById(R.id.image_feed_seeAll).performClick();
+        AppHost.tap(feed.findViewById(R.id.image_feed_seeAll));
         Activity allAlbums = AppHost.follow(nextScreen(feed));
-        assertTrue(texts(allAlbums.findViewById(R.id.see_all_album_recycler)).contains("Festival 2024"));
-        row(covers, 0).performClick();
+        assertTrue(rowTexts(allAlbums.findViewById(R.id.see_all_album_recycler)).contains("Festival 2024"));
+        AppHost.tap(show(covers, 0));
         Activity album = AppHost.follow(nextScreen(feed));
         assertEquals("Festival 2024", text(album.getWindow().getDecorView(), R.id.album_feed_tittle));
         assertEquals(3, ((RecyclerView) album.findViewById(R.id.photo_level_1_recycler)).getAdapter().getItemCount());
-        row(photos, 1).findViewById(R.id.imageView).performClick();
+        AppHost.tap(show(photos, 1).findViewById(R.id.imageView));
         Activity viewer = AppHost.follow(nextScreen(feed));
         assertEquals(PhotoLevel2Fragment.class, viewer.getClass());
         assertTrue(texts(viewer.getWindow().getDecorView()).contains("2 of 5"));
 
-        chooseType(feed, 2, () -> texts(feed.findViewById(R.id.video_feed_recycler)).contains("Talk excerpt"));
-        assertTrue(texts(feed.findViewById(R.id.video_feed_recycler)).containsAll(Arrays.asList("Talk excerpt", "Short of the week")));
+        chooseType(feed, 2, () -> rowTexts(feed.findViewById(R.id.video_feed_recycler)).contains("Talk excerpt"));
+        assertTrue(rowTexts(feed.findViewById(R.id.video_feed_recycler)).containsAll(Arrays.asList("Talk excerpt", "Short of the week")));
         assertTrue(!Utils.loadVideoData(feed).isEmpty());
 
-        chooseMore(feed, R.id.shareRl, () -> texts(feed.findViewById(R.id.audio_feed_recycler)).contains("Song of the week"));
-        assertTrue(texts(feed.findViewById(R.id.audio_feed_recycler)).contains("Song of the week"));
+        chooseMore(feed, R.id.shareRl, () -> rowTexts(feed.findViewById(R.id.audio_feed_recycler)).contains("Song of the week"));
+        assertTrue(rowTexts(feed.findViewById(R.id.audio_feed_recycler)).contains("Song of the week"));
         assertTrue(texts(feed.getWindow().getDecorView()).contains("Awakening Song"));
-        chooseMore(feed, R.id.addToPlaylistRl, () -> texts(feed.getWindow().getDecorView()).contains("One Minute of Peace"));
-        assertTrue(texts(feed.findViewById(R.id.video_feed_recycler)).contains("Short of the week"));
-        assertTrue(texts(feed.getWindow().getDecorView()).contains("One Minute of Peace"));
+        chooseMore(feed, R.id.addToPlaylistRl, () -> rowTexts(feed.findViewById(R.id.video_feed_recycler)).contains("One Minute of Peace"));
+        assertTrue(rowTexts(feed.findViewById(R.id.video_feed_recycler)).containsAll(Arrays.asList("One Minute of Peace", "Short of the week")));
     }
 
     @Test
     public void emptyCommentIsRefusedAndOfflineFeedShowsCachedPosts() {
         Activity feed = openFeed();
-        row(feed.findViewById(R.id.feed_content), 1).findViewById(R.id.feed_comment).performClick();
+        AppHost.tap(show(feed.findViewById(R.id.feed_content), 1).findViewById(R.id.feed_comment));
         Dialog sheet = commentSheet(feed);
         EditText field = sheet.findViewById(R.id.send_comment);
         field.setText("   ");
@@ -131,33 +125,37 @@ public class SocialFeedTest {
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Comment cannot be empty", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) sheet.findViewById(R.id.feed_comments_recycler)).getAdapter().getItemCount());
-        sheet.dismiss();
+        sheet.onBackPressed();
 
         ConnectivityManager connectivity = (ConnectivityManager) feed.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         chooseType(feed, 0, () -> text(ShadowToast.getLatestToast().getView(), R.id.custom_toast_message).equals(feed.getString(R.string.check_internet)));
         assertEquals(feed.getString(R.string.check_internet), text(ShadowToast.getLatestToast().getView(), R.id.custom_toast_message));
-        assertTrue(texts(feed.findViewById(R.id.feed_content)).containsAll(Arrays.asList("Thought for the day", "Song of the week")));
+        assertTrue(rowTexts(feed.findViewById(R.id.feed_content)).containsAll(Arrays.asList("Thought for the day", "Song of the week")));
     }
 
-    /** Logs in, opens the social tab and its news feed. */
+    /** Logs in, opens the social tab from the bottom bar and its news feed. */
     static Activity openFeed() {
-        Activity main = AppSession.loggedIn();
-        // The bottom menu has no "audio" item; setTabs is what its listener would call.
-        ((MainActivity) main).setTabs(R.id.audio);
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.news_feed_rl).performClick();
+        Activity main = openSocialTab();
+        AppHost.tap(main.findViewById(R.id.news_feed_rl));
         return AppHost.follow(nextScreen(main));
     }
 
+    /** Logs in and taps the bottom bar's social item. */
+    public static Activity openSocialTab() {
+        Activity main = AppSession.loggedIn();
+        AppHost.tap(main.findViewById(R.id.navigation).findViewById(R.id.audio));
+        return main;
+    }
+
     private static void chooseType(Activity feed, int position, BooleanSupplier shown) {
-        row(feed.findViewById(R.id.feed_type), position).performClick();
+        AppHost.tap(show(feed.findViewById(R.id.feed_type), position));
         until(shown);
     }
 
     private static void chooseMore(Activity feed, int option, BooleanSupplier shown) {
         chooseType(feed, 3, () -> true);
-        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(option));
         until(shown);
     }
 
@@ -165,6 +163,21 @@ public class SocialFeedTest {
         FragmentManager fragments = ((FragmentActivity) feed).getSupportFragmentManager();
         until(() -> ((DialogFragment) fragments.findFragmentByTag("commentBottomSheet")).getDialog() != null);
         return ((DialogFragment) fragments.findFragmentByTag("commentBottomSheet")).getDialog();
+    }
+
+    /** A finger held on the view until the long press fires, then lifted. */
+    private static void longPress(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 50));
+        long up = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, up, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.settle();
     }
 
     /** The next screen of the app that the activity started (the system's permission request is passed over). */
@@ -204,8 +217,25 @@ public class SocialFeedTest {
 
     /** A tap on the send icon at the end of the comment field. */
     private static void send(EditText field) {
+        AppHost.tap(field);
         long now = SystemClock.uptimeMillis();
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.getRight() - 1, 1, 0));
+    }
+
+    /** Scrolls the list to the row, as a swipe would, and returns it. */
+    public static View show(View list, int position) {
+        ((RecyclerView) list).scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row(list, position);
+    }
+
+    /** The texts of every row of the list, scrolled through as a user would. */
+    public static List<String> rowTexts(View list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+            out.addAll(texts(show(list, i)));
+        }
+        return out;
     }
 
     static View row(View list, int position) {

@@ -2,8 +2,10 @@ package com.dallevan.socialmedia;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import host.AppHost;
 
 import static com.dallevan.socialmedia.SocialFeedTest.nextScreen;
+import static com.dallevan.socialmedia.SocialFeedTest.show;
 import static com.dallevan.socialmedia.SocialFeedTest.texts;
 import static com.dallevan.socialmedia.SocialFeedTest.until;
 import static org.junit.Assert.assertEquals;
@@ -30,21 +36,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J29: searching posts, from the feed's search icon or from a post notification. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h6000dp")
 public class SocialSearchTest {
 
     @Test
-    public void searchFromTheFeedFindsMatchingPosts() {
+    public void searchFromTheFeedShowsEachHitOfTheLastQueryOnce() {
         Activity feed = SocialFeedTest.openFeed();
-        feed.findViewById(R.id.img_search).performClick();
+        AppHost.tap(feed.findViewById(R.id.img_search));
         Activity search = AppHost.follow(nextScreen(feed));
-        ((SearchView) search.findViewById(R.id.search_view)).setQuery("festival", false);
         RecyclerView results = search.findViewById(R.id.social_search_recycler);
-        until(() -> results.getAdapter().getItemCount() > 0);
+        // Each keystroke asks the server, and so does the search key.
+        search(search, "festival");
         assertEquals(1, results.getAdapter().getItemCount());
-        assertTrue(texts(results).contains("Festival photos"));
-    }
+        assertEquals(Arrays.asList("Festival photos"), titles(results));
 
+        search(search, "xylophone");
+        assertEquals(0, results.getAdapter().getItemCount());
+        assertEquals(0, results.getChildCount());
+    }
     @Test
     public void commentNotificationOpensThePostWithItsComments() {
         AppSession.loggedIn();
@@ -58,5 +66,25 @@ public class SocialSearchTest {
         assertEquals(1, results.getAdapter().getItemCount());
         assertTrue(texts(results).contains("Talk excerpt"));
         assertNotNull(((FragmentActivity) search).getSupportFragmentManager().findFragmentByTag("commentBottomSheet"));
+    }
+
+    /** Types the query a key at a time into the search field, then presses the keyboard's search key. */
+    private static void search(Activity search, String query) {
+        EditText field = search.findViewById(R.id.search_view).findViewById(androidx.appcompat.R.id.search_src_text);
+        AppHost.tap(field);
+        field.setText("");
+        for (int i = 1; i <= query.length(); i++) {
+            field.setText(query.substring(0, i));
+        }
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.settle();
+    }
+
+    private static List<String> titles(RecyclerView results) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < results.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) show(results, i).findViewById(R.id.feed_heading)).getText().toString());
+        }
+        return out;
     }
 }
