@@ -28,11 +28,9 @@ import host.AppHost;
 import static com.dallevan.socialmedia.SocialFeedTest.nextScreen;
 import static com.dallevan.socialmedia.SocialFeedTest.show;
 import static com.dallevan.socialmedia.SocialFeedTest.texts;
-import static com.dallevan.socialmedia.SocialFeedTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J29: searching posts, from the feed's search icon or from a post notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +51,7 @@ public class SocialSearchTest {
         assertEquals(0, results.getAdapter().getItemCount());
         assertEquals(0, results.getChildCount());
     }
+
     @Test
     public void commentNotificationOpensThePostWithItsComments() {
         AppSession.loggedIn();
