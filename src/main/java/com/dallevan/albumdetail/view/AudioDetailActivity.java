@@ -275,7 +275,7 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
 
     /**
      * Not cancelable, so only the subscribe or cancel buttons close it. The message shows the
-     * free-listening limit in seconds.
+     * free-listening limit in minutes.
      */
     private void showSubscriptionPopup() {
         Dialog dialog = new Dialog(activity, R.style.ViewCountDialogTheme);
@@ -284,7 +284,7 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
         TextView subscribe = dialog.findViewById(R.id.btn_tv);
         TextView cancel = dialog.findViewById(R.id.cancel);
         TextView message = dialog.findViewById(R.id.message);
-        message.setText(getString(R.string.audio_subscribe_msg, "" + Constants.MAX_AUDIO_PLAYED_SECONDS));
+        message.setText(getString(R.string.audio_subscribe_msg, "" + Constants.MAX_AUDIO_PLAYED_SECONDS / 60));
         subscribe.setOnClickListener(view -> {
             Intent intent = new Intent(activity, SubscriptionActivity.class);
             intent.putExtra("title", activity.getString(R.string.subscription_details));
