@@ -50,6 +50,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     private TrackGroupArray trackGroups = TrackGroupArray.EMPTY;
     private TrackSelectionArray trackSelections = new TrackSelectionArray(new TrackSelection[RENDERER_TYPES.length]);
     private AudioAttributes audioAttributes = AudioAttributes.DEFAULT;
+    private float volume = 1f;
     private int videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT;
     private Format videoFormat;
     private boolean released;
@@ -320,6 +321,10 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     public void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus) {
         this.audioAttributes = audioAttributes;
+    }
+
+    public void setVolume(float audioVolume) {
+        this.volume = audioVolume;
     }
 
     public void setVideoScalingMode(int videoScalingMode) {

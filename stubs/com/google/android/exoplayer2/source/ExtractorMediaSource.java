@@ -11,13 +11,16 @@ import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A progressive file. Preparing opens it and reads its first bytes, so an unreachable file fails
  * the player. It has one track, of the mime type its name or the server declares; its duration
- * is unknown, since nothing is decoded.
+ * is known for a WAV file (from its header, as ExoPlayer's WavExtractor learns it), else unknown,
+ * since nothing is decoded.
  */
 public final class ExtractorMediaSource implements MediaSource {
 
@@ -54,6 +57,7 @@ public final class ExtractorMediaSource implements MediaSource {
     @Override
     public SourceInfo loadSourceInfo() throws IOException {
         DataSource dataSource = dataSourceFactory.createDataSource();
+        long durationUs;
         String mimeType = MimeTypes.getMimeTypeFromFileName(uri.getLastPathSegment());
         try {
             dataSource.open(new DataSpec(uri, 0, C.LENGTH_UNSET, customCacheKey));
@@ -69,6 +73,7 @@ public final class ExtractorMediaSource implements MediaSource {
             if (read == 0) {
                 throw new IOException("Empty media: " + uri);
             }
+            durationUs = wavDurationUs(probe, read);
             if (mimeType == null) {
                 List<String> contentType = dataSource.getResponseHeaders().get("Content-Type");
                 if (contentType != null && !contentType.isEmpty()) {
@@ -86,6 +91,16 @@ public final class ExtractorMediaSource implements MediaSource {
             groups.add(new TrackGroup(new Format("0", mimeType, null, Format.NO_VALUE, Format.NO_VALUE,
                     Format.NO_VALUE, Format.NO_VALUE, Format.NO_VALUE, 0, null, null, Format.OFFSET_SAMPLE_RELATIVE)));
         }
-        return new SourceInfo(C.TIME_UNSET, false, false, groups);
+        return new SourceInfo(durationUs, durationUs != C.TIME_UNSET, false, groups);
+    }
+
+    /** A canonical WAV header: "RIFF", "WAVE", the byte rate at 28 and the "data" size at 40. */
+    private static long wavDurationUs(byte[] probe, int read) {
+        ByteBuffer header = ByteBuffer.wrap(probe, 0, read).order(ByteOrder.LITTLE_ENDIAN);
+        if (read < 44 || header.getInt(0) != 0x46464952 || header.getInt(8) != 0x45564157
+                || header.getInt(36) != 0x61746164 || header.getInt(28) <= 0) {
+            return C.TIME_UNSET;
+        }
+        return (header.getInt(40) & 0xFFFFFFFFL) * 1_000_000L / header.getInt(28);
     }
 }

@@ -1,14 +1,8 @@
 package com.alsavio.audioplayer.playback;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.media.AudioAttributes;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
-import android.media.PlaybackParams;
-import android.os.Build;
-import android.os.PowerManager;
+import android.net.Uri;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -19,22 +13,26 @@ import androidx.media.AudioFocusRequestCompat;
 import androidx.media.AudioManagerCompat;
 
 import com.alsavio.audioplayer.MusicService;
-import com.alsavio.audioplayer.model.MusicProviderSource;
 import com.alsavio.audioplayer.utils.LogHelper;
-
-import java.io.File;
-import java.io.IOException;
+import com.dallevan.app.AppController;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
- * Plays the queue's current item on this device with a MediaPlayer: the stream url of the item,
- * or its downloaded file when MusicService plays offline and the file exists. It holds audio
- * focus while it plays, ducks or pauses when another app takes focus, and reports its state,
- * completions and errors to the PlaybackManager. All calls and listener callbacks run on the main
- * thread.
+ * Plays the queue's current item on this device with an ExoPlayer, through the app's data source
+ * factories as the video players do: the item's stream from the network, or, when MusicService
+ * plays offline, the download that the download tracker keeps in the app's encrypted download
+ * cache. It holds audio focus while it plays, ducks or pauses when another app takes focus, and
+ * reports its state, completions and errors to the PlaybackManager. All calls and listener
+ * callbacks run on the main thread.
  */
-public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
-        MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
-        MediaPlayer.OnErrorListener, MediaPlayer.OnSeekCompleteListener {
+public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener, Player.EventListener {
 
     private static final String TAG = LogHelper.makeLogTag(LocalPlayback.class);
 
@@ -55,12 +53,16 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
     private final QueueManager mQueueManager;
     private final AudioManager mAudioManager;
     private final AudioFocusRequestCompat mFocusRequest;
-    private MediaPlayer mMediaPlayer;
+    private SimpleExoPlayer mExoPlayer;
     /**
-     * True once the current MediaPlayer finished preparing; start, seekTo and getCurrentPosition
+     * True once the player is ready with the current item; start, seekTo and getCurrentPosition
      * are valid only then.
      */
     private boolean mPrepared;
+    /**
+     * The player's last reported state, so an item's end is handled once.
+     */
+    private int mPlayerState = Player.STATE_IDLE;
     private int mState = PlaybackStateCompat.STATE_NONE;
     /**
      * Set by play and by a transient focus loss while playing: playback starts (again) as soon as
@@ -104,7 +106,7 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
     }
 
     public boolean isPlaying() {
-        return mPlayOnFocusGain || (mMediaPlayer != null && mPrepared && mMediaPlayer.isPlaying());
+        return mPlayOnFocusGain || (mExoPlayer != null && mPrepared && isPlayerPlaying());
     }
 
     public String getCurrentMediaId() {
@@ -124,8 +126,8 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
     }
 
     public long getCurrentStreamPosition() {
-        if (mMediaPlayer != null && mPrepared && !mSeekPending) {
-            return mMediaPlayer.getCurrentPosition();
+        if (mExoPlayer != null && mPrepared && !mSeekPending) {
+            return mExoPlayer.getCurrentPosition();
         }
         return mCurrentPosition;
     }
@@ -162,7 +164,7 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
             mCurrentMediaId = mediaId;
         }
 
-        if (!mediaHasChanged && mMediaPlayer != null) {
+        if (!mediaHasChanged && mExoPlayer != null) {
             if (mPrepared) {
                 configMediaPlayerState();
             } else {
@@ -179,17 +181,10 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
             return;
         }
         LogHelper.d(TAG, "play: loading ", source);
-        createMediaPlayerIfNeeded();
+        createPlayerIfNeeded();
         mState = PlaybackStateCompat.STATE_BUFFERING;
-        try {
-            mMediaPlayer.setDataSource(source);
-            // Preparing runs in the background; onPrepared is called on this thread when done.
-            mMediaPlayer.prepareAsync();
-        } catch (IOException | IllegalStateException | IllegalArgumentException | SecurityException e) {
-            LogHelper.e(TAG, e, "Exception playing song");
-            onPlayerError(e.getMessage() == null ? e.toString() : e.getMessage());
-            return;
-        }
+        // Preparing loads in the background; onPlayerStateChanged reports READY on this thread.
+        mExoPlayer.prepare(new ExtractorMediaSource.Factory(buildDataSourceFactory()).createMediaSource(Uri.parse(source)));
         notifyState();
     }
 
@@ -219,13 +214,13 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
      */
     public void seekTo(long position) {
         long target = Math.max(0, position);
-        if (mMediaPlayer != null && mPrepared) {
-            int duration = mMediaPlayer.getDuration();
+        if (mExoPlayer != null && mPrepared) {
+            long duration = mExoPlayer.getDuration();
             if (duration > 0 && target > duration) {
                 target = duration;
             }
             mSeekPending = true;
-            mMediaPlayer.seekTo((int) target);
+            mExoPlayer.seekTo(target);
         }
         mCurrentPosition = target;
         notifyState();
@@ -233,9 +228,9 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
 
     private void pausePlayer() {
         if (mState == PlaybackStateCompat.STATE_PLAYING || mState == PlaybackStateCompat.STATE_BUFFERING) {
-            if (mMediaPlayer != null && mPrepared && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.pause();
-                mCurrentPosition = mMediaPlayer.getCurrentPosition();
+            if (mExoPlayer != null && mPrepared && isPlayerPlaying()) {
+                mExoPlayer.setPlayWhenReady(false);
+                mCurrentPosition = mExoPlayer.getCurrentPosition();
             }
             mState = PlaybackStateCompat.STATE_PAUSED;
             notifyState();
@@ -243,17 +238,12 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
     }
 
     /**
-     * The offline file is used only when MusicService plays offline and the item's
-     * CUSTOM_METADATA_CACHE_DIR names an existing file; otherwise the media uri.
+     * The item's media uri; offline, the data source factory reads it from the downloads.
      */
     private String getSource(MediaSessionCompat.QueueItem item) {
         MediaMetadataCompat metadata = mQueueManager.getCurrentMetadata();
         if (metadata != null && TextUtils.equals(item.getDescription().getMediaId(),
                 metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))) {
-            String localPath = metadata.getString(MusicProviderSource.CUSTOM_METADATA_CACHE_DIR);
-            if (MusicService.isOffline && !TextUtils.isEmpty(localPath) && new File(localPath).isFile()) {
-                return localPath;
-            }
             String url = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI);
             if (!TextUtils.isEmpty(url)) {
                 return url;
@@ -265,27 +255,34 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
         return null;
     }
 
-    private void createMediaPlayerIfNeeded() {
-        if (mMediaPlayer == null) {
-            mMediaPlayer = new MediaPlayer();
-            // Keeps the CPU running while the screen is off; needs the WAKE_LOCK permission.
-            if (mContext.checkCallingOrSelfPermission(Manifest.permission.WAKE_LOCK)
-                    == PackageManager.PERMISSION_GRANTED) {
-                mMediaPlayer.setWakeMode(mContext, PowerManager.PARTIAL_WAKE_LOCK);
-            }
-            mMediaPlayer.setOnPreparedListener(this);
-            mMediaPlayer.setOnCompletionListener(this);
-            mMediaPlayer.setOnErrorListener(this);
-            mMediaPlayer.setOnSeekCompleteListener(this);
+    /**
+     * As the video players: offline, the download cache (read only) that the download tracker's
+     * downloads fill; otherwise the network.
+     */
+    private DataSource.Factory buildDataSourceFactory() {
+        AppController app = (AppController) mContext;
+        return MusicService.isOffline ? app.buildDataSourceFactoryCache() : app.buildDataSourceFactory();
+    }
+
+    /**
+     * A new item waits, not playing, until it is ready and configMediaPlayerState starts it.
+     */
+    private void createPlayerIfNeeded() {
+        if (mExoPlayer == null) {
+            mExoPlayer = ExoPlayerFactory.newSimpleInstance(mContext, new DefaultTrackSelector());
+            mExoPlayer.addListener(this);
         } else {
-            mMediaPlayer.reset();
+            mExoPlayer.setPlayWhenReady(false);
         }
         mPrepared = false;
         mSeekPending = false;
-        mMediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
-                .setUsage(AudioAttributes.USAGE_MEDIA)
-                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                .build());
+    }
+
+    /**
+     * What MediaPlayer.isPlaying tells: asked to play and not buffering or at the end.
+     */
+    private boolean isPlayerPlaying() {
+        return mExoPlayer.getPlayWhenReady() && mExoPlayer.getPlaybackState() == Player.STATE_READY;
     }
 
     /**
@@ -293,7 +290,7 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
      * playback was asked for.
      */
     private void configMediaPlayerState() {
-        if (mMediaPlayer == null || !mPrepared) {
+        if (mExoPlayer == null || !mPrepared) {
             return;
         }
         if (mAudioFocus == AUDIO_NO_FOCUS_NO_DUCK) {
@@ -307,16 +304,16 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
             return;
         }
         if (mAudioFocus == AUDIO_NO_FOCUS_CAN_DUCK) {
-            mMediaPlayer.setVolume(VOLUME_DUCK, VOLUME_DUCK);
+            mExoPlayer.setVolume(VOLUME_DUCK);
         } else {
-            mMediaPlayer.setVolume(VOLUME_NORMAL, VOLUME_NORMAL);
+            mExoPlayer.setVolume(VOLUME_NORMAL);
         }
         if (mPlayOnFocusGain) {
-            if (!mMediaPlayer.isPlaying()) {
-                if (mMediaPlayer.getCurrentPosition() != mCurrentPosition) {
-                    mMediaPlayer.seekTo((int) mCurrentPosition);
+            if (!isPlayerPlaying()) {
+                if (mExoPlayer.getCurrentPosition() != mCurrentPosition) {
+                    mExoPlayer.seekTo(mCurrentPosition);
                 }
-                mMediaPlayer.start();
+                mExoPlayer.setPlayWhenReady(true);
                 applySpeed();
             }
             mPlayOnFocusGain = false;
@@ -328,19 +325,11 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
         notifyState();
     }
 
-    /**
-     * PlaybackParams exist from API 23; setting them while paused would start playback, so this
-     * runs only right after start or while playing.
-     */
     private void applySpeed() {
-        if (mMediaPlayer == null || !mPrepared || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (mExoPlayer == null || !mPrepared) {
             return;
         }
-        try {
-            mMediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(mSpeed));
-        } catch (IllegalStateException | IllegalArgumentException e) {
-            LogHelper.e(TAG, e, "Cannot set speed ", mSpeed);
-        }
+        mExoPlayer.setPlaybackParameters(new PlaybackParameters(mSpeed));
     }
 
     private void tryToGetAudioFocus() {
@@ -360,11 +349,11 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
     }
 
     private void releaseMediaPlayer() {
-        if (mMediaPlayer != null) {
-            mMediaPlayer.reset();
-            mMediaPlayer.release();
-            mMediaPlayer = null;
+        if (mExoPlayer != null) {
+            mExoPlayer.release();
+            mExoPlayer = null;
         }
+        mPlayerState = Player.STATE_IDLE;
         mPrepared = false;
         mSeekPending = false;
     }
@@ -405,31 +394,49 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
         configMediaPlayerState();
     }
 
+    /**
+     * READY first (after preparing) acts as MediaPlayer's onPrepared; ENDED as its onCompletion.
+     */
     @Override
-    public void onPrepared(MediaPlayer player) {
-        LogHelper.d(TAG, "onPrepared from MediaPlayer");
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        int previous = mPlayerState;
+        mPlayerState = playbackState;
+        if (playbackState == Player.STATE_READY && !mPrepared) {
+            onPrepared();
+        } else if (playbackState == Player.STATE_ENDED && previous != Player.STATE_ENDED) {
+            onCompletion();
+        }
+    }
+
+    private void onPrepared() {
+        LogHelper.d(TAG, "onPrepared from ExoPlayer");
         mPrepared = true;
-        int duration = player.getDuration();
+        long duration = mExoPlayer.getDuration();
         if (duration > 0) {
             mQueueManager.setCurrentDuration(mCurrentMediaId, duration);
         }
         configMediaPlayerState();
     }
 
+    /**
+     * Only the seeks of seekTo report; the seek that restarts an item does not.
+     */
     @Override
-    public void onSeekComplete(MediaPlayer player) {
+    public void onSeekProcessed() {
+        if (!mSeekPending) {
+            return;
+        }
         mSeekPending = false;
-        mCurrentPosition = player.getCurrentPosition();
+        mCurrentPosition = mExoPlayer.getCurrentPosition();
         notifyState();
     }
 
     /**
-     * The player stays prepared at position 0, so the PlaybackManager can replay the item or
-     * move on.
+     * The player stays prepared, at its end, so the PlaybackManager can replay the item (from
+     * position 0) or move on.
      */
-    @Override
-    public void onCompletion(MediaPlayer player) {
-        LogHelper.d(TAG, "onCompletion from MediaPlayer");
+    private void onCompletion() {
+        LogHelper.d(TAG, "onCompletion from ExoPlayer");
         mCurrentPosition = 0;
         mState = PlaybackStateCompat.STATE_PAUSED;
         if (mCallback != null) {
@@ -438,10 +445,9 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener,
     }
 
     @Override
-    public boolean onError(MediaPlayer player, int what, int extra) {
-        LogHelper.e(TAG, "Media player error: what=" + what + ", extra=" + extra);
-        onPlayerError("MediaPlayer error " + what + " (" + extra + ")");
-        return true;
+    public void onPlayerError(ExoPlaybackException error) {
+        LogHelper.e(TAG, error, "ExoPlayer error");
+        onPlayerError("ExoPlayer error " + (error.getCause() == null ? error : error.getCause()));
     }
 
     public interface Callback {
