@@ -118,6 +118,7 @@ public class ApiServer {
         final Object json;
         final byte[] bytes;
         final String type;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Res(int code, Object json, byte[] bytes, String type) {
             this.code = code;
@@ -152,7 +153,19 @@ public class ApiServer {
         return ACTIVE.get() == 0 && System.nanoTime() - lastAnswer >= nanos;
     }
 
+    /**
+     * False while a test has the network off: the stand-in is then unreachable (each request's connection
+     * is dropped unanswered) and the paths asked for are kept in refused.
+     */
+    public static volatile boolean reachable = true;
+    public static final List<String> refused = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     private void handle(HttpExchange ex) throws IOException {
+        if (!reachable) {
+            refused.add(ex.getRequestURI().getPath());
+            ex.close();
+            return;
+        }
         ACTIVE.incrementAndGet();
         try {
             answer(ex);
@@ -174,6 +187,7 @@ public class ApiServer {
         Res res = out instanceof Res ? (Res) out : new Res(200, out, null, null);
         byte[] body = res.bytes != null ? res.bytes : GSON.toJson(res.json).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", res.type != null ? res.type : "application/json; charset=utf-8");
+        res.headers.forEach(ex.getResponseHeaders()::set);
         ex.sendResponseHeaders(res.code, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
@@ -181,6 +195,9 @@ public class ApiServer {
     }
 
     private Object dispatch(Req r) {
+        if (r.method.equals("GET") && r.path.equals("media/radio.wav") && "1".equals(r.headers.get("icy-metadata"))) {
+            return icy(wav("radio.wav".hashCode()), cat.radioNowPlaying());
+        }
         if (r.method.equals("GET") && r.path.startsWith("media/")) {
             return media(r.path.substring(6));
         }
@@ -402,6 +419,31 @@ public class ApiServer {
             default:
                 return new Res(200, null, ("stand-in media " + name).getBytes(StandardCharsets.UTF_8), "application/octet-stream");
         }
+    }
+
+    /** Bytes of audio between two ICY metadata blocks (a common Shoutcast/Icecast interval). */
+    static final int ICY_METAINT = 8192;
+
+    /**
+     * A radio stream asked for ICY metadata ("Icy-MetaData: 1"), as Shoutcast and Icecast answer it:
+     * header icy-metaint, then after every ICY_METAINT audio bytes a block (a length byte in units of 16,
+     * then "StreamTitle='...';" padded with zeros) that names what plays.
+     */
+    private static Res icy(byte[] audio, String title) {
+        byte[] text = ("StreamTitle='" + title.replace("'", "") + "';").getBytes(StandardCharsets.UTF_8);
+        byte[] block = new byte[1 + (text.length + 15) / 16 * 16];
+        block[0] = (byte) ((block.length - 1) / 16);
+        System.arraycopy(text, 0, block, 1, text.length);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int at = 0; at < audio.length; at += ICY_METAINT) {
+            out.write(audio, at, Math.min(ICY_METAINT, audio.length - at));
+            if (at + ICY_METAINT <= audio.length) {
+                out.write(block, 0, block.length);
+            }
+        }
+        Res res = new Res(200, null, out.toByteArray(), "audio/wav");
+        res.headers.put("icy-metaint", String.valueOf(ICY_METAINT));
+        return res;
     }
 
     /**

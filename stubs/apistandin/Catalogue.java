@@ -108,6 +108,8 @@ class Catalogue {
     final Data d;
     final String base;
     ApiServer s;
+    /** When the radio went on air: the stand-in's start. */
+    private final long onAir = System.currentTimeMillis();
 
     Catalogue(String base) {
         this.base = base;
@@ -116,6 +118,22 @@ class Catalogue {
         } catch (Exception e) {
             throw new IllegalStateException("apistandin/catalogue.json not on the class path", e);
         }
+    }
+
+    /**
+     * The radio stream (media/radio.wav, where the radio setting points) plays the first radio playlist
+     * round and round, each song for its duration, from when the stand-in went on air: the title now playing.
+     */
+    String radioNowPlaying() {
+        List<Audio> songs = d.radio_playlists.get(0).audios.stream().map(id -> audio(String.valueOf(id))).collect(Collectors.toList());
+        long second = (System.currentTimeMillis() - onAir) / 1000 % songs.stream().mapToLong(a -> a.duration).sum();
+        for (Audio a : songs) {
+            if (second < a.duration) {
+                return a.title;
+            }
+            second -= a.duration;
+        }
+        throw new IllegalStateException("unreachable");
     }
 
     // ---- look-ups
@@ -592,7 +610,8 @@ class Catalogue {
                 Album al = album(String.valueOf(a.album));
                 Named ar = named(d.artists, al.artist);
                 return matches(r.p("search"), a.title, al.name, ar.name)
-                        && (r.p("genre") == null || r.p("genre").isEmpty() || al.genre.equalsIgnoreCase(r.p("genre")))
+                        && (r.p("genre") == null || r.p("genre").isEmpty() || al.genre.equalsIgnoreCase(r.p("genre"))
+                            || al.language.equalsIgnoreCase(r.p("genre")) || named(d.books, al.book).title.equalsIgnoreCase(r.p("genre")))
                         && (r.p("artist") == null || r.p("artist").isEmpty() || ar.name.equalsIgnoreCase(r.p("artist")))
                         && (r.p("album") == null || r.p("album").isEmpty() || al.name.equalsIgnoreCase(r.p("album")));
             });
@@ -914,13 +933,20 @@ class Catalogue {
 
     private Object audioHome(ApiServer.Req r) {
         Accounts.Account u = r.user;
-        List<Map<String, Object>> radio = d.radio_playlists.stream().map(p -> m("id", p.id, "title", p.name, "slug", p.slug,
-                "image_url", media("playlist-" + p.slug + ".png"), "type", "radio")).collect(Collectors.toList());
+        // The radio row as AlbumViewAdapter reads it: id -2 opens the live radio (the stream, which plays the first
+        // radio playlist), id -1 the list of radio playlists.
+        Playlist onAir = d.radio_playlists.get(0);
+        List<Map<String, Object>> radio = List.of(m("id", -2, "title", onAir.name, "slug", onAir.slug,
+                        "image_url", media("playlist-" + onAir.slug + ".png"), "type", "radio"),
+                m("id", -1, "title", "Radio playlists", "slug", "radio-playlists", "image_url", media("radio-playlists.png"), "type", "radio"));
         List<Map<String, Object>> mains = new ArrayList<>();
+        // A language's tiles are the genres of its albums: the app browses albums by a tile's title (genre[]).
+        List<String> genres = d.albums.stream().map(a -> a.genre).distinct().collect(Collectors.toList());
         for (String lang : d.albums.stream().map(a -> a.language).distinct().collect(Collectors.toList())) {
             mains.add(m("id", mains.size() + 1, "title", lang, "slug", lang.toLowerCase(Locale.ROOT), "child_category",
-                    where(d.albums, a -> a.language.equals(lang)).stream().map(a -> m("id", a.id, "title", a.name, "slug", a.slug,
-                            "image_url", media("album-" + a.slug + ".png"), "type", "album")).collect(Collectors.toList())));
+                    where(genres, g -> d.albums.stream().anyMatch(a -> a.language.equals(lang) && a.genre.equals(g))).stream()
+                            .map(g -> m("id", genres.indexOf(g) + 1, "title", g, "slug", g.toLowerCase(Locale.ROOT),
+                                    "image_url", media("genre-" + g.toLowerCase(Locale.ROOT) + ".png"), "type", "genre")).collect(Collectors.toList())));
         }
         List<Album> newest = new ArrayList<>(d.albums);
         newest.sort(Comparator.comparing((Album a) -> a.created).reversed());
@@ -939,11 +965,13 @@ class Catalogue {
                 "statistics", s.acc.statistics(u)));
     }
 
+    /** genre[] names a genre, a language or a book (the app sends the title of a row, tile or book as its category). */
     private Map<String, Object> albumPage(ApiServer.Req r, String search, List<String> genres, List<String> artists, List<String> albums) {
         List<Album> list = where(d.albums, a -> {
             String artist = named(d.artists, a.artist).name;
             return matches(search, a.name, artist, a.genre)
-                    && (genres.isEmpty() || genres.stream().anyMatch(g -> g.equalsIgnoreCase(a.genre)))
+                    && (genres.isEmpty() || genres.stream().anyMatch(g -> g.equalsIgnoreCase(a.genre) || g.equalsIgnoreCase(a.language)
+                            || g.equalsIgnoreCase(named(d.books, a.book).title)))
                     && (artists.isEmpty() || artists.stream().anyMatch(g -> g.equalsIgnoreCase(artist)))
                     && (albums.isEmpty() || albums.stream().anyMatch(g -> g.equalsIgnoreCase(a.name)));
         });
