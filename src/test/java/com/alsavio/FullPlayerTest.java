@@ -5,10 +5,10 @@ import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.widget.PopupMenu;
 import android.widget.SeekBar;
 
 import com.alsavio.audioplayer.MusicService;
+import com.alsavio.lyrics.FullScreenLyrics;
 import com.dallevan.R;
 import com.dallevan.audiohome.AudioScreens;
 import com.dallevan.subscription.view.SubscriptionActivity;
@@ -16,7 +16,6 @@ import com.dallevan.subscription.view.SubscriptionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
 import java.util.List;
@@ -39,60 +38,62 @@ public class FullPlayerTest {
     @Test
     public void fullPlayerLyricsRepeatSpeedSeek() {
         Activity album = AudioScreens.openNewRelease(AudioScreens.audioHome(), "Morning Bhajans");
-        album.findViewById(R.id.album_play_image).performClick();
+        AppHost.tap(album.findViewById(R.id.album_play_image));
         AudioScreens.idle();
-        album.findViewById(R.id.play_pause).performClick();
+        AppHost.tap(AudioScreens.miniPlayer(album, R.id.play_pause));
         AudioScreens.idle();
-        album.findViewById(R.id.content).performClick();
+        AppHost.tap(AudioScreens.miniPlayer(album, R.id.content));
         Activity player = AppHost.follow(shadowOf(album).getNextStartedActivity());
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(player);
         assertEquals("Awakening Song", title(controller));
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
-        AudioScreens.layOut(player.findViewById(R.id.parent_lyrics_recycler));
         String screen = AppHost.describe(player);
         assertTrue(screen, screen.contains("Rise with the sun") && screen.contains("Sing the name"));
 
+        // J23: the lyrics open full screen.
+        AppHost.tap(player.findViewById(R.id.max_lyrics_IV));
+        Activity lyrics = AppHost.follow(shadowOf(player).getNextStartedActivity());
+        assertEquals(FullScreenLyrics.class, lyrics.getClass());
+        screen = AppHost.describe(lyrics);
+        assertTrue(screen, screen.contains("Rise with the sun") && screen.contains("Awakening Song"));
+
         // Repeat once: the song that ends plays one more time, then the queue moves on.
-        player.findViewById(R.id.repeat).performClick();
+        AppHost.tap(player.findViewById(R.id.repeat));
         assertEquals(1, MusicService.getSongLoop());
-        player.findViewById(R.id.play_pause).performClick();
+        AppHost.tap(player.findViewById(R.id.play_pause));
         AudioScreens.idle();
         finishSong();
         assertEquals("Awakening Song", title(controller));
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
         finishSong();
         assertEquals("Dawn Hymn", title(controller));
-        player.findViewById(R.id.play_pause).performClick();
+        AppHost.tap(player.findViewById(R.id.play_pause));
         AppHost.settle();
-        AudioScreens.layOut(player.findViewById(R.id.parent_lyrics_recycler));
         screen = AppHost.describe(player);
         assertTrue(screen, screen.contains("No Lyrics Available") && !screen.contains("Rise with the sun"));
 
         // Speed from the speed menu, reported in the session's state.
-        player.findViewById(R.id.rl_speed).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_dropdown3));
-        AudioScreens.idle();
+        AppHost.tap(player.findViewById(R.id.rl_speed));
+        AudioScreens.tapText("1.5x");
         assertEquals(1.5f, controller.getPlaybackState().getPlaybackSpeed(), 0f);
 
-        // Seeking with the seek bar moves the paused player.
+        // Touching the seek bar moves the paused player there.
         SeekBar bar = player.findViewById(R.id.seekBar1);
-        bar.setProgress(600);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        AudioScreens.idle();
+        AudioScreens.touch(bar, 0.6f);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
-        assertEquals(600, controller.getPlaybackState().getPosition());
+        assertTrue(bar.getProgress() > 0);
+        assertEquals(bar.getProgress(), controller.getPlaybackState().getPosition());
 
         // Shuffle keeps the current song first and the session's queue follows; off restores the album order.
-        player.findViewById(R.id.shuffle).performClick();
+        AppHost.tap(player.findViewById(R.id.shuffle));
         AudioScreens.idle();
         assertEquals(List.of("Dawn Hymn", "Awakening Song"), queue(controller));
-        player.findViewById(R.id.shuffle).performClick();
+        AppHost.tap(player.findViewById(R.id.shuffle));
         AudioScreens.idle();
         assertEquals(List.of("Awakening Song", "Dawn Hymn"), queue(controller));
 
         // Downloads are for subscribers: this free user is sent to the plans.
-        player.findViewById(R.id.save).performClick();
+        AppHost.tap(player.findViewById(R.id.save));
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -5,7 +5,8 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alsavio.VideoScreens;
 import com.dallevan.R;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppHost;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,41 +31,42 @@ import static org.robolectric.Shadows.shadowOf;
 public class RadioTest {
 
     /**
-     * J26: the radio screen, reached from the audio home's radio row, plays and pauses the stream (the
-     * radio setting points it at the stand-in) and lists the radio playlists, which free users may not play;
-     * once subscribed (coupon WELCOME30), a playlist's songs play through MusicService.
+     * J26: the live radio, reached from the audio home's radio row, plays and pauses the stream (the radio
+     * setting points it at the stand-in) and shows the title now playing; the radio playlists, from the same
+     * row, are not for free users; once subscribed (coupon WELCOME30), a playlist's songs play through MusicService.
      */
     @Test
     public void radioPlaysAndPausesTheStream() {
         Activity main = AudioScreens.audioHome();
-        RecyclerView radioRow = (RecyclerView) AudioScreens.layOut(AudioScreens.visible(main.getWindow().getDecorView(), R.id.new_videos_recycler));
-        radioRow.getChildAt(0).findViewById(R.id.parent_recommendations).performClick();
-        Activity seeAll = AppHost.follow(shadowOf(main).getNextStartedActivity());
-        seeAll.findViewById(R.id.audio_click).performClick();
-        Activity radio = AppHost.follow(shadowOf(seeAll).getNextStartedActivity());
+        Activity radio = radio(main, "All Day Radio");
         assertEquals(RadioActivity.class, radio.getClass());
         AudioScreens.startServices();
         assertTrue(Constants.RADIO_URL.startsWith(System.getProperty("api.base.url")));
 
-        radio.findViewById(R.id.play_btn).performClick();
+        AppHost.tap(radio.findViewById(R.id.play_btn));
         AudioScreens.idle();
         assertTrue(RadioService.instance.isPlaying());
         assertEquals(PlaybackStatus.PLAYING, RadioService.instance.getStatus());
-        radio.findViewById(R.id.play_btn).performClick();
+        AppHost.tap(radio.findViewById(R.id.play_btn));
         AudioScreens.idle();
         assertFalse(RadioService.instance.isPlaying());
         assertEquals(PlaybackStatus.PAUSED, RadioService.instance.getStatus());
+        // The title now playing, from the stream's ICY metadata.
+        AppHost.settle();
+        String playing = ((TextView) radio.findViewById(R.id.title)).getText().toString();
+        assertTrue(playing, List.of("Awakening Song", "Lamp Song", "Prayer of Peace").contains(playing));
 
+        radio = radio(main, "Radio playlists");
         String screen = AppHost.describe(radio);
         assertTrue(screen, screen.contains("recycler_adminplaylist=2") && screen.contains("Kirtan Radio"));
-        RecyclerView playlists = (RecyclerView) AudioScreens.layOut(radio.findViewById(R.id.recycler_adminplaylist));
-        playlists.getChildAt(0).findViewById(R.id.playlist_recommended_thumb).performClick();
+        View allDayPlaylist = AudioScreens.row(radio.findViewById(R.id.recycler_adminplaylist), R.id.video_title, "All Day Radio");
+        AppHost.tap(allDayPlaylist.findViewById(R.id.playlist_recommended_thumb));
         Activity plans = AppHost.follow(shadowOf(radio).getNextStartedActivity());
         assertEquals(SubscriptionActivity.class, plans.getClass());
 
         // a subscriber's click plays the playlist's songs through MusicService
         VideoScreens.subscribeWithCoupon(plans);
-        playlists.getChildAt(0).findViewById(R.id.playlist_recommended_thumb).performClick();
+        AppHost.tap(allDayPlaylist.findViewById(R.id.playlist_recommended_thumb));
         AppHost.settle();
         AudioScreens.idle();
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(radio);
@@ -70,5 +74,12 @@ public class RadioTest {
         assertEquals("Awakening Song", controller.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE));
         assertEquals(1, Constants.IS_RADIO_PLAYING_PLAYLIST_ID);
         assertTrue(AppHost.describe(radio), AppHost.describe(radio).contains("Awakening Song"));
+    }
+
+    /** Taps the radio row's tile titled title on the audio home; returns the radio screen it opens. */
+    private static Activity radio(Activity main, String title) {
+        View radioRow = AudioScreens.row(AudioScreens.visible(main.getWindow().getDecorView(), R.id.audio_category_rv), R.id.new_name, "Radio");
+        AppHost.tap(AudioScreens.row(radioRow.findViewById(R.id.new_videos_recycler), R.id.duration, title).findViewById(R.id.parent_recommendations));
+        return AppHost.follow(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -38,22 +38,22 @@ public class AlbumPlayTest {
         Activity album = AudioScreens.openNewRelease(AudioScreens.audioHome(), "Morning Bhajans");
         assertTrue(AppHost.describe(album), AppHost.describe(album).contains("2 songs"));
 
-        album.findViewById(R.id.album_play_image).performClick();
+        AppHost.tap(album.findViewById(R.id.album_play_image));
         AudioScreens.idle();
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(album);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
         assertEquals("Awakening Song", title(controller));
-        assertEquals("Awakening Song", ((TextView) album.findViewById(R.id.title)).getText().toString());
+        assertEquals("Awakening Song", miniPlayerTitle(album));
 
-        album.findViewById(R.id.next).performClick();
+        AppHost.tap(AudioScreens.miniPlayer(album, R.id.next));
         AudioScreens.idle();
         assertEquals("Dawn Hymn", title(controller));
-        assertEquals("Dawn Hymn", ((TextView) album.findViewById(R.id.title)).getText().toString());
-        album.findViewById(R.id.prev).performClick();
+        assertEquals("Dawn Hymn", miniPlayerTitle(album));
+        AppHost.tap(AudioScreens.miniPlayer(album, R.id.prev));
         AudioScreens.idle();
         assertEquals("Awakening Song", title(controller));
 
-        album.findViewById(R.id.play_pause).performClick();
+        AppHost.tap(AudioScreens.miniPlayer(album, R.id.play_pause));
         AudioScreens.idle();
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
 
@@ -71,7 +71,7 @@ public class AlbumPlayTest {
     @Test
     public void notificationActionsAndSeek() {
         Activity album = AudioScreens.openNewRelease(AudioScreens.audioHome(), "Morning Bhajans");
-        album.findViewById(R.id.album_play_image).performClick();
+        AppHost.tap(album.findViewById(R.id.album_play_image));
         AudioScreens.idle();
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(album);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
@@ -105,6 +105,11 @@ public class AlbumPlayTest {
             }
         }
         throw new AssertionError("no notification action " + title);
+    }
+
+    /** The song title the mini player (the playback controls at the foot of the album screen) shows. */
+    private static String miniPlayerTitle(Activity album) {
+        return ((TextView) AudioScreens.miniPlayer(album, R.id.title)).getText().toString();
     }
 
     private static String title(MediaControllerCompat controller) {

@@ -34,12 +34,9 @@ public class FreeMinutesTest {
     public void freeUserIsStoppedAtTheLimit() {
         String email = AppSession.newAccount();
         AudioScreens.post("users/api/v2/store_customer_audio_played_time", "audio_played_time=1795", AudioScreens.token(email));
-        Activity main = AppSession.logIn(email, AppSession.PASSWORD);
-        main.findViewById(R.id.zires_switch).performClick();
-        AppHost.settle();
-        Activity album = AudioScreens.openNewRelease(main, "Morning Bhajans");
+        Activity album = AudioScreens.openNewRelease(AudioScreens.audioHome(AppSession.logIn(email, AppSession.PASSWORD)), "Morning Bhajans");
         MusicService.setSongLoop(2);
-        album.findViewById(R.id.album_play_image).performClick();
+        AppHost.tap(album.findViewById(R.id.album_play_image));
         AudioScreens.idle();
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(album);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
@@ -52,11 +49,13 @@ public class FreeMinutesTest {
         String stored = AudioScreens.get("users/api/v2/customer/subscription");
         assertTrue(stored, stored.matches(".*\"audio_played_time\":18\\d\\d.*"));
 
-        popup.findViewById(R.id.cancel).performClick();
-        album.findViewById(R.id.album_play_image).performClick();
+        AppHost.tap(popup.findViewById(R.id.cancel));
+        AppHost.tap(album.findViewById(R.id.album_play_image));
         AudioScreens.idle();
-        assertNotEquals(popup, ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotEquals(popup, again);
+        assertTrue(again.isShowing());
+        assertEquals("Subscribe to listen beyond 30 minutes.", ((TextView) again.findViewById(R.id.message)).getText().toString());
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
         MusicService.setSongLoop(0);
     }

@@ -1,7 +1,7 @@
 package com.dallevan.audiohome;
 
 import android.app.Activity;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,27 +20,39 @@ import static org.robolectric.Shadows.shadowOf;
 public class AudioHomeTest {
 
     /**
-     * J21 and J24: the audio side of the home tab shows the radio row, new releases, by singer and by
-     * book; a singer opens the browse screen with that singer's songs only.
+     * J21 and J24: the audio side of the home tab shows the radio row, the language rows, new releases, by
+     * singer and by book; a singer, a language row's tile (a genre) and a book open the browse screen with
+     * their songs only.
      */
     @Test
-    public void audioHomeRowsAndBrowseBySinger() {
+    public void audioHomeRowsAndBrowse() {
         Activity main = AudioScreens.audioHome();
         String screen = AppHost.describe(main);
         assertTrue(screen, screen.contains("New releases") && screen.contains("Prayers in English"));
         assertTrue(screen, screen.contains("All Day Radio") && screen.contains("By singer") && screen.contains("By book"));
         assertTrue(screen, screen.contains("live_videos_recycler_audio=3") && screen.contains("singer_recycler=2"));
 
-        RecyclerView singers = (RecyclerView) AudioScreens.layOut(AudioScreens.visible(main.getWindow().getDecorView(), R.id.singer_recycler));
-        for (int i = 0; i < singers.getChildCount(); i++) {
-            if ("Singer One".equals(((TextView) singers.getChildAt(i).findViewById(R.id.title)).getText().toString())) {
-                singers.getChildAt(i).performClick();
-            }
-        }
-        Activity browse = AppHost.follow(shadowOf(main).getNextStartedActivity());
-        AudioScreens.layOut(browse.findViewById(R.id.recyclerView_linear));
-        screen = AppHost.describe(browse);
+        screen = browse(main, AudioScreens.row(list(main, R.id.singer_recycler), R.id.title, "Singer One"));
         assertTrue(screen, screen.contains("Awakening Song") && screen.contains("Dawn Hymn") && screen.contains("Prayer of Peace"));
         assertTrue(screen, !screen.contains("Lamp Song") && !screen.contains("Night Kirtan"));
+
+        View hindi = AudioScreens.row(list(main, R.id.audio_category_rv), R.id.new_name, "Hindi");
+        View kirtan = AudioScreens.row(hindi.findViewById(R.id.new_videos_recycler), R.id.duration, "Kirtan");
+        screen = browse(main, kirtan.findViewById(R.id.parent_recommendations));
+        assertTrue(screen, screen.contains("Lamp Song") && screen.contains("Night Kirtan") && !screen.contains("Awakening Song"));
+
+        screen = browse(main, AudioScreens.row(list(main, R.id.book_recycler), R.id.title, "Book of Prayers"));
+        assertTrue(screen, screen.contains("Night Kirtan") && screen.contains("Prayer of Peace") && !screen.contains("Dawn Hymn"));
+    }
+
+    private static RecyclerView list(Activity main, int id) {
+        return (RecyclerView) AudioScreens.visible(main.getWindow().getDecorView(), id);
+    }
+
+    /** Taps view on the audio home and describes the browse screen it opens. */
+    private static String browse(Activity main, View view) {
+        AppHost.tap(view);
+        Activity browse = AppHost.follow(shadowOf(main).getNextStartedActivity());
+        return AppHost.describe(browse);
     }
 }

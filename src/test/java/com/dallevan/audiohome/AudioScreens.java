@@ -2,10 +2,17 @@ package com.dallevan.audiohome;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +27,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import host.AppHost;
 
@@ -39,25 +49,42 @@ public final class AudioScreens {
 
     /** Logs in a fresh account and switches the home tab to audio; returns MainActivity. */
     public static Activity audioHome() {
-        Activity main = AppSession.loggedIn();
-        main.findViewById(R.id.zires_switch).performClick();
+        return audioHome(AppSession.loggedIn());
+    }
+
+    /** Switches the home tab of MainActivity main to audio; returns main. */
+    public static Activity audioHome(Activity main) {
+        AppHost.tap(main.findViewById(R.id.zires_switch));
         AppHost.settle();
         return main;
     }
 
-    /** Clicks the new release titled albumTitle on the audio home and returns the album screen. */
+    /** Taps the new release titled albumTitle on the audio home and returns the album screen. */
     public static Activity openNewRelease(Activity main, String albumTitle) {
-        RecyclerView releases = (RecyclerView) layOut(visible(main.getWindow().getDecorView(), R.id.live_videos_recycler_audio));
-        for (int i = 0; i < releases.getChildCount(); i++) {
-            View item = releases.getChildAt(i);
-            if (albumTitle.equals(((TextView) item.findViewById(R.id.album_title)).getText().toString())) {
-                item.findViewById(R.id.parent_recommendations).performClick();
-                Activity album = AppHost.follow(shadowOf(main).getNextStartedActivity());
-                settleUntil(() -> AppHost.describe(album).matches("(?s).*song_list=[1-9].*"), 5);
-                return album;
+        View item = row((RecyclerView) visible(main.getWindow().getDecorView(), R.id.live_videos_recycler_audio), R.id.album_title, albumTitle);
+        AppHost.tap(item.findViewById(R.id.parent_recommendations));
+        Activity album = AppHost.follow(shadowOf(main).getNextStartedActivity());
+        settleUntil(() -> AppHost.describe(album).matches("(?s).*song_list=[1-9].*"), 5);
+        return album;
+    }
+
+    /** The view with this id in the mini player (the playback controls at the foot of the audio screens). */
+    public static View miniPlayer(Activity activity, int id) {
+        return activity.findViewById(R.id.fragment_playback_controls).findViewById(id);
+    }
+
+    /** Scrolls the list to each row in turn (as a swipe) until one whose view textId reads text; returns that row. */
+    public static View row(View listView, int textId, String text) {
+        RecyclerView list = (RecyclerView) listView;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && text.equals(((TextView) holder.itemView.findViewById(textId)).getText().toString())) {
+                return holder.itemView;
             }
         }
-        throw new AssertionError("no new release " + albumTitle);
+        throw new AssertionError("no row " + text + " in " + list.getResources().getResourceEntryName(list.getId()));
     }
 
     /**
@@ -128,13 +155,6 @@ public final class AudioScreens {
         }
     }
 
-    /** Lays out a list (Robolectric draws no frames), so its items exist as views. */
-    public static View layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        return view;
-    }
-
     /** Settles (AppHost.settle) until the condition holds, at most tries times; the machine may be slow to answer. */
     public static boolean settleUntil(BooleanSupplier condition, int tries) {
         for (int i = 0; i < tries && !condition.getAsBoolean(); i++) {
@@ -143,9 +163,70 @@ public final class AudioScreens {
         return condition.getAsBoolean();
     }
 
-    /** Runs what the main thread has queued, without letting time pass (the stand-in's songs last a second). */
+    /**
+     * Runs what the main thread has queued, and what the player's loading (on its own thread) hands it,
+     * without letting time pass (the stand-in's songs last a second).
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        boolean loading;
+        do {
+            loading = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("ExoPlayer:SourceLoader"));
+            if (loading) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (loading);
+    }
+
+    /** Taps the shown view that reads text in the app's latest window (a popup menu or dialog on top). */
+    public static void tapText(String text) {
+        WindowManager manager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews();
+        View found = withText(windows.get(windows.size() - 1), text);
+        if (found == null) {
+            throw new AssertionError("nothing reads " + text);
+        }
+        AppHost.tap(found);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            // A menu's title sits inside the row that its list takes the tap on.
+            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.getParent() instanceof AdapterView) {
+                    return row;
+                }
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's touch on the seek bar at fraction of its track (down and up there), as a user seeks. */
+    public static void touch(SeekBar bar, float fraction) {
+        bar.requestRectangleOnScreen(new Rect(0, 0, bar.getWidth(), bar.getHeight()), true);
+        idle();
+        if (!bar.isShown() || bar.getWidth() == 0 || !bar.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("a user can't touch the seek bar");
+        }
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        idle();
     }
 
     /** The first visible view with this id (ids repeat across the hidden tabs). */

@@ -5,13 +5,11 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.widget.CompoundButton;
 import android.widget.TimePicker;
 
 import com.alsavio.audioplayer.MusicService;
 import com.dallevan.R;
 import com.dallevan.audiohome.AudioScreens;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,18 +33,17 @@ public class SleepTimerTest {
         Activity main = AudioScreens.audioHome();
         Activity album = AudioScreens.openNewRelease(main, "Morning Bhajans");
         MusicService.setSongLoop(2);
-        album.findViewById(R.id.album_play_image).performClick();
+        AppHost.tap(album.findViewById(R.id.album_play_image));
         AudioScreens.idle();
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(album);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
 
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.categories);
-        AudioScreens.idle();
-        ((CompoundButton) AudioScreens.visible(main.getWindow().getDecorView(), R.id.auto_sleep_timer_toggle)).setChecked(true);
+        AppHost.tap(main.findViewById(R.id.categories));
+        AppHost.tap(AudioScreens.visible(main.getWindow().getDecorView(), R.id.auto_sleep_timer_toggle));
         Dialog picker = ShadowDialog.getLatestDialog();
         ((TimePicker) picker.findViewById(R.id.timePicker)).setHour(0);
         ((TimePicker) picker.findViewById(R.id.timePicker)).setMinute(1);
-        picker.findViewById(R.id.okButton).performClick();
+        AppHost.tap(picker.findViewById(R.id.okButton));
         AudioScreens.startServices();
         AudioScreens.idle();
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
