@@ -55,7 +55,7 @@ public class FullPlayerTest {
         Activity lyrics = AppHost.follow(shadowOf(player).getNextStartedActivity());
         assertEquals(FullScreenLyrics.class, lyrics.getClass());
         screen = AppHost.describe(lyrics);
-        assertTrue(screen, screen.contains("Rise with the sun") && screen.contains("Awakening Song"));
+        assertTrue(screen, screen.contains("Rise with the sun") && screen.contains("Book of Songs"));
 
         // Repeat once: the song that ends plays one more time, then the queue moves on.
         AppHost.tap(player.findViewById(R.id.repeat));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.widget.TextView;
 
 import com.dallevan.R;
 import com.dallevan.audiohome.AudioScreens;
@@ -59,7 +60,8 @@ public class DownloadAudioTest {
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).isDownload());
         AppHost.tap(player.findViewById(R.id.save));
-        assertEquals("Already downloaded", ShadowToast.getTextOfLatestToast());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_message);
+        assertEquals("Already downloaded", toast.getText().toString());
 
         // My Page's audio downloads row opens the offline audio list.
         AppHost.tap(main.findViewById(R.id.categories));
