@@ -61,7 +61,7 @@ public final class AudioScreens {
 
     /** Taps the new release titled albumTitle on the audio home and returns the album screen. */
     public static Activity openNewRelease(Activity main, String albumTitle) {
-        View item = row((RecyclerView) visible(main.getWindow().getDecorView(), R.id.live_videos_recycler_audio), R.id.album_title, albumTitle);
+        View item = row(visible(main.getWindow().getDecorView(), R.id.live_videos_recycler_audio), R.id.album_title, albumTitle);
         AppHost.tap(item.findViewById(R.id.parent_recommendations));
         Activity album = AppHost.follow(shadowOf(main).getNextStartedActivity());
         settleUntil(() -> AppHost.describe(album).matches("(?s).*song_list=[1-9].*"), 5);
