@@ -135,7 +135,7 @@ public final class AppHost {
                     + " size=" + view.getWidth() + "x" + view.getHeight() + " on screen=" + shown);
         }
         if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
-            // a row of a list (a list popup's entry): the list takes the tap, as its touch handling does
+            // A row of a list (a menu's, a spinner's): the list takes the tap, as AbsListView's touch handling does.
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
