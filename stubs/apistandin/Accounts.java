@@ -104,9 +104,10 @@ class Accounts {
                 "terms_condition", m("terms_verified", a.terms ? 1 : 0), "otp", a.verified ? null : a.otp);
     }
 
+    /** The profile screen's Profile; a user with no country (a social log-in) has none, not "". */
     Map<String, Object> profile(Account a) {
         return m("id", a.id, "name", a.name, "profile_name", a.name, "email", a.email, "phone", a.phone, "phone_number", a.phone,
-                "age", a.age, "dob", a.age, "date_of_birth", a.age, "country_code", a.countryCode, "country_id", a.countryId,
+                "age", a.age, "dob", a.age, "date_of_birth", a.age, "country_code", a.countryCode, "country_id", notBlank(a.countryId) ? a.countryId : null,
                 "state", a.state, "city", a.city, "preferred_language", a.language, "preffered_language_id", a.language,
                 "philosophy", a.philosophy, "philosophy_id", a.philosophy, "preacher_id", a.preacher, "preacher", a.preacher,
                 "profile_picture", a.photo, "is_phone_verified", a.verified ? 1 : 0, "is_terms_verified", a.terms ? "1" : "0",
@@ -242,7 +243,10 @@ class Accounts {
             }
             u.otp = otp();
             outbox.add("sms to " + r.p("phone") + ": " + u.otp);
-            return okMsg("An OTP was sent to " + r.p("phone") + ".", m("otp", u.otp, "phone", r.p("phone")));
+            // Accepted, not verified: OtpActivity.onOtpSuccess reads a statusCode of 200 as a verified number.
+            Map<String, Object> sent = okMsg("An OTP was sent to " + r.p("phone") + ".", m("otp", u.otp, "phone", r.p("phone")));
+            sent.put("statusCode", 202);
+            return new ApiServer.Res(202, sent, null, null);
         });
         s.on("POST", a + "login", OPEN, r -> {
             String type = r.p("login_type", "normal");

@@ -22,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import apistandin.ApiServer;
+import host.facebook.FacebookLoginPage;
+import host.gms.GoogleSignInStandIn;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,12 +69,25 @@ public final class AppHost {
         return follow(intent);
     }
 
-    /** Starts the activity that the intent names, then each activity that the current one starts. */
+    /**
+     * Starts the activity that the intent names, then each activity that the current one starts. Play
+     * services' sign-in screen and Facebook's log-in page, when the app opens them, answer at once
+     * (host.gms.GoogleSignInStandIn, host.facebook.FacebookLoginPage).
+     */
     public static Activity follow(Intent intent) {
+        return follow(null, intent);
+    }
+
+    /** As follow(intent), for an activity that the caller started for a result: it knows its caller, as on Android. */
+    public static Activity follow(Activity caller, Intent intent) {
         Activity activity = null;
         while (intent != null) {
-            activity = start(intent);
+            activity = start(intent, caller);
+            caller = null;
             settle();
+            if (GoogleSignInStandIn.answer(activity) || FacebookLoginPage.answer(activity)) {
+                settle();
+            }
             intent = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
             if (intent != null && intent.getComponent() == null) {
                 intent = null; // a chooser or a system screen, not one of the app's
@@ -81,10 +97,14 @@ public final class AppHost {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) {
+    private static Activity start(Intent intent, Activity caller) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            if (caller != null) {
+                shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+            }
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -48,6 +48,9 @@ public class TestAppController extends AppController {
                 System.setProperty("radio.stream.url", System.getProperty("api.base.url") + "media/radio.wav");
             }
         }
+        // Android's Spinner reports its selection on layout, and never a position below 0 (setSelection(-1)
+        // selects nothing); Robolectric's reports each setSelection at once, even -1, unless told to select as Android does.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         // MediaPlayer learns a source's duration from its header: the stand-in's WAV files (by URL or downloaded).
         ShadowMediaPlayer.setMediaInfoProvider(TestAppController::wavInfo);
         // Android names the app's process after its package when the manifest names none (WorkManager runs work only there).

@@ -21,4 +21,10 @@ public class CountryFields {
     public String getCountryName() {
         return countryName;
     }
+
+    /** The name, which the profile screen's spinner shows. */
+    @Override
+    public String toString() {
+        return countryName;
+    }
 }

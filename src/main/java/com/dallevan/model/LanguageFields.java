@@ -21,4 +21,10 @@ public class LanguageFields {
     public String getName() {
         return name;
     }
+
+    /** The name, which the profile screen's spinner shows. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

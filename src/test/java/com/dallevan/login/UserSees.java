@@ -44,17 +44,22 @@ public final class UserSees {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A click whose effect stays on the device (field checks): only the main thread runs. */
+    /** A tap whose effect stays on the device (field checks): only the main thread runs. */
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(activity.findViewById(id));
     }
 
-    /** A click that goes to the server: waits until an answer has come back, then settles. */
+    /** A tap that goes to the server: waits until an answer has come back, then settles. */
     public static void send(Activity activity, int id) {
         int before = answers();
-        activity.findViewById(id).performClick();
+        AppHost.tap(activity.findViewById(id));
         awaitAnswer(before);
+    }
+
+    /** The finished screen's result reaches the screen that started it for a result, as Android hands it back. */
+    public static void returned(Activity caller, Intent started, Activity finished) {
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The number of HTTP answers logged so far (RestClient logs "<-- 200 OK url" lines). */

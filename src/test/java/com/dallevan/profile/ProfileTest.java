@@ -13,8 +13,6 @@ import com.dallevan.testing.AppSession;
 import com.google.android.material.navigation.NavigationView;
 import com.hbb20.CountryCodePicker;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,18 +41,6 @@ public class ProfileTest {
 
     private static final int[] OTP_BOXES = {R.id.editTextOne, R.id.editTextTwo, R.id.editTextThree,
             R.id.editTextFour, R.id.editTextFive, R.id.editTextSix};
-
-    @Before
-    public void deviceLikeSpinners() {
-        // Robolectric's spinner otherwise reports setSelection(-1) to onItemSelected at once; a
-        // device reports no selection (the profile selects its stored state by id, -1 if none).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void defaultSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     /**
      * J5 from the drawer's profile button: the fields are checked before anything is sent; a new

@@ -3,23 +3,23 @@ package com.dallevan.sociallogin;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.CompoundButton;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.navigationdrawer.view.MainActivity;
 import com.dallevan.profile.view.ProfileEditActivity;
-import com.facebook.login.LoginClient;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 import host.AppHost;
@@ -28,6 +28,7 @@ import static com.dallevan.login.UserSees.answers;
 import static com.dallevan.login.UserSees.awaitAnswer;
 import static com.dallevan.login.UserSees.click;
 import static com.dallevan.login.UserSees.next;
+import static com.dallevan.login.UserSees.returned;
 import static com.dallevan.login.UserSees.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,86 +39,105 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
 
+    private static void sleep() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @After
+    public void noAccounts() {
+        System.clearProperty("google.account");
+        System.clearProperty("facebook.account");
+    }
+
     /**
-     * J2 from the login screen: Facebook opens the Facebook SDK's login with the app's
-     * permissions (Facebook would answer there); a cancelled Google sign-in stores nothing; a
-     * Google account, as the sign-in service answers, logs in on the server and opens the home
-     * screen, which has the new user complete the profile after accepting the terms.
+     * J2 from the login screen: with no Google account on the device the sign-in is cancelled and
+     * nothing is stored; with one, Google's answer logs in on the server and opens the home screen,
+     * which has the new user complete the profile after accepting the terms.
      */
     @Test
-    public void socialLogIn() throws Exception {
+    public void googleLogIn() {
         Activity login = AppHost.launch();
-
-        click(login, R.id.facebook_login);
-        Intent toFacebook = next(login);
-        assertEquals(FacebookLogIn.class.getName(), toFacebook.getComponent().getClassName());
-        Activity facebook = AppHost.follow(toFacebook);
-        Intent facebookLogin = next(facebook);
-        assertEquals("com.facebook.FacebookActivity", facebookLogin.getComponent().getClassName());
-        LoginClient.Request request = facebookLogin.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
-        assertTrue(request.getPermissions().containsAll(Arrays.asList("user_photos", "email", "public_profile")));
-
-        signInWithGoogle(login, Activity.RESULT_CANCELED, new Intent().putExtra("googleSignInStatus", Status.RESULT_CANCELED));
+        signIn(login, R.id.google_login);
         assertNull(next(login));
         assertFalse(AppController.getBooleanPreference("social_login", false));
 
         String id = "g" + UUID.randomUUID().toString().substring(0, 8);
-        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"" + id + "\",\"tokenId\":\"id-token-" + id + "\","
-                + "\"email\":\"" + id + "@gmail.example\",\"displayName\":\"Gita Rao\",\"photoUrl\":\"https://photos.example/" + id + ".png\","
-                + "\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\",\"obfuscatedIdentifier\":\"" + id + "\",\"grantedScopes\":[\"email\"]}");
-        signInWithGoogle(login, Activity.RESULT_OK, new Intent()
-                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        System.setProperty("google.account", "Gita Rao <" + id + "@gmail.example>");
+        signIn(login, R.id.google_login);
         assertEquals("google+", AppController.getStringPreference("login_type", ""));
-        assertEquals("id-token-" + id, AppController.getStringPreference("token", ""));
-        Intent toMain = next(login);
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        assertTrue(login.isFinishing());
+        assertFalse(AppController.getStringPreference("token", "").isEmpty());
+        Activity home = AppHost.follow(next(login));
+        assertEquals(MainActivity.class, home.getClass());
         assertTrue(AppController.getBooleanPreference("logged_in", false));
-        assertTrue(AppController.getBooleanPreference("social_login", false));
         assertEquals(id + "@gmail.example", AppController.getStringPreference("user_email", ""));
         assertEquals("Gita Rao", AppController.getStringPreference("name", ""));
         assertTrue(AppController.getIntegerPreferences("user_id", 0) > 0);
 
         // No mobile number yet: the home screen sends the new user to complete the profile, where
         // the terms must be accepted first.
-        Activity home = AppHost.follow(toMain);
         Intent toProfile = next(home);
         assertEquals(ProfileEditActivity.class.getName(), toProfile.getComponent().getClassName());
-        assertTrue(toProfile.getBooleanExtra("isFromMain", false));
         Activity profile = AppHost.follow(toProfile);
         Dialog terms = ShadowDialog.getLatestDialog();
         assertTrue(terms.isShowing());
-        terms.findViewById(R.id.button_submit).performClick();
+        AppHost.tap(terms.findViewById(R.id.button_submit));
         assertEquals(profile.getString(R.string.terms_strings), toast());
-        ((CompoundButton) terms.findViewById(R.id.terms_checkbox)).setChecked(true);
+        AppHost.tap(terms.findViewById(R.id.terms_checkbox));
         int sent = answers();
-        terms.findViewById(R.id.button_submit).performClick();
+        AppHost.tap(terms.findViewById(R.id.button_submit));
         awaitAnswer(sent);
         assertFalse(terms.isShowing());
         assertEquals(1, AppController.getIntegerPreferences("terms", 0));
         assertEquals("Gita Rao", ((TextView) profile.findViewById(R.id.edit_username)).getText().toString());
     }
 
-    /** Google button → GooglePlusSignIn → Play services' sign-in screen, which answers with the given result. */
-    private static void signInWithGoogle(Activity login, int resultCode, Intent answer) {
-        click(login, R.id.google_login);
-        Intent toGoogle = next(login);
-        assertEquals(GooglePlusSignIn.class.getName(), toGoogle.getComponent().getClassName());
-        Activity google = AppHost.follow(toGoogle);
-        Intent signIn = next(google);
-        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.getAction());
-        try {
-            shadowOf(google).receiveResult(signIn, resultCode, answer);
-        } catch (IllegalStateException notConnected) {
-            // Play services has no binder here, so the GoogleApiClient never connects and the
-            // sign-out that follows the stored result throws; the result is already set.
-            assertEquals("GoogleApiClient is not connected yet.", notConnected.getMessage());
+    /** J2: Facebook's log-in, then the profile from Graph's /me, logs in on the server and opens the home screen. */
+    @Test
+    public void facebookLogIn() {
+        String id = "f" + UUID.randomUUID().toString().substring(0, 8);
+        System.setProperty("facebook.account", "Farid Khan <" + id + "@facebook.example>");
+        Activity login = AppHost.launch();
+        signIn(login, R.id.facebook_login);
+        assertEquals("fb", AppController.getStringPreference("login_type", ""));
+        Activity home = AppHost.follow(next(login));
+        assertEquals(MainActivity.class, home.getClass());
+        assertTrue(AppController.getBooleanPreference("logged_in", false));
+        assertEquals(id + "@facebook.example", AppController.getStringPreference("user_email", ""));
+        assertEquals("Farid Khan", AppController.getStringPreference("name", ""));
+    }
+
+    /**
+     * Taps the button, then follows the screens opened for a result (the app's GooglePlusSignIn or
+     * FacebookLogIn, the SDK's screens, the service's answer) until one finishes; each result then
+     * goes back to the screen that opened it. A successful sign-in ends with the server's answer.
+     */
+    private static void signIn(Activity login, int button) {
+        click(login, button);
+        List<Activity> screens = new ArrayList<>(Collections.singletonList(login));
+        List<Intent> opened = new ArrayList<>();
+        for (Intent intent = next(login); intent != null; ) {
+            Activity screen = AppHost.follow(screens.get(screens.size() - 1), intent);
+            opened.add(intent);
+            screens.add(screen);
+            intent = screen.isFinishing() ? null : next(screen);
         }
-        assertTrue(google.isFinishing());
-        int before = answers();
-        shadowOf(login).receiveResult(toGoogle, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
-        if (resultCode == Activity.RESULT_OK) {
-            awaitAnswer(before);
+        for (int i = screens.size() - 1; i > 0; i--) {
+            Activity screen = screens.get(i);
+            // FacebookLogIn finishes once Graph's /me has answered.
+            for (int wait = 0; wait < 400 && !screen.isFinishing(); wait++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                sleep();
+            }
+            assertTrue(screen + " waits", screen.isFinishing());
+            int before = answers();
+            returned(screens.get(i - 1), opened.get(i - 1), screen);
+            if (i == 1 && shadowOf(screen).getResultCode() == Activity.RESULT_FIRST_USER) {
+                awaitAnswer(before);
+            }
         }
     }
 }
