@@ -30,7 +30,10 @@ public class AppStartTest {
 
     @Test
     public void freshLaunchReachesLogin() {
-        assertEquals(LoginActivity.class, AppHost.launch().getClass());
+        Activity login = AppHost.launch();
+        assertEquals(LoginActivity.class, login.getClass());
+        String screen = AppHost.describe(login);
+        assertTrue(screen, screen.contains("texts: [Forgot password?, Sign in, Sign in with Google, Sign in with Facebook, Don't have an account? Sign up]"));
     }
 
     @Test

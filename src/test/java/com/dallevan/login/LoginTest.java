@@ -7,7 +7,6 @@ import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.login.view.LoginActivity;
 import com.dallevan.navigationdrawer.view.MainActivity;
-import com.dallevan.profile.view.ProfileEditActivity;
 import com.dallevan.testing.AppSession;
 
 import org.junit.Test;
@@ -20,6 +19,7 @@ import host.AppHost;
 
 import static com.dallevan.login.UserSees.api;
 import static com.dallevan.login.UserSees.click;
+import static com.dallevan.login.UserSees.drawer;
 import static com.dallevan.login.UserSees.error;
 import static com.dallevan.login.UserSees.next;
 import static com.dallevan.login.UserSees.send;
@@ -30,6 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -98,7 +99,9 @@ public class LoginTest {
     public void unauthorisedAnswerSendsBackToLogin() {
         Activity main = AppSession.loggedIn();
         AppController.storeStringPreferences("login_user_access_token", "expired-token");
-        Activity profile = AppHost.follow(new Intent(main, ProfileEditActivity.class));
+        shadowOf(main).clearNextStartedActivities();
+        AppHost.tap(drawer(main).getHeaderView(0).findViewById(R.id.edit_profile_iv));
+        Activity profile = AppHost.follow(next(main));
 
         Intent login = next(profile);
         assertNotNull(login);

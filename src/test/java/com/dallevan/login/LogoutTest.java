@@ -3,8 +3,10 @@ package com.dallevan.login;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevan.R;
 import com.dallevan.app.AppController;
@@ -19,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
+import static com.dallevan.login.UserSees.drawer;
+import static com.dallevan.login.UserSees.entry;
 import static com.dallevan.login.UserSees.next;
 import static com.dallevan.login.UserSees.toast;
 import static org.junit.Assert.assertEquals;
@@ -36,11 +40,16 @@ public class LogoutTest {
         AppController.storeBooleanPreferences("dark_theme", false);
         AppController.storeStringPreferences("language", "hi");
         shadowOf(main).clearNextStartedActivities();
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.logout, 0);
+        NavigationView drawer = drawer(main);
+        if (entry(drawer, R.id.logout) == null) { // below the drawer's fold: swipe its list down
+            RecyclerView menu = (RecyclerView) drawer.getChildAt(0);
+            menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppHost.tap(entry(drawer, R.id.logout));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         // The sign-out ends in a background task (deleteInstanceId) before the login screen opens.
         for (int i = 0; i < 20 && !main.isFinishing(); i++) {
             AppHost.settle();

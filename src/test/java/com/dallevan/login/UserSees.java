@@ -2,12 +2,17 @@ package com.dallevan.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dallevan.R;
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -18,6 +23,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +60,36 @@ public final class UserSees {
         int before = answers();
         AppHost.tap(activity.findViewById(id));
         awaitAnswer(before);
+    }
+
+    /**
+     * Opens the home screen's drawer from the profile picture and lets half a second of frames pass,
+     * drawing the window as the display does (the drawer slides in while frames are drawn).
+     */
+    public static NavigationView drawer(Activity main) {
+        AppHost.tap(main.findViewById(R.id.img_profile));
+        Bitmap screen = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            main.getWindow().getDecorView().draw(new Canvas(screen));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        return main.findViewById(R.id.nav_view);
+    }
+
+    /** The drawer's entry for the menu item, as shown. */
+    public static View entry(View view, int itemId) {
+        if (view instanceof NavigationMenuItemView && ((NavigationMenuItemView) view).getItemData().getItemId() == itemId) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = entry(((ViewGroup) view).getChildAt(i), itemId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The finished screen's result reaches the screen that started it for a result, as Android hands it back. */

@@ -2,15 +2,17 @@ package com.dallevan.profile;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dallevan.R;
 import com.dallevan.app.AppController;
+import com.dallevan.model.StateFields;
 import com.dallevan.navigationdrawer.view.MainActivity;
 import com.dallevan.otp.view.OtpActivity;
 import com.dallevan.profile.view.ProfileEditActivity;
 import com.dallevan.testing.AppSession;
-import com.google.android.material.navigation.NavigationView;
 import com.hbb20.CountryCodePicker;
 
 import org.junit.Test;
@@ -25,6 +27,7 @@ import host.AppHost;
 
 import static com.dallevan.login.UserSees.api;
 import static com.dallevan.login.UserSees.click;
+import static com.dallevan.login.UserSees.drawer;
 import static com.dallevan.login.UserSees.error;
 import static com.dallevan.login.UserSees.next;
 import static com.dallevan.login.UserSees.send;
@@ -115,6 +118,32 @@ public class ProfileTest {
         assertTrue(stored, stored.contains("\"phone\":\"" + phone + "\"") && stored.contains("\"country_code\":\"91\""));
     }
 
+    /**
+     * J5 with a fresh account (a country, no state): the profile opens without selecting a state
+     * that isn't there, its pickers show the names of the server's languages, countries and
+     * philosophies, and picking a state saves it.
+     */
+    @Test
+    public void freshAccountPicksState() {
+        Activity profile = openProfile(AppSession.loggedIn());
+        assertEquals("English", selected(profile, R.id.language_spinner));
+        assertEquals("India", ((Spinner) profile.findViewById(R.id.country_spinner)).getAdapter().getItem(0).toString());
+        assertEquals("Bhakti", ((Spinner) profile.findViewById(R.id.philosophy_spinner)).getAdapter().getItem(0).toString());
+        Spinner state = profile.findViewById(R.id.state_spinner);
+        state.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(profile, R.id.city_number_edit, "Austin");
+        send(profile, R.id.button_update_profile);
+        assertEquals("Profile updated.", toast());
+        String stored = profileOnServer();
+        assertTrue(stored, stored.contains("\"state\":\"" + ((StateFields) state.getSelectedItem()).getId() + "\""));
+    }
+
+    /** The text that the spinner shows for its selected item. */
+    private static String selected(Activity activity, int spinner) {
+        return ((TextView) ((Spinner) activity.findViewById(spinner)).getSelectedView()).getText().toString();
+    }
+
     /** An account signed up with country, state and city (as the sign-up screen sends them), logged in. */
     private static Activity loggedInWithFullProfile() {
         String email = "p" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
@@ -127,8 +156,8 @@ public class ProfileTest {
 
     private static Activity openProfile(Activity main) {
         assertEquals(MainActivity.class, main.getClass());
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getHeaderView(0).findViewById(R.id.edit_profile_iv).performClick();
+        shadowOf(main).clearNextStartedActivities();
+        AppHost.tap(drawer(main).getHeaderView(0).findViewById(R.id.edit_profile_iv));
         Intent toProfile = next(main);
         assertEquals(ProfileEditActivity.class.getName(), toProfile.getComponent().getClassName());
         Activity profile = AppHost.follow(toProfile);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.dallevan.R;
 import com.dallevan.app.AppController;
+import com.dallevan.login.UserSees;
 import com.dallevan.login.view.LoginActivity;
 import com.dallevan.otp.view.OtpActivity;
 import com.dallevan.signup.view.SignUpActivity;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import host.AppHost;
 
@@ -36,6 +39,7 @@ import static com.dallevan.login.UserSees.send;
 import static com.dallevan.login.UserSees.toast;
 import static com.dallevan.login.UserSees.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +52,7 @@ public class SignUpTest {
 
     /**
      * J3: sign up with a +91 number; the OTP screen shows the server's OTP hint; a wrong OTP is
-     * refused; the SMS Retriever's message fills the first four boxes (from its fixed position),
+     * refused; Resend OTP sends a new code and stays on the screen; the SMS Retriever's message fills the first four boxes (from its fixed position),
      * the user types the rest; the login screen opens and the account can log in.
      */
     @Test
@@ -71,6 +75,17 @@ public class SignUpTest {
         send(otpScreen, R.id.button_sign_up);
         assertEquals("The OTP is not valid.", toast());
         assertNull(next(otpScreen));
+
+        // A resend sends a new code and verifies nothing: the OTP screen stays.
+        try (UserSees.Wire wire = new UserSees.Wire()) {
+            send(otpScreen, R.id.resend_otp);
+            assertEquals("An OTP was sent to " + phone + ".", toast());
+            assertNull(next(otpScreen));
+            assertFalse(otpScreen.isFinishing());
+            Matcher sent = Pattern.compile("\"otp\":\"(\\d{6})\"").matcher(wire.answerOf("users/api/v2/auth/resend_otp"));
+            assertTrue(sent.find());
+            otp = sent.group(1);
+        }
 
         String sms = String.format("%-29s%s", "<#> Your Media App code:", otp) + " FA+9qCX9VSu";
         otpScreen.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(otpScreen.getPackageName())
@@ -115,13 +130,13 @@ public class SignUpTest {
         assertEquals(signUp.getString(R.string.password_min_length), String.valueOf(error(signUp, R.id.edit_password)));
 
         type(signUp, R.id.edit_password, AppSession.PASSWORD);
-        ((AppCompatCheckBox) signUp.findViewById(R.id.terms_checkbox)).setChecked(false);
+        click(signUp, R.id.terms_checkbox);
         click(signUp, R.id.button_sign_up);
         assertEquals(signUp.getString(R.string.terms_validation), toast());
         assertNull(next(signUp));
 
         // The email of a verified account is taken.
-        ((AppCompatCheckBox) signUp.findViewById(R.id.terms_checkbox)).setChecked(true);
+        click(signUp, R.id.terms_checkbox);
         send(signUp, R.id.button_sign_up);
         assertEquals("The email or phone has already been taken.", toast());
         assertNull(next(signUp));
@@ -151,7 +166,9 @@ public class SignUpTest {
         assertTrue(state.getCount() > 0);
         state.setSelection(state.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        ((AppCompatCheckBox) signUp.findViewById(R.id.terms_checkbox)).setChecked(true);
+        if (!((AppCompatCheckBox) signUp.findViewById(R.id.terms_checkbox)).isChecked()) {
+            click(signUp, R.id.terms_checkbox);
+        }
     }
 
     private static void enterOtp(Activity otpScreen, String otp) {

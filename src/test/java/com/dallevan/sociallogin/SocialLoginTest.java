@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dallevan.R;
 import com.dallevan.app.AppController;
+import com.dallevan.model.StateFields;
 import com.dallevan.navigationdrawer.view.MainActivity;
 import com.dallevan.profile.view.ProfileEditActivity;
+import com.hbb20.CountryCodePicker;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,11 +28,14 @@ import java.util.UUID;
 import host.AppHost;
 
 import static com.dallevan.login.UserSees.answers;
+import static com.dallevan.login.UserSees.api;
 import static com.dallevan.login.UserSees.awaitAnswer;
 import static com.dallevan.login.UserSees.click;
 import static com.dallevan.login.UserSees.next;
 import static com.dallevan.login.UserSees.returned;
+import static com.dallevan.login.UserSees.send;
 import static com.dallevan.login.UserSees.toast;
+import static com.dallevan.login.UserSees.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,7 +62,8 @@ public class SocialLoginTest {
     /**
      * J2 from the login screen: with no Google account on the device the sign-in is cancelled and
      * nothing is stored; with one, Google's answer logs in on the server and opens the home screen,
-     * which has the new user complete the profile after accepting the terms.
+     * which has the new user complete the profile after accepting the terms: with no country yet,
+     * picking one loads its states.
      */
     @Test
     public void googleLogIn() {
@@ -93,6 +100,23 @@ public class SocialLoginTest {
         assertFalse(terms.isShowing());
         assertEquals(1, AppController.getIntegerPreferences("terms", 0));
         assertEquals("Gita Rao", ((TextView) profile.findViewById(R.id.edit_username)).getText().toString());
+
+        // No country yet: picking one loads its states; the state picked is saved with the profile.
+        Spinner country = profile.findViewById(R.id.country_spinner);
+        sent = answers();
+        country.setSelection(1);
+        awaitAnswer(sent);
+        Spinner state = profile.findViewById(R.id.state_spinner);
+        assertEquals("Texas", state.getAdapter().getItem(1).toString());
+        state.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CountryCodePicker) profile.findViewById(R.id.cpp)).setCountryForPhoneCode(1);
+        type(profile, R.id.edit_mobile_no, "5551234567");
+        type(profile, R.id.city_number_edit, "Austin");
+        send(profile, R.id.button_update_profile);
+        assertEquals("Profile updated.", toast());
+        String stored = api("GET", "users/api/v2/profile", null, AppController.getStringPreference("login_user_access_token", ""));
+        assertTrue(stored, stored.contains("\"country_id\":\"231\"") && stored.contains("\"state\":\"" + ((StateFields) state.getSelectedItem()).getId() + "\""));
     }
 
     /** J2: Facebook's log-in, then the profile from Graph's /me, logs in on the server and opens the home screen. */

@@ -40,7 +40,7 @@ public final class AppSession {
         Activity login = AppHost.launch();
         ((EditText) login.findViewById(R.id.edit_username)).setText(email);
         ((EditText) login.findViewById(R.id.edit_password)).setText(password);
-        login.findViewById(R.id.button_login).performClick();
+        AppHost.tap(login.findViewById(R.id.button_login));
         // Under load the answer can come after one settle: wait (bounded) for the screen it opens.
         android.content.Intent next = null;
         for (int i = 0; i < 10 && next == null; i++) {
