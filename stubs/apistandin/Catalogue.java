@@ -442,14 +442,12 @@ class Catalogue {
             if (c == null) {
                 return err(404, "No such category.");
             }
-            List<Map<String, Object>> main = sections(c, r.user);
+            // main[0] is the whole category, its videos sorted and paged: what the detail screen lists.
             List<Video> all = sort(where(d.videos, v -> subtree(c.id).contains(v.category)), r.p("sort_by"));
-            Map<String, Object> more = subCategory(c, r.user, r.page());
-            Map<String, Object> sorted = row("category", c.title, c.id, videos(all, r.user), r.page());
-            Map<String, Object> sub = subCategory(c, r.user, 1);
-            sub.put("data", sorted.get("data"));
-            sub.put("video_list", sorted);
-            return ok(m("main", main, "sub_categories", sub, "more_category_videos", more,
+            Map<String, Object> whole = subCategory(c, r.user, r.page());
+            whole.put("video_list", row("category", c.title, c.id, videos(all, r.user), r.page()));
+            List<Map<String, Object>> main = sections(c, r.user);
+            return ok(m("main", List.of(whole), "sub_categories", subCategory(c, r.user, 1), "more_category_videos", subCategory(c, r.user, r.page()),
                     "category_videos", main, "categories", category(c, r.user), "total_section", main.size(),
                     "genre_videos", genreRows(all, r.user), "recent", row("recent", c.title, c.id, videos(all, r.user), r.page()),
                     "web_series", String.valueOf(c.web_series), "recommended_category_videos", recommended(c, r.user)));
@@ -721,7 +719,10 @@ class Catalogue {
         return sorted(list, sortBy, v -> v.title, v -> v.created);
     }
 
-    /** A category section (SubCategoryData); a web series category lists its series under child_category. */
+    /**
+     * A category section (SubCategoryData): its videos under video_list; its child categories (a web
+     * series category: its series) under data and child_category.
+     */
     Map<String, Object> subCategory(Cat c, Accounts.Account u, int page) {
         List<Video> list = where(d.videos, v -> subtree(c.id).contains(v.category));
         Map<String, Object> rowj = row("category", c.title, c.id, videos(list, u), page);
@@ -733,7 +734,7 @@ class Catalogue {
                 }).collect(Collectors.toList())
                 : children(c.id).stream().map(k -> category(k, u)).collect(Collectors.toList());
         return m("id", c.id, "name", c.title, "title", c.title, "type", c.web_series == 1 ? "webseries" : "category",
-                "is_web_series", c.web_series, "data", rowj.get("data"), "child_category", kids, "video_list", rowj);
+                "is_web_series", c.web_series, "data", kids, "child_category", kids, "video_list", rowj);
     }
 
     /** The sections of a category page: one per sub-category, or the category itself when it has none. */
