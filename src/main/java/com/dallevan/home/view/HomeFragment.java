@@ -550,6 +550,7 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
             User user = userResponse.getUserDetails();
             getUser = user ;
             loadResponse(getUser, "Success");
+            itemClickInterfaces.onGetNotificationCount(user.getStatistics().getNotificationCount());
         }catch (Exception e){
             if (getActivity() != null) {
                 Logger.logError(e);

@@ -211,6 +211,13 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
      */
     private static Boolean called_from_my_page = false;
     private LoadingProgressDialog progress;
+    /** The profile screen's "update_profile" broadcast: the drawer shows the saved name. */
+    private final BroadcastReceiver profileUpdated = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            name_tv.setText(AppController.getStringPreference("name", ""));
+        }
+    };
     MainPresenter mainPresenter;
     TokenRefreshPresenter tokenRefreshPresenter;
 
@@ -329,6 +336,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         });
         Utils.profileUpdate(this, AppController.getStringPreference("profile_picture",""),profile_iv);
         name_tv.setText(AppController.getStringPreference("name", ""));
+        LocalBroadcastManager.getInstance(this).registerReceiver(profileUpdated, new IntentFilter(Constants.UPDATE_PROFILE));
         edit_profile_iv.setOnClickListener(view -> {
             // The drawer opens from the end edge, so it is closed from the same side.
             if (drawer.isDrawerOpen(GravityCompat.END)) {
@@ -511,6 +519,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         Log.d("check_life", "onDestroy: ");
         // This pairs with addListener in onCreate.
         networkStateReceiver.removeListener(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(profileUpdated);
         Log.d("sleep", "onDestroy:main activity " );
 
     }
@@ -613,8 +622,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
                     Log.d("recycler", "setTabs: called");
                 }
             }
-            // Returning to home resets the switch to its unchecked side and shows it.
-            zires_switch.setChecked(false);
+            // Returning to home resets the switch to its checked (video) side and shows it.
+            zires_switch.setChecked(true);
             zires_switch.setVisibility(View.VISIBLE);
         } else if (id == R.id.audio) {
             dismissListPopup();
@@ -2217,7 +2226,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void onGetNotificationCount(int count) {
-
+        AppController.storeIntegerPreference(getString(R.string.notification_count), count);
+        setNotificationCount();
     }
 
     private void changeLocale(String lang) {
