@@ -3,6 +3,7 @@ package com.dallevan.adminplaylist;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,7 +16,9 @@ import com.alsavio.PlayerPlaylistActivity;
 import com.alsavio.VideoScreens;
 import com.dallevan.R;
 import com.dallevan.adminplaylist.view.AdminPlaylistDetailActivity;
+import com.dallevan.adminplaylist.view.SeeAllAdminPlaylistActivity;
 import com.dallevan.app.AppController;
+import com.dallevan.home.HomeScreen;
 import com.dallevan.home.presenter.BannerAdapter;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -52,16 +55,43 @@ public class CuratedPlaylistTest {
         return null;
     }
 
+    /** The banner page the pager shows. */
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no banner page shown");
+    }
+
     @Test
     public void acceptTermsThenPlayThePlaylist() {
         Activity main = VideoScreens.home();
+        shadowOf(main).clearNextStartedActivities();
+
+        // The "Playlists" tile of the Browse row lists the curated playlists; the second opens.
+        View playlists = HomeScreen.item(main, 4, 4);
+        assertEquals("Playlists", HomeScreen.text(playlists, R.id.duration));
+        AppHost.tap(playlists.findViewById(R.id.parent_recommendations));
+        Intent listIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SeeAllAdminPlaylistActivity.class.getName(), listIntent.getComponent().getClassName());
+        Activity listScreen = AppHost.follow(listIntent);
+        RecyclerView lists = listScreen.findViewById(R.id.favourites_recycler);
+        assertEquals(2, lists.getAdapter().getItemCount());
+        lists.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity second = VideoScreens.open(listScreen, () -> AppHost.tap(lists.findViewHolderForAdapterPosition(1).itemView));
+        assertEquals(AdminPlaylistDetailActivity.class, second.getClass());
+        assertEquals("Shorts Mix", ((TextView) second.findViewById(R.id.txt_title)).getText().toString());
+
         ViewPager pager = banner(main.getWindow().getDecorView());
         // As for an account without a mobile number: MainActivity marks the terms accepted for the others.
         AppController.storeIntegerPreference("terms", 0);
         Intent next = null;
         for (int i = 0; i < pager.getAdapter().getCount() && next == null; i++) {
             pager.setCurrentItem(i, false);
-            pager.findViewById(R.id.root_banner).performClick();
+            AppHost.tap(shownPage(pager));
             next = shadowOf(main).getNextStartedActivity();
             if (!AdminPlaylistDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
                 next = null;
@@ -69,26 +99,28 @@ public class CuratedPlaylistTest {
         }
         Activity detail = AppHost.follow(next);
 
-        detail.findViewById(R.id.playlist_play_image).performClick();
+        AppHost.tap(detail.findViewById(R.id.playlist_play_image));
         Dialog terms = ShadowDialog.getLatestDialog();
-        terms.findViewById(R.id.button_submit).performClick();
+        AppHost.tap(terms.findViewById(R.id.button_submit));
         AppHost.settle();
         assertTrue(terms.isShowing());
-        ((CheckBox) terms.findViewById(R.id.terms_checkbox)).setChecked(true);
-        terms.findViewById(R.id.button_submit).performClick();
+        AppHost.tap(terms.findViewById(R.id.terms_checkbox));
+        assertTrue(((CheckBox) terms.findViewById(R.id.terms_checkbox)).isChecked());
+        AppHost.tap(terms.findViewById(R.id.button_submit));
         AppHost.settle();
         assertEquals(1, AppController.getIntegerPreferences("terms", 0));
 
-        Activity player = VideoScreens.open(detail, () -> detail.findViewById(R.id.playlist_play_image).performClick());
+        Activity player = VideoScreens.open(detail, () -> AppHost.tap(detail.findViewById(R.id.playlist_play_image)));
         assertEquals(PlayerPlaylistActivity.class, player.getClass());
         assertEquals(65_000, ((PlayerView) player.findViewById(R.id.player_view)).getPlayer().getDuration());
 
         // The premium video of the list stays behind the subscribe panel for a free account.
+        // The player's playlist button shows the list.
+        AppHost.tap(player.findViewById(R.id.playlist_sel));
         RecyclerView list = player.findViewById(R.id.playlist_recycler);
-        // The list sits in a panel the player's controls open; laid out here as it would be shown.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(list.findViewHolderForAdapterPosition(1).itemView);
         AppHost.settle();
         assertEquals(View.VISIBLE, player.findViewById(R.id.ll_subscribe).getVisibility());
         assertEquals("Please subscribe to continue watching", ((TextView) player.findViewById(R.id.tv_subscribe)).getText().toString());

@@ -53,7 +53,7 @@ public class UpdatePromptTest {
         assertEquals(main.getString(R.string.app_update_available_message),
                 ((TextView) popup.findViewById(R.id.update_message_text)).getText().toString());
         shadowOf(main).clearNextStartedActivities();
-        popup.findViewById(R.id.button_update).performClick();
+        AppHost.tap(popup.findViewById(R.id.button_update));
         Intent store = next(main);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.dallevan", store.getDataString());
@@ -72,8 +72,7 @@ public class UpdatePromptTest {
             assertEquals("A new version is required.", shadowOf(forced).getMessage().toString());
             assertFalse(shadowOf(forced).isCancelable());
             shadowOf(main).clearNextStartedActivities();
-            forced.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            AppHost.tap(forced.getButton(DialogInterface.BUTTON_POSITIVE));
             assertEquals("https://play.google.com/store/apps/details?id=com.dallevan", next(main).getDataString());
 
             // The same version as installed: nothing to force.

@@ -1,6 +1,7 @@
 package com.dallevan.categories_multilevel;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,11 @@ import com.dallevan.testing.AppSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import host.AppHost;
 
@@ -30,8 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class CategoriesTest {
 
     /**
-     * J12: a top-level category tile opens its level-2 page, a web-series tile its videos; the tile's
-     * favourite is kept by the server; the row's last tile opens the categories tab, whose "view all" opens a category.
+     * J12: a top-level category tile opens its level-2 page, whose grid holds its sub-categories; a
+     * sub-category lists its videos, sorted as picked, with a tag for each of its own sub-categories;
+     * a web-series tile opens its videos; the tile's favourite is kept by the server; the row's last
+     * tile opens the categories tab, whose "view all" opens a category.
      */
     @Test
     public void categoryTilesOpenLevelsAndKeepFavourites() {
@@ -41,22 +49,43 @@ public class CategoriesTest {
         View lectures = HomeScreen.item(main, 4, 0);
         assertEquals("Lectures", HomeScreen.text(lectures, R.id.duration));
         assertFalse(((CheckBox) lectures.findViewById(R.id.favourite)).isChecked());
-        lectures.findViewById(R.id.favourite_layout).performClick();
+        AppHost.tap(lectures.findViewById(R.id.favourite_layout));
         AppHost.settle();
-        lectures.findViewById(R.id.parent_recommendations).performClick();
+        AppHost.tap(lectures.findViewById(R.id.parent_recommendations));
         Intent level2 = shadowOf(main).getNextStartedActivity();
         assertEquals(Level2Fragment.class.getName(), level2.getComponent().getClassName());
         assertEquals(1, level2.getIntExtra("type", 0));
-        String page = AppHost.describe(AppHost.follow(level2));
-        assertTrue(page, page.contains("Morning talks") && page.contains("Introduction to Devotion"));
+        Activity page = AppHost.follow(level2);
+        String screen = AppHost.describe(page);
+        assertTrue(screen, screen.contains("Introduction to Devotion"));
+
+        RecyclerView grid = page.findViewById(R.id.upcoming_live_videos_recycler);
+        assertEquals(Arrays.asList("Morning talks", "Evening talks"), texts(grid, R.id.duration));
+        AppHost.tap(item(grid, 0).findViewById(R.id.parent_recommendations));
+        Intent talks = shadowOf(page).getNextStartedActivity();
+        assertEquals(SubCategoryDetailActivity.class.getName(), talks.getComponent().getClassName());
+        Activity detail = AppHost.follow(talks);
+        RecyclerView videos = detail.findViewById(R.id.favourites_recycler);
+        RecyclerView tags = detail.findViewById(R.id.tag_recycler);
+        assertEquals(Arrays.asList("Introduction to Devotion", "Meaning of Grace"), texts(videos, R.id.video_title));
+        assertEquals(Arrays.asList("Morning talks", "Talks on grace"), texts(tags, R.id.title));
+
+        AppHost.tap(detail.findViewById(R.id.sort_by_layout));
+        Dialog sort = ShadowDialog.getLatestDialog();
+        AppHost.tap(sort.findViewById(R.id.alphabet_radiodesc));
+        AppHost.settle();
+        assertEquals(Arrays.asList("Meaning of Grace", "Introduction to Devotion"), texts(videos, R.id.video_title));
+        AppHost.tap(item(tags, 1));
+        AppHost.settle();
+        assertEquals(Arrays.asList("Meaning of Grace"), texts(videos, R.id.video_title));
 
         View series = HomeScreen.item(main, 4, 1);
-        series.findViewById(R.id.parent_recommendations).performClick();
-        Intent videos = shadowOf(main).getNextStartedActivity();
-        assertEquals(SubCategoryDetailActivity.class.getName(), videos.getComponent().getClassName());
-        assertEquals("1", videos.getStringExtra("isWebSeries"));
-        page = AppHost.describe(AppHost.follow(videos));
-        assertTrue(page, page.contains("Path of Devotion"));
+        AppHost.tap(series.findViewById(R.id.parent_recommendations));
+        Intent seriesVideos = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubCategoryDetailActivity.class.getName(), seriesVideos.getComponent().getClassName());
+        assertEquals("1", seriesVideos.getStringExtra("isWebSeries"));
+        screen = AppHost.describe(AppHost.follow(seriesVideos));
+        assertTrue(screen, screen.contains("Path of Devotion"));
 
         // A new start reads the favourite back from the server.
         Activity again = AppHost.launch();
@@ -64,19 +93,29 @@ public class CategoriesTest {
         assertTrue(((CheckBox) HomeScreen.item(again, 4, 0).findViewById(R.id.favourite)).isChecked());
 
         RecyclerView tiles = HomeScreen.row(again, 4).findViewById(R.id.new_videos_recycler);
-        int last = tiles.getAdapter().getItemCount() - 1;
-        tiles.scrollToPosition(last);
-        shadowOf(Looper.getMainLooper()).idle();
-        tiles.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.view_all_rl).performClick();
+        AppHost.tap(item(tiles, tiles.getAdapter().getItemCount() - 1).findViewById(R.id.view_all_rl));
         AppHost.settle();
         RecyclerView categories = again.findViewById(R.id.main_category_recycler);
         assertTrue(categories.isShown());
-        assertEquals(4, categories.getAdapter().getItemCount());
-        categories.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        View first = categories.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(5, categories.getAdapter().getItemCount());
+        View first = item(categories, 0);
         assertEquals("Lectures", ((TextView) first.findViewById(R.id.main_category_text)).getText().toString());
-        first.findViewById(R.id.view_all).performClick();
+        AppHost.tap(first.findViewById(R.id.view_all));
         assertEquals(Level2Fragment.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the view id in each item of the list, in order. */
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) item(list, i).findViewById(id)).getText().toString());
+        }
+        return out;
     }
 }

@@ -33,7 +33,7 @@ public class HomeFeedTest {
 
         View newest = HomeScreen.item(main, 1, 0);
         assertEquals("Season Two Episode One", HomeScreen.text(newest, R.id.video_title));
-        newest.findViewById(R.id.parent_recommendations).performClick();
+        AppHost.tap(newest.findViewById(R.id.parent_recommendations));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7", detail.getStringExtra("video_id"));
@@ -41,7 +41,7 @@ public class HomeFeedTest {
 
         View shortsRow = HomeScreen.row(main, 3);
         assertEquals("Shorts", HomeScreen.text(shortsRow, R.id.new_name));
-        shortsRow.findViewById(R.id.view_all).performClick();
+        AppHost.tap(shortsRow.findViewById(R.id.view_all));
         Intent all = shadowOf(main).getNextStartedActivity();
         assertEquals(SubCategoryDetailActivity.class.getName(), all.getComponent().getClassName());
         assertTrue(all.getBooleanExtra("isFromShortPage", false));

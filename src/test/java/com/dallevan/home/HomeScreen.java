@@ -25,9 +25,11 @@ public final class HomeScreen {
         return rows.findViewHolderForAdapterPosition(row).itemView;
     }
 
-    /** An item of a titled row (row >= 1). */
+    /** An item of a titled row (row >= 1), its row and the item scrolled into view. */
     public static View item(Activity main, int row, int item) {
         RecyclerView items = row(main, row).findViewById(R.id.new_videos_recycler);
+        items.scrollToPosition(item);
+        shadowOf(Looper.getMainLooper()).idle();
         return items.findViewHolderForAdapterPosition(item).itemView;
     }
 

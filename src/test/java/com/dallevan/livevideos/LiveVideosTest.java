@@ -31,7 +31,7 @@ public class LiveVideosTest {
     public void liveTabListsLiveAndUpcoming() {
         Activity main = AppSession.loggedIn();
         shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.navigation).findViewById(R.id.live).performClick();
+        AppHost.tap(main.findViewById(R.id.navigation).findViewById(R.id.live));
         AppHost.settle();
 
         RecyclerView now = main.findViewById(R.id.live_videos_recycler_main);
@@ -42,7 +42,7 @@ public class LiveVideosTest {
         View live = item(now);
         assertEquals("Morning Satsang Live", ((TextView) live.findViewById(R.id.video_title)).getText().toString());
         assertEquals(View.VISIBLE, live.findViewById(R.id.live).getVisibility());
-        live.findViewById(R.id.parent_recommendations).performClick();
+        AppHost.tap(live.findViewById(R.id.parent_recommendations));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(10, detail.getIntExtra(main.getString(R.string.video_id), 0));
@@ -50,7 +50,7 @@ public class LiveVideosTest {
 
         View next = item(upcoming);
         assertEquals("Festival Eve Live", ((TextView) next.findViewById(R.id.video_title)).getText().toString());
-        next.findViewById(R.id.parent_recommendations).performClick();
+        AppHost.tap(next.findViewById(R.id.parent_recommendations));
         detail = shadowOf(main).getNextStartedActivity();
         assertEquals(11, detail.getIntExtra(main.getString(R.string.video_id), 0));
         assertFalse(detail.getBooleanExtra("isCurrentLive", true));

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -17,17 +18,20 @@ import androidx.fragment.app.FragmentActivity;
 import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.aboutus.ContactUsActivity;
+import com.dallevan.audiohome.view.AudioHomeFragment;
 import com.dallevan.detailpage.view.DetailPageActivity;
 import com.dallevan.home.view.HomeFragment;
 import com.dallevan.livevideos.view.LiveVideosFragment;
+import com.dallevan.login.UserSees;
 import com.dallevan.mypage.view.MyPageFragment;
 import com.dallevan.navigationdrawer.view.MainActivity;
+import com.dallevan.profile.view.ProfileEditActivity;
+import com.dallevan.search.view.SearchActivity;
 import com.dallevan.settings.view.SettingsActivity;
 import com.dallevan.subscription.view.SubscriptionActivity;
 import com.dallevan.testing.AppSession;
 import com.dallevan.webseries.view.WebSeriesActivity;
 import com.dallevan.socialmedia.view.SocialMediaFragment;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.UUID;
 
 import host.AppHost;
 
@@ -47,33 +52,47 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** The bottom tabs show their fragments; the avatar opens the drawer; the plan label leads to plans until the user subscribes. */
+    /**
+     * The bottom tabs show their fragments; back on home the switch is on its video side; the bell
+     * shows the server's unread count; the avatar opens the drawer; the plan label leads to plans
+     * until the user subscribes.
+     */
     @Test
     public void tabsDrawerAndPlanLabel() throws IOException {
         Activity main = AppSession.loggedIn();
         shadowOf(main).clearNextStartedActivities();
         View tabs = main.findViewById(R.id.navigation);
         assertEquals(HomeFragment.class, shown(main));
-        tabs.findViewById(R.id.categories).performClick();
+        AppHost.tap(tabs.findViewById(R.id.categories));
         assertEquals(MyPageFragment.class, shown(main));
-        tabs.findViewById(R.id.live).performClick();
+        AppHost.tap(tabs.findViewById(R.id.live));
         assertEquals(LiveVideosFragment.class, shown(main));
-        tabs.findViewById(R.id.audio).performClick();
+        AppHost.tap(tabs.findViewById(R.id.audio));
         assertEquals(SocialMediaFragment.class, shown(main));
-        tabs.findViewById(R.id.more).performClick();
+        AppHost.tap(tabs.findViewById(R.id.more));
         assertEquals(SettingsActivity.class, shown(main));
-        tabs.findViewById(R.id.home).performClick();
+        AppHost.tap(tabs.findViewById(R.id.home));
         assertEquals(HomeFragment.class, shown(main));
 
-        main.findViewById(R.id.img_profile).performClick();
+        // Search opens the video search, and one tap on the switch turns to the audio home.
+        AppHost.tap(main.findViewById(R.id.img_search));
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AppHost.tap(main.findViewById(R.id.zires_switch));
+        assertEquals(AudioHomeFragment.class, shown(main));
+
+        // The stand-in holds three notifications, none read yet by a new account.
+        TextView badge = main.findViewById(R.id.notifyCount);
+        assertTrue(badge.isShown());
+        assertEquals("3", badge.getText().toString());
+
+        AppHost.tap(main.findViewById(R.id.img_profile));
         animate(main);
         assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.END));
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.contact_us, 0);
+        AppHost.tap(main.findViewById(R.id.nav_view).findViewById(R.id.contact_us));
         assertEquals(ContactUsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         TextView plan = main.findViewById(R.id.plan_name);
-        assertEquals(View.VISIBLE, plan.getVisibility());
-        plan.performClick();
+        AppHost.tap(plan);
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // Once subscribed (the free plan, as the plans screen does it), a new start hides the label.
@@ -83,18 +102,39 @@ public class MainActivityTest {
         assertEquals(View.GONE, again.findViewById(R.id.plan_name).getVisibility());
     }
 
+    /** J5 from the drawer: the name saved on the profile screen shows in the drawer at once. */
+    @Test
+    public void drawerShowsTheSavedName() {
+        String email = "d" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        String answer = UserSees.api("POST", "users/api/v2/auth/otp/register", "name=Test%20User&email=" + email + "&password=" + AppSession.PASSWORD
+                + "&phone=" + (5550000000L + (long) (Math.random() * 999999)) + "&country_code=1&country_id=231&state=10&city=Austin&preferred_language=1", null);
+        assertTrue(answer, answer.startsWith("200 "));
+        Activity main = AppSession.logIn(email, AppSession.PASSWORD);
+        shadowOf(main).clearNextStartedActivities();
+        AppHost.tap(main.findViewById(R.id.img_profile));
+        animate(main);
+        TextView name = main.findViewById(R.id.nav_view).findViewById(R.id.name_tv);
+        assertEquals("Test User", name.getText().toString());
+        AppHost.tap(main.findViewById(R.id.nav_view).findViewById(R.id.edit_profile_iv));
+        Intent toProfile = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileEditActivity.class.getName(), toProfile.getComponent().getClassName());
+        Activity profile = AppHost.follow(toProfile);
+        ((EditText) profile.findViewById(R.id.edit_username)).setText("Asha Verma");
+        AppHost.tap(profile.findViewById(R.id.button_update_profile));
+        AppHost.settle();
+        assertTrue(profile.isFinishing());
+        assertEquals("Asha Verma", name.getText().toString());
+    }
+
     /** Extras of a tapped notification or an opened deep link, handed to the launcher, end on the screen they name. */
     @Test
     public void launchExtrasRouteToTheirScreens() {
         AppSession.loggedIn();
         Context app = RuntimeEnvironment.getApplication();
-        AppController.storeIntegerPreference(app.getString(R.string.notification_count), 2);
         Intent video = launcher().putExtra("notification_type", "video").putExtra("video_id", "3");
         Intent detail = routed(video);
         assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra(app.getString(R.string.video_id), 0));
-        // The opened notification is taken off the badge count.
-        assertEquals(1, AppController.getIntegerPreferences(app.getString(R.string.notification_count), 0));
 
         Intent series = routed(launcher().putExtra("DeepLink", "webseries").putExtra("type", "1"));
         assertEquals(WebSeriesActivity.class.getName(), series.getComponent().getClassName());

@@ -34,7 +34,7 @@ public class VideoSearchTest {
     public void typedTextListsVideosThatOpen() {
         Activity main = AppSession.loggedIn();
         shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.img_search).performClick();
+        AppHost.tap(main.findViewById(R.id.img_search));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
         Activity search = AppHost.follow(open);
@@ -48,14 +48,14 @@ public class VideoSearchTest {
         assertEquals(1, results.getAdapter().getItemCount());
         View hit = item(results, 0);
         assertEquals("Meaning of Grace", ((TextView) hit.findViewById(R.id.video_title)).getText().toString());
-        hit.findViewById(R.id.parent_recommendations).performClick();
+        AppHost.tap(hit.findViewById(R.id.parent_recommendations));
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra(search.getString(R.string.video_id), 0));
 
         // A short opens the shorts player instead.
         type(search, "minute");
-        item(results, 0).findViewById(R.id.parent_recommendations).performClick();
+        AppHost.tap(item(results, 0).findViewById(R.id.parent_recommendations));
         Intent shorts = shadowOf(search).getNextStartedActivity();
         assertEquals(MainActivityShots.class.getName(), shorts.getComponent().getClassName());
         assertEquals(8, shorts.getIntExtra(search.getString(R.string.video_id), 0));
