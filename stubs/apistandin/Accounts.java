@@ -83,7 +83,12 @@ class Accounts {
     Map<String, Object> plan(Catalogue.Plan p, Account u) {
         return m("id", p.id, "name", p.name, "description", p.description, "type", String.valueOf(p.type), "is_free", p.is_free,
                 "duration", p.duration, "amount", p.amount, "slug", p.slug, "interval", 1, "extend_plan", "0",
-                "is_subscribe", u != null && subscribed(u) && u.plan.id == p.id ? 1 : 0, "razorpay_plan_id", "", "paypal_plan_id", "");
+                "is_subscribe", u != null && subscribed(u) && u.plan.id == p.id ? 1 : 0, "razorpay_plan_id", razorpayPlanId(p), "paypal_plan_id", "");
+    }
+
+    /** The plan's id at Razorpay, which the app sends back as plan_id when it pays there. */
+    static String razorpayPlanId(Catalogue.Plan p) {
+        return "plan_" + p.slug;
     }
 
     Map<String, Object> subscribedPlan(Account u) {
@@ -151,7 +156,10 @@ class Accounts {
         Map<String, Object> t = m("id", u.transactions.size() + 1, "payment_type", type, "name", u.name, "plan_name", p == null ? "" : p.name,
                 "email", u.email, "phone", u.phone, "payment_method_id", 0, "customer_id", u.id,
                 "transaction_id", "TXN" + u.id + "-" + (u.transactions.size() + 1), "status", status,
-                "subscription_plan_id", p == null ? null : p.id, "amount", p == null ? "0" : String.valueOf(p.amount),
+                "subscription_plan_id", p == null ? null : p.id,
+                // the app reads a rupee amount, or "0" and the dollar price in global_price
+                "amount", p == null || !"91".equals(u.countryCode) ? "0" : String.valueOf(p.amount),
+                "global_price", p == null ? "0" : String.valueOf(p.amount),
                 "subscriber_id", u.id, "card_id", 0, "created_at", date(System.currentTimeMillis()),
                 "updated_at", date(System.currentTimeMillis()), "end_date", subscribed(u) ? date(u.subEnd) : null,
                 "transaction_message", message);
@@ -172,7 +180,7 @@ class Accounts {
     /** Paid plans, single videos and cards go through the billing service: nothing is charged here. */
     private Object unpaid(ApiServer.Req r, String type) {
         Catalogue.Plan p = Catalogue.find(s.cat.d.plans, x -> String.valueOf(x.id).equals(r.p("plan_id", r.p("subscription_plan_id", "")))
-                || x.slug.equals(r.p("plan_slug")) || x.slug.equals(r.p("slug")));
+                || razorpayPlanId(x).equals(r.p("plan_id")) || x.slug.equals(r.p("plan_slug")) || x.slug.equals(r.p("slug")));
         transaction(r.user, type, p, "unpaid", "Payment not made: payments go through the billing service");
         return err(422, "Payment not made: payments go through the billing service.");
     }

@@ -2,11 +2,15 @@ package com.dallevan.aboutus;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevan.R;
 import com.dallevan.mypage.MyPageSteps;
-import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.internal.NavigationMenuItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +67,7 @@ public class ContactAndLinksTest {
         assertEquals("https://appsite.example/content/about-us", browser(drawer(main, R.id.about_us)));
         assertEquals("https://appsite.example/content/privacy-policy", browser(drawer(main, R.id.privacy_policy)));
         MyPageSteps.tab(main, R.id.categories);
-        main.findViewById(R.id.my_gift_rl).performClick();
+        AppHost.tap(main.findViewById(R.id.my_gift_rl));
         assertEquals("https://gift.app.example/", browser(shadowOf(main).getNextStartedActivity()));
 
         MediaStoreStandIn.install();
@@ -76,14 +80,36 @@ public class ContactAndLinksTest {
         assertTrue(String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)).startsWith("content://media/"));
     }
 
-    /** Picks the drawer entry as a tap does and returns what it starts. */
+    /** Opens the drawer from the profile picture, taps its entry and returns what it starts. */
     private static Intent drawer(Activity main, int itemId) {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the start opened before (permission requests)
         }
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(itemId, 0);
+        AppHost.tap(main.findViewById(R.id.img_profile));
+        MyPageSteps.frames(main); // the drawer slides in
+        ViewGroup nav = main.findViewById(R.id.nav_view);
+        if (entry(nav, itemId) == null) { // below the drawer's fold: swipe its list down
+            RecyclerView menu = (RecyclerView) nav.getChildAt(0);
+            menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+            MyPageSteps.frames(main);
+        }
+        AppHost.tap(entry(nav, itemId));
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static View entry(View view, int itemId) {
+        if (view instanceof NavigationMenuItemView && ((NavigationMenuItemView) view).getItemData().getItemId() == itemId) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = entry(((ViewGroup) view).getChildAt(i), itemId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String browser(Intent intent) {
@@ -92,6 +118,6 @@ public class ContactAndLinksTest {
     }
 
     private static void submit(Activity contact) {
-        contact.findViewById(R.id.button_submit).performClick();
+        AppHost.tap(contact.findViewById(R.id.button_submit));
     }
 }

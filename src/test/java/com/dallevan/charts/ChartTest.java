@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import host.AppHost;
+
 import static com.dallevan.mypage.MyPageSteps.api;
 import static com.dallevan.mypage.MyPageSteps.call;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +48,7 @@ public class ChartTest {
         assertEquals(0f, week.getEntryForIndex(0).getY(), 0.01f);   // six days ago first
         assertEquals(15f, week.getEntryForIndex(6).getY(), 0.01f);  // today last
 
-        chart.findViewById(R.id.title_bar_back).performClick();
+        AppHost.tap(chart.findViewById(R.id.title_bar_back));
         assertTrue(chart.isFinishing());
     }
 }

@@ -44,13 +44,13 @@ public class HistoryTest {
         View first = MyPageSteps.item(list, 0);
         assertEquals("Meaning of Grace", ((TextView) first.findViewById(R.id.video_title)).getText().toString());
 
-        first.findViewById(R.id.close).performClick();
+        AppHost.tap(first.findViewById(R.id.close));
         AppHost.settle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Introduction to Devotion", ((TextView) MyPageSteps.item(list, 0).findViewById(R.id.video_title)).getText().toString());
         assertEquals(List.of("Introduction to Devotion"), serverHistory());
 
-        history.findViewById(R.id.clear_button).performClick();
+        AppHost.tap(history.findViewById(R.id.clear_button));
         AppHost.settle();
         assertEquals(View.VISIBLE, history.findViewById(R.id.empty_layout).getVisibility());
         assertEquals(history.getString(R.string.no_videos_history), ((TextView) history.findViewById(R.id.empty_message)).getText().toString());

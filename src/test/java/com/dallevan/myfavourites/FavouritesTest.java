@@ -57,13 +57,13 @@ public class FavouritesTest {
         assertEquals("Videos 2", ((TextView) videos.findViewById(R.id.video_count)).getText().toString());
 
         // the heart removes the first
-        MyPageSteps.item(list, 0).findViewById(R.id.favourite).performClick();
+        AppHost.tap(MyPageSteps.item(list, 0).findViewById(R.id.favourite));
         AppHost.settle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(List.of("Introduction to Devotion"), serverFavourites());
 
         // the menu's second entry removes the last one
-        MyPageSteps.item(list, 0).findViewById(R.id.view_more).performClick();
+        AppHost.tap(MyPageSteps.item(list, 0).findViewById(R.id.view_more));
         MyPageSteps.clickPopupItem(1);
         AppHost.settle();
         assertEquals(View.VISIBLE, videos.findViewById(R.id.empty_layout).getVisibility());
@@ -75,7 +75,7 @@ public class FavouritesTest {
         RecyclerView albumList = albums.findViewById(R.id.fav_album_recycler);
         assertEquals(1, albumList.getAdapter().getItemCount());
         assertEquals("Morning Bhajans", ((TextView) MyPageSteps.item(albumList, 0).findViewById(R.id.album_title)).getText().toString());
-        MyPageSteps.item(albumList, 0).findViewById(R.id.favourite_layout).performClick();
+        AppHost.tap(MyPageSteps.item(albumList, 0).findViewById(R.id.favourite_layout));
         AppHost.settle();
         assertEquals(0, albumList.getAdapter().getItemCount());
         assertEquals(0, call(api().getFavouriteAlbum(1)).response.getData().size());

@@ -2,7 +2,12 @@ package com.dallevan.mypage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,14 +16,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.server.VplayServices;
 import com.dallevan.testing.AppSession;
 
+import org.json.JSONObject;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.UUID;
 
 import host.AppHost;
 
@@ -38,6 +50,37 @@ public final class MyPageSteps {
         return loggedInMain(AppSession.newAccount(), AppSession.PASSWORD);
     }
 
+    /** Signs up an account of India (country code 91), verified by its OTP, and returns its email. */
+    public static String indianAccount() {
+        String email = "in" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        String phone = String.valueOf(9000000000L + (long) (Math.random() * 99999999));
+        try {
+            String signUp = post("users/api/v2/auth/otp/register", "name=Test%20User&email=" + email.replace("@", "%40")
+                    + "&password=" + AppSession.PASSWORD + "&phone=" + phone + "&country_code=91&country_id=1");
+            String otp = new JSONObject(signUp).getJSONObject("response").get("otp").toString();
+            post("users/api/v2/auth/register", "phone=" + phone + "&otp=" + otp);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return email;
+    }
+
+    private static String post(String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) {
+            throw new IllegalStateException(path + " answered " + c.getResponseCode());
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** Logs in through the login screen and lets MainActivity add its tabs. */
     public static Activity loggedInMain(String email, String password) {
         Activity main = AppSession.logIn(email, password);
@@ -46,8 +89,9 @@ public final class MyPageSteps {
         return main;
     }
 
+    /** Taps the bottom bar's item and lets the tab load. */
     public static Activity tab(Activity main, int itemId) {
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(itemId);
+        AppHost.tap(main.findViewById(R.id.navigation).findViewById(itemId));
         AppHost.settle();
         return main;
     }
@@ -62,9 +106,9 @@ public final class MyPageSteps {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Clicks the view and follows the activity the click starts. */
+    /** Taps the view and follows the activity the tap starts. */
     public static Activity open(Activity from, View view) {
-        view.performClick();
+        AppHost.tap(view);
         Intent next = shadowOf(from).getNextStartedActivity();
         while (next != null && next.getComponent() == null) {
             next = shadowOf(from).getNextStartedActivity(); // permission requests of the start
@@ -77,16 +121,26 @@ public final class MyPageSteps {
         return open(from, from.findViewById(viewId));
     }
 
-    /** The item view at the position, after laying the list out. */
+    /** The item view at the position, after scrolling the list to it (as a swipe). */
     public static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         // runs pending frame callbacks (a list with a fixed size applies adapter changes on the next frame)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no item " + position, holder);
         return holder.itemView;
+    }
+
+    /**
+     * Lets half a second of frames pass, drawing the window at each as the display does: Robolectric
+     * draws no frames, and animations that advance while drawing (a drawer sliding in) wait on them.
+     */
+    public static void frames(Activity activity) {
+        Bitmap screen = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            activity.getWindow().getDecorView().draw(new Canvas(screen));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     /** The app's own REST client, with the logged-in user's headers. */
@@ -106,10 +160,24 @@ public final class MyPageSteps {
         }
     }
 
-    /** Clicks an entry of the list popup the app showed last. */
+    /**
+     * Taps an entry of the list popup the app showed last. A list row has no click of its own (the
+     * list takes the finger), so the row is touched down and up as a finger does, after the same
+     * checks as AppHost.tap.
+     */
     public static void clickPopupItem(int position) {
         ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+        View row = menu.getChildAt(position - menu.getFirstVisiblePosition());
+        Rect shown = new Rect();
+        if (row == null || !row.isShown() || row.getHeight() == 0 || !row.getGlobalVisibleRect(shown)) {
+            throw new AssertionError("a user can't tap popup entry " + position);
+        }
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // the list clicks the row once its pressed state has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static ListView findList(View view) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,9 +53,9 @@ public class MyPageTest {
         assertEquals(View.GONE, main.findViewById(R.id.sankeertan_RL).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ivr_call_data_RL).getVisibility());
 
-        ((CompoundButton) main.findViewById(R.id.auto_sleep_timer_toggle)).setChecked(true);
+        AppHost.tap(main.findViewById(R.id.auto_sleep_timer_toggle));
         Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.okButton).performClick();
+        AppHost.tap(picker.findViewById(R.id.okButton));
         assertTrue(AppController.getBooleanPreference("sleep_timer_status", false));
         assertEquals("1 min", text(main, R.id.time_selected));
         Intent timer = shadowOf(main).getNextStartedService();
@@ -65,7 +64,8 @@ public class MyPageTest {
         }
         assertEquals(60000L, timer.getLongExtra("timer_duration", 0));
 
-        main.findViewById(R.id.languageHindi3).performClick();
+        AppHost.tap(main.findViewById(R.id.language_parent_3));
+        AppHost.tap(main.findViewById(R.id.languageHindi3));
         AppHost.settle();
         assertEquals("hi", AppController.getStringPreference("language", ""));
         assertEquals(2, call(api().getPreferredLanguage()).getResponse().getPreferredLanguage());

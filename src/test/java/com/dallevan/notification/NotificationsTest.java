@@ -39,7 +39,7 @@ public class NotificationsTest {
     public void listOpenReadDeleteClear() {
         Activity main = AppSession.loggedIn();
         shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.notify).performClick();
+        AppHost.tap(main.findViewById(R.id.notify));
         AppHost.settle();
         RecyclerView list = main.findViewById(R.id.notification_recycler);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -47,19 +47,19 @@ public class NotificationsTest {
         View talk = row(list, 0);
         assertEquals("New talk", ((TextView) talk.findViewById(R.id.notification_title)).getText().toString());
         assertEquals(View.VISIBLE, talk.findViewById(R.id.pointTv).getVisibility());
-        talk.performClick();
+        AppHost.tap(talk);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra(main.getString(R.string.video_id), 0));
         AppHost.settle();
         assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.pointTv).getVisibility());
 
-        row(list, 1).findViewById(R.id.popup).performClick();
+        AppHost.tap(row(list, 1).findViewById(R.id.popup));
         MyPageSteps.clickPopupItem(0);
         AppHost.settle();
         assertEquals(2, list.getAdapter().getItemCount());
 
-        main.findViewById(R.id.clear_button).performClick();
+        AppHost.tap(main.findViewById(R.id.clear_button));
         AppHost.settle();
         assertEquals(View.GONE, list.getVisibility());
         View screen = ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.main_fragment).getView();
@@ -68,7 +68,7 @@ public class NotificationsTest {
 
         // The server kept the clearing: a new session's bell shows the empty list.
         Activity again = AppHost.launch();
-        again.findViewById(R.id.notify).performClick();
+        AppHost.tap(again.findViewById(R.id.notify));
         AppHost.settle();
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.notification_recycler)).getAdapter().getItemCount());
     }

@@ -64,17 +64,17 @@ public class PlaylistTest {
         // no playlist yet: the add dialog asks for a name; an empty one is refused on the spot
         Dialog create = addToPlaylist(item(recent, 0));
         EditText name = create.findViewById(R.id.playlist_title);
-        create.findViewById(R.id.save_tv).performClick();
+        AppHost.tap(create.findViewById(R.id.save_tv));
         assertEquals(main.getString(R.string.enter_playlist_title), String.valueOf(name.getError()));
         name.setText("Morning");
-        create.findViewById(R.id.save_tv).performClick();
+        AppHost.tap(create.findViewById(R.id.save_tv));
         AppHost.settle();
         // the dialog comes back with the new playlist ticked; the user closes it
         Dialog created = shown(DialogPlayList.class);
         CompoundButton tick = item(created.findViewById(R.id.recycler_list_playlist), 0).findViewById(R.id.playlist_text);
         assertEquals("Morning", tick.getText().toString());
         assertTrue(tick.isChecked());
-        created.findViewById(R.id.close).performClick();
+        AppHost.tap(created.findViewById(R.id.close));
 
         // the second video goes into the existing playlist through its tick box
         addToPlaylist(item(recent, 1));
@@ -83,8 +83,8 @@ public class PlaylistTest {
         CompoundButton morning = item(choices, 0).findViewById(R.id.playlist_text);
         assertEquals("Morning", morning.getText().toString());
         assertFalse(morning.isChecked());
-        morning.setPressed(true);
-        morning.performClick();
+        morning.setPressed(true); // the finger's press, which the list's tick listener asks for
+        AppHost.tap(morning);
         AppHost.settle();
         assertEquals(List.of("Meaning of Grace", "Introduction to Devotion"), serverVideos(onlyPlaylist().getId(), ""));
 
@@ -113,28 +113,28 @@ public class PlaylistTest {
         assertEquals("Introduction to Devotion", text(item(videos, 0), R.id.video_title));
 
         // sort: Z to A
-        detail.findViewById(R.id.sort_by_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.alphabet_radiodesc).performClick();
+        AppHost.tap(detail.findViewById(R.id.sort_by_layout));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.alphabet_radiodesc));
         AppHost.settle();
         assertEquals("Meaning of Grace", text(item(videos, 0), R.id.video_title));
 
         // remove the first shown from the playlist through its menu
-        item(videos, 0).findViewById(R.id.view_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylistRl).performClick();
+        AppHost.tap(item(videos, 0).findViewById(R.id.view_more));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylistRl));
         AppHost.settle();
         assertEquals(1, videos.getAdapter().getItemCount());
         assertEquals(List.of("Introduction to Devotion"), serverVideos(id, ""));
 
         // rename, then delete, from the playlists grid menu
-        item(grid, 0).findViewById(R.id.list_more).performClick();
+        AppHost.tap(item(grid, 0).findViewById(R.id.list_more));
         MyPageSteps.clickPopupItem(1);
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.playlist_title)).setText("Evening");
-        rename.findViewById(R.id.save_tv).performClick();
+        AppHost.tap(rename.findViewById(R.id.save_tv));
         AppHost.settle();
         assertEquals("Evening", onlyPlaylist().getName());
 
-        item(grid, 0).findViewById(R.id.list_more).performClick();
+        AppHost.tap(item(grid, 0).findViewById(R.id.list_more));
         MyPageSteps.clickPopupItem(0);
         AppHost.settle();
         assertEquals(0, grid.getAdapter().getItemCount());
@@ -158,22 +158,22 @@ public class PlaylistTest {
 
         // adding songs to playlists is for subscribers: the first try opens the plans, where
         // the user subscribes with a coupon
-        item(recent, 0).findViewById(R.id.list_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylistRl).performClick();
+        AppHost.tap(item(recent, 0).findViewById(R.id.list_more));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylistRl));
         Activity plans = AppHost.follow(shadowOf(main).getNextStartedActivity());
         assertEquals(SubscriptionActivity.class, plans.getClass());
         ((EditText) plans.findViewById(R.id.coupon_et)).setText("WELCOME30");
-        plans.findViewById(R.id.apply_tv).performClick();
+        AppHost.tap(plans.findViewById(R.id.apply_tv));
         AppHost.settle();
         assertEquals(FreeSubscriptionSucessActivity.class.getName(), shadowOf(plans).getNextStartedActivity().getComponent().getClassName());
 
         Dialog create = addToPlaylist(item(recent, 0));
         ((EditText) create.findViewById(R.id.playlist_title)).setText("Chants");
-        create.findViewById(R.id.save_tv).performClick();
+        AppHost.tap(create.findViewById(R.id.save_tv));
         AppHost.settle();
         // unlike a video playlist, a new audio playlist starts empty: the song is ticked into it
         tick(shown(DialogPlayList.class), false);
-        shown(DialogPlayList.class).findViewById(R.id.close).performClick();
+        AppHost.tap(shown(DialogPlayList.class).findViewById(R.id.close));
         addToPlaylist(item(recent, 1));
         tick(shown(DialogPlayList.class), false);
 
@@ -199,14 +199,14 @@ public class PlaylistTest {
         assertEquals(List.of("Awakening Song", "Lamp Song"), shownSongs(songs));
         assertEquals(List.of("Awakening Song", "Lamp Song"), serverSongs(audioPlaylistId()));
 
-        item(songs, 0).findViewById(R.id.settings).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylistRl).performClick();
+        AppHost.tap(item(songs, 0).findViewById(R.id.settings));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylistRl));
         AppHost.settle();
         assertEquals(List.of("Lamp Song"), shownSongs(songs));
         assertEquals("1 " + detail.getString(R.string.tracks), text(detail.getWindow().getDecorView(), R.id.song_count_text));
         assertEquals(List.of("Lamp Song"), serverSongs(audioPlaylistId()));
 
-        item(grid, 0).findViewById(R.id.list_more).performClick();
+        AppHost.tap(item(grid, 0).findViewById(R.id.list_more));
         MyPageSteps.clickPopupItem(0);
         AppHost.settle();
         assertEquals(0, grid.getAdapter().getItemCount());
@@ -215,8 +215,8 @@ public class PlaylistTest {
 
     /** Opens the item's menu, picks "add to playlist" and returns the dialog that comes up. */
     private static Dialog addToPlaylist(View recentItem) {
-        recentItem.findViewById(R.id.list_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylistRl).performClick();
+        AppHost.tap(recentItem.findViewById(R.id.list_more));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylistRl));
         AppHost.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -255,8 +255,8 @@ public class PlaylistTest {
     private static void tick(Dialog dialog, boolean before) {
         CompoundButton box = item(dialog.findViewById(R.id.recycler_list_playlist), 0).findViewById(R.id.playlist_text);
         assertEquals(before, box.isChecked());
-        box.setPressed(true);
-        box.performClick();
+        box.setPressed(true); // the finger's press, which the list's tick listener asks for
+        AppHost.tap(box);
         AppHost.settle();
     }
 

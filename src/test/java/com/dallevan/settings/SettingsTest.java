@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 
@@ -43,19 +42,19 @@ public class SettingsTest {
         MyPageSteps.tab(main, R.id.more);
         View settings = MyPageSteps.fragmentView(main, SettingsActivity.class);
 
-        settings.findViewById(R.id.change_password_parent).performClick();
+        AppHost.tap(settings.findViewById(R.id.change_password_parent));
         EditText current = settings.findViewById(R.id.edt_current_password);
         EditText fresh = settings.findViewById(R.id.edt_new_password);
         EditText confirm = settings.findViewById(R.id.edt_confirm_password);
         fill(current, "secret123", fresh, "newsecret1", confirm, "newsecret2");
-        settings.findViewById(R.id.live_button).performClick();
+        AppHost.tap(settings.findViewById(R.id.live_button));
         assertEquals(main.getString(R.string.match_password), String.valueOf(confirm.getError()));
         fill(current, "wrongpass", fresh, "newsecret1", confirm, "newsecret1");
-        settings.findViewById(R.id.live_button).performClick();
+        AppHost.tap(settings.findViewById(R.id.live_button));
         AppHost.settle();
         assertEquals("The current password is incorrect.", UserSees.toast());
         fill(current, "secret123", fresh, "newsecret1", confirm, "newsecret1");
-        settings.findViewById(R.id.live_button).performClick();
+        AppHost.tap(settings.findViewById(R.id.live_button));
         AppHost.settle();
         assertEquals("Password changed.", UserSees.toast());
         assertEquals("", current.getText().toString());
@@ -65,23 +64,26 @@ public class SettingsTest {
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("topics").child("0").setValue("all-users");
         CompoundButton newVideos = settings.findViewById(R.id.new_videos_toggle);
         assertTrue(newVideos.isChecked());
-        settings.findViewById(R.id.new_videos_layout).performClick();
+        AppHost.tap(settings.findViewById(R.id.notification_parent));
+        AppHost.tap(settings.findViewById(R.id.new_videos_layout));
         AppHost.settle();
         assertEquals("0", serverSettings().getNewVideo());
         assertEquals("0", AppController.getStringPreference("notification_video", ""));
 
-        ((RadioGroup) settings.findViewById(R.id.radioVideoQuality)).check(R.id.radio720);
+        AppHost.tap(settings.findViewById(R.id.video_quality_parent));
+        AppHost.tap(settings.findViewById(R.id.radio720));
         assertEquals("HD (720)", AppController.getStringPreference(Constants.SELECTED_QUALITY, ""));
         assertEquals(" (HD (720))", ((TextView) settings.findViewById(R.id.selected_quality_text)).getText().toString());
 
-        settings.findViewById(R.id.language_hindi).performClick();
+        AppHost.tap(settings.findViewById(R.id.language_parent_2));
+        AppHost.tap(settings.findViewById(R.id.language_hindi));
         AppHost.settle();
         assertEquals("hi", AppController.getStringPreference("language", ""));
         assertEquals(2, call(api().getPreferredLanguage()).getResponse().getPreferredLanguage());
 
         // the dark theme is on until the user turns it off
         assertTrue(((CompoundButton) settings.findViewById(R.id.switch_theme)).isChecked());
-        settings.findViewById(R.id.dark_layout).performClick();
+        AppHost.tap(settings.findViewById(R.id.dark_layout));
         assertFalse(Utils.isDarkThemeEnabled());
     }
 

@@ -2,6 +2,7 @@ package com.dallevan.subscription;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,16 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.dallevan.login.UserSees;
 
-import org.json.JSONObject;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import host.AppHost;
 
@@ -63,26 +56,26 @@ public class SubscriptionTest {
         assertEquals(List.of("Free $0", "Monthly $199", "Yearly $1999", "Audio Monthly $99"), cards(list));
 
         ((EditText) plans.findViewById(R.id.coupon_et)).setText("NOPE");
-        plans.findViewById(R.id.apply_tv).performClick();
+        AppHost.tap(plans.findViewById(R.id.apply_tv));
         AppHost.settle();
         assertEquals("The coupon is not valid.", UserSees.toast());
         assertEquals(0, AppController.getIntegerPreferences("is_subscribed", 0));
 
         // a paid plan goes to PayPal, whose checkout the billing service answers unpaid
-        item(list, 1).findViewById(R.id.subscribe_button).performClick();
+        AppHost.tap(item(list, 1).findViewById(R.id.subscribe_button));
         AppHost.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.preffered_method).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.preffered_method));
         Activity paypal = AppHost.follow(started(plans, PayPalPaymentActivity.class));
         assertEquals(PayPalPaymentActivity.class, paypal.getClass());
         assertEquals("Payment not made: payments go through the billing service.", UserSees.toast());
         assertEquals(0, call(api().subscriptionInfo()).getUserDetails().getIsSubscribed());
         assertEquals(0, AppController.getIntegerPreferences("is_subscribed", 0));
 
-        item(list, 0).findViewById(R.id.subscribe_button).performClick();
+        AppHost.tap(item(list, 0).findViewById(R.id.subscribe_button));
         AppHost.settle();
         View free = ShadowDialog.getLatestDialog().findViewById(R.id.free_subscription_hint);
         assertEquals(View.VISIBLE, free.getVisibility());
-        free.performClick();
+        AppHost.tap(free);
         AppHost.settle();
         Activity success = AppHost.follow(started(plans, FreeSubscriptionSucessActivity.class));
         assertEquals(FreeSubscriptionSucessActivity.class, success.getClass());
@@ -90,7 +83,8 @@ public class SubscriptionTest {
         assertEquals(1, AppController.getIntegerPreferences("is_subscribed", 0));
         assertEquals(1, call(api().subscriptionInfo()).getUserDetails().getIsSubscribed());
 
-        success.onBackPressed();
+        success.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        success.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(TransactionActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -100,43 +94,23 @@ public class SubscriptionTest {
      * billing service answers unpaid.
      */
     @Test
-    public void subcontinentPlansGoToRazorpay() throws Exception {
-        String email = "in" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
-        String phone = String.valueOf(9000000000L + (long) (Math.random() * 99999999));
-        String signUp = post("users/api/v2/auth/otp/register", "name=Test%20User&email=" + email.replace("@", "%40")
-                + "&password=" + AppSession.PASSWORD + "&phone=" + phone + "&country_code=91&country_id=1");
-        String otp = new JSONObject(signUp).getJSONObject("response").get("otp").toString();
-        post("users/api/v2/auth/register", "phone=" + phone + "&otp=" + otp);
-        Activity main = MyPageSteps.loggedInMain(email, AppSession.PASSWORD);
+    public void subcontinentPlansGoToRazorpay() {
+        Activity main = MyPageSteps.loggedInMain(MyPageSteps.indianAccount(), AppSession.PASSWORD);
         MyPageSteps.tab(main, R.id.categories);
         Activity plans = MyPageSteps.open(main, R.id.my_subscription_rl);
         RecyclerView list = plans.findViewById(R.id.package_list);
         String rs = plans.getString(R.string.Rs);
         assertEquals(List.of("Free " + rs + "0", "Monthly " + rs + "199", "Yearly " + rs + "1999", "Audio Monthly " + rs + "99"), cards(list));
 
-        item(list, 1).findViewById(R.id.subscribe_button).performClick();
+        AppHost.tap(item(list, 1).findViewById(R.id.subscribe_button));
         AppHost.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.card_text).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.card_text));
         // started by hand: AppHost.follow would go on into what the screen starts after the refusal
         Activity checkout = Robolectric.buildActivity(CheckOutActivity.class, started(plans, CheckOutActivity.class)).setup().get();
         AppHost.settle();
         assertTrue(ShadowToast.showedCustomToast("Payment not made: payments go through the billing service.", R.id.custom_toast_message));
         assertTrue(checkout.isFinishing());
         assertEquals(0, call(api().subscriptionInfo()).getUserDetails().getIsSubscribed());
-    }
-
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** The next activity the screen started of the type, passing over others (such as permission requests). */
