@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,7 +134,14 @@ public final class AppHost {
             throw new AssertionError("a user can't tap " + name(view) + ": shown=" + view.isShown()
                     + " size=" + view.getWidth() + "x" + view.getHeight() + " on screen=" + shown);
         }
-        view.performClick();
+        if (view.getParent() instanceof AdapterView) {
+            // A finger on a list row is the list's item click, as AbsListView's touch handling makes it.
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
@@ -51,6 +52,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.media.MediaRouter;
@@ -152,7 +154,7 @@ import retrofit2.Response;
 /**
  * An activity that plays video using {@link SimpleExoPlayer}.
  */
-public class PlayerPlaylistActivity extends Activity
+public class PlayerPlaylistActivity extends FragmentActivity
         implements View.OnClickListener, PlayerControlView.VisibilityListener,
         DownloadResultReceiver.Receiver,
         DialogInterface.OnClickListener,
@@ -201,7 +203,7 @@ public class PlayerPlaylistActivity extends Activity
     private static View exitFullscreen;
     private static RelativeLayout mParentLayout;
     private static boolean misVideoCanCast = true;
-    private static List<MediaQueueItem> playQueueItems;
+    private static List<MediaQueueItem> playQueueItems = new ArrayList<>();
     private static String spriteThumbnail;
     private static Button xRayButton;
     private static ArtistGridFragment.CloseClickListener closeClickListener;
@@ -684,6 +686,8 @@ public class PlayerPlaylistActivity extends Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         castReceiver = new CastBroadcastReceiver();
+        registerReceiver(castReceiver, new IntentFilter("cast_session"), Context.RECEIVER_NOT_EXPORTED);
+        registerReceiver(castReceiver, new IntentFilter("cast_media_played"), Context.RECEIVER_NOT_EXPORTED);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -758,6 +762,8 @@ public class PlayerPlaylistActivity extends Activity
         playlistRecyclerAdapter = new PlaylistRecyclerAdapter(context, playlistVideoData, this);
         castPlayerImage = findViewById(R.id.castPlayerImage);
         Utils.glideLoadPosterImage(this, videoImageUrl, castPlayerImage);
+        mMediaRouteButton = findViewById(R.id.media_route_button);
+        mediaRouter = MediaRouter.getInstance(this);
         CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), mMediaRouteButton);
         currentItemIndex = C.INDEX_UNSET;
 
@@ -1175,6 +1181,7 @@ public class PlayerPlaylistActivity extends Activity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(castReceiver);
         Util.removeTimer();
         // A second release is a no-op once player is null. Pending progress updates are dropped so
         // the runnable doesn't run after destroy.

@@ -1,73 +1,105 @@
 package com.alsavio;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.view.Menu;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.brineza.CastSessionListener;
+import androidx.viewpager.widget.ViewPager;
+
 import com.dallevan.R;
-import com.dallevan.app.AppController;
-import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.MediaQueueItem;
+import com.dallevan.home.presenter.BannerAdapter;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.MediaQueue;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20 on a device with no cast devices (the host's Cast stand-in): the cast button stays hidden,
- * the app's CastPlayer has no session and loads nothing, and the session listener broadcasts only
- * what it knows.
+ * J20: the playlist player's cast button lists the host's cast device; choosing it moves the playing
+ * item to the device's queue at the local position, and stopping the cast brings playback back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
 
+    /** The home banner's curated-playlist page, then the playlist's play button. */
+    private static Activity playlistPlayer(Activity main) {
+        ViewPager pager = banner(main.getWindow().getDecorView());
+        pager.setCurrentItem(2, false);
+        AppHost.settle();
+        Activity playlist = VideoScreens.open(main, () -> AppHost.tap(shown(pager).findViewById(R.id.root_banner)));
+        return VideoScreens.open(playlist, () -> AppHost.tap(playlist.findViewById(R.id.playlist_play_image)));
+    }
+
     @Test
-    public void noDeviceNoSession() {
-        Activity main = VideoScreens.home();
-        Menu menu = shadowOf(main).getOptionsMenu();
-        assertFalse(menu.findItem(R.id.media_route_menu_item).isVisible());
+    public void castThePlayingItemAndComeBack() {
+        Activity player = playlistPlayer(VideoScreens.home());
+        PlayerView playerView = player.findViewById(R.id.player_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        long position = playerView.getPlayer().getCurrentPosition();
 
-        AppController app = (AppController) main.getApplication();
-        CastPlayer castPlayer = app.getCastPlayer();
-        assertFalse(castPlayer.isCastSessionAvailable());
-        castPlayer.loadItems(new MediaQueueItem[]{new MediaQueueItem.Builder(new MediaInfo.Builder("http://x/v.m3u8").build()).build()},
-                0, 1000, Player.REPEAT_MODE_ALL);
-        assertNull(castPlayer.getAllQueueItems());
-        assertEquals(0, castPlayer.getCurrentPosition());
+        AppHost.tap(player.findViewById(R.id.media_route_button));
+        VideoScreens.click(ShadowDialog.getLatestDialog(), "Living Room TV");
+        AppHost.settle();
+        assertEquals("Playing on Living Room TV", ((TextView) player.findViewById(R.id.tv_routeName)).getText().toString());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.castLayout).getVisibility());
+        assertEquals(View.GONE, playerView.getVisibility());
+        CastSession session = CastContext.getSharedInstance(player).getSessionManager().getCurrentCastSession();
+        RemoteMediaClient remote = session.getRemoteMediaClient();
+        MediaQueue queue = remote.getMediaQueue();
+        assertEquals(1, queue.getItemCount());
+        assertEquals(player.getIntent().getStringExtra("uri"), queue.getItemAtIndex(0).getMedia().getContentId());
+        // Where local playback was when the device was chosen (the taps take the host clock on a little).
+        assertTrue(remote.getApproximateStreamPosition() - position < 1_000);
 
-        List<Boolean> sent = new ArrayList<>();
-        app.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                sent.add(intent.getBooleanExtra("cast_value", true));
+        AppHost.tap(player.findViewById(R.id.media_route_button));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)); // "Stop casting"
+        AppHost.settle();
+        assertNull(CastContext.getSharedInstance(player).getSessionManager().getCurrentCastSession());
+        assertEquals(View.GONE, player.findViewById(R.id.castLayout).getVisibility());
+        assertEquals(View.VISIBLE, playerView.getVisibility());
+        Player local = playerView.getPlayer();
+        assertTrue(local.getPlayWhenReady());
+        long resumed = local.getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(local.getCurrentPosition() >= resumed + 5_000);
+    }
+
+    private static View shown(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
             }
-        }, new IntentFilter("cast_session"), Context.RECEIVER_NOT_EXPORTED);
-        CastSessionListener listener = new CastSessionListener(app);
-        listener.onCastSessionAvailable();
-        AppHost.settle();
-        assertTrue(sent.isEmpty());
-        app.getQueueItems().add(new MediaQueueItem.Builder(new MediaInfo.Builder("http://x/v.m3u8").build()).build());
-        AppController.storeLongPreference("castPlayerTime", 5000L);
-        listener.onCastSessionUnavailable();
-        AppHost.settle();
-        assertEquals(List.of(false), sent);
-        assertTrue(app.getQueueItems().isEmpty());
-        assertEquals(0L, AppController.getLongPreferences("castPlayerTime", -1));
+        }
+        throw new AssertionError("no banner page is shown");
+    }
+
+    private static ViewPager banner(View view) {
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() instanceof BannerAdapter) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = banner(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

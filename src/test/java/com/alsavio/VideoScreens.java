@@ -1,10 +1,12 @@
 package com.alsavio;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,7 +40,7 @@ public final class VideoScreens {
     /** On the plan screen that a gate opened: applies coupon WELCOME30 (the stand-in's Monthly plan) and leaves it. */
     public static void subscribeWithCoupon(Activity plans) {
         ((EditText) plans.findViewById(R.id.coupon_et)).setText("WELCOME30");
-        plans.findViewById(R.id.apply_tv).performClick();
+        AppHost.tap(plans.findViewById(R.id.apply_tv));
         AppHost.settle();
         if (AppController.getIntegerPreferences("is_subscribed", 0) != 1) {
             throw new AssertionError("the coupon did not subscribe: " + AppHost.describe(plans));
@@ -77,17 +79,26 @@ public final class VideoScreens {
         return null;
     }
 
-    /** Taps the nearest clickable parent (or itself) of the first visible text equal to text that has one. */
+    /** Taps the nearest clickable parent (or itself, or its list row) of the first visible text equal to text that has one. */
     public static void click(Activity activity, String text) {
-        for (View view : find(activity.getWindow().getDecorView(), text, new ArrayList<>())) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same in a dialog's window. */
+    public static void click(Dialog dialog, String text) {
+        click(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static void click(View root, String text) {
+        for (View view : find(root, text, new ArrayList<>())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) {
-                    v.performClick();
+                if (v.isClickable() || v.getParent() instanceof AdapterView) {
+                    AppHost.tap(v);
                     return;
                 }
             }
         }
-        throw new AssertionError("nothing clickable says \"" + text + "\" in " + AppHost.describe(activity));
+        throw new AssertionError("nothing clickable says \"" + text + "\" in " + texts(root));
     }
 
     /** Taps the view targetId in the first list tile that shows text (tiles take taps on a layer beside the text). */
@@ -95,7 +106,7 @@ public final class VideoScreens {
         for (View view : find(activity.getWindow().getDecorView(), text, new ArrayList<>())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.getParent() instanceof RecyclerView && v.findViewById(targetId) != null) {
-                    v.findViewById(targetId).performClick();
+                    AppHost.tap(v.findViewById(targetId));
                     return;
                 }
             }
@@ -117,11 +128,19 @@ public final class VideoScreens {
         return AppHost.follow(next);
     }
 
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (View v : find(view, null, new ArrayList<>())) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        return texts;
+    }
+
     private static List<View> find(View view, String text, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return found;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && (text == null || text.contentEquals(((TextView) view).getText()))) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
