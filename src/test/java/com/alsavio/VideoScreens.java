@@ -101,17 +101,64 @@ public final class VideoScreens {
         throw new AssertionError("nothing clickable says \"" + text + "\" in " + texts(root));
     }
 
-    /** Taps the view targetId in the first list tile that shows text (tiles take taps on a layer beside the text). */
+    /**
+     * Taps the view targetId in the first list tile that shows text (tiles take taps on a layer beside the
+     * text); the lists on screen are swiped through, rows and the lists inside them, until one shows it.
+     */
     public static void clickTile(Activity activity, String text, int targetId) {
-        for (View view : find(activity.getWindow().getDecorView(), text, new ArrayList<>())) {
+        View root = activity.getWindow().getDecorView();
+        View target = tile(root, text, targetId);
+        for (RecyclerView list : lists(root, new ArrayList<>())) {
+            target = target != null ? target : seek(root, list, text, targetId);
+        }
+        if (target == null) {
+            throw new AssertionError("no tile shows \"" + text + "\" in " + AppHost.describe(activity));
+        }
+        AppHost.tap(target);
+    }
+
+    private static View tile(View root, String text, int targetId) {
+        for (View view : find(root, text, new ArrayList<>())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.getParent() instanceof RecyclerView && v.findViewById(targetId) != null) {
-                    AppHost.tap(v.findViewById(targetId));
-                    return;
+                    return v.findViewById(targetId);
                 }
             }
         }
-        throw new AssertionError("no tile shows \"" + text + "\" in " + AppHost.describe(activity));
+        return null;
+    }
+
+    /** Scrolls the list to each of its rows in turn (and through the lists in that row) until a tile shows text. */
+    private static View seek(View root, RecyclerView list, String text, int targetId) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View found = tile(root, text, targetId);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            for (RecyclerView inner : row == null ? new ArrayList<RecyclerView>() : lists(row.itemView, new ArrayList<>())) {
+                found = found != null ? found : seek(root, inner, text, targetId);
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (view instanceof RecyclerView) {
+            found.add((RecyclerView) view);
+            return found;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     /** Follows the activity that the screen starts on the tap (what it started before is dropped). */

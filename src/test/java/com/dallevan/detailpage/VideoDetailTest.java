@@ -28,7 +28,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -45,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J8: the detail page from a home tile, as a logged-in user on the free tier. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h6000dp")
 public class VideoDetailTest {
 
     private static DetailPageActivity openFromHome(Activity main, String title) {
@@ -66,27 +64,29 @@ public class VideoDetailTest {
         assertTrue(player instanceof PlayerFragment);
         assertEquals(65_000, ((PlayerView) player.getView().findViewById(R.id.player_view)).getPlayer().getDuration());
 
-        detail.findViewById(R.id.ll_like).performClick();
-        detail.findViewById(R.id.favourite).performClick();
+        AppHost.tap(detail.findViewById(R.id.ll_like));
+        AppHost.tap(detail.findViewById(R.id.favourite));
         ((EditText) detail.findViewById(R.id.send_comment)).setText("What is devotion?");
-        detail.findViewById(R.id.comment_send_btn).performClick();
+        AppHost.tap(detail.findViewById(R.id.comment_send_btn));
         AppHost.settle();
         assertEquals("1", text(detail, R.id.like_count));
         assertTrue(((CheckBox) detail.findViewById(R.id.favourite)).isChecked());
         assertEquals("", text(detail, R.id.send_comment));
 
-        detail.findViewById(R.id.comment_sel_layout).performClick();
+        // Two comments on the sheet: each shows at the top of its list once sent; closing it updates the page's count.
+        AppHost.tap(detail.findViewById(R.id.comment_sel_layout));
         AppHost.settle();
         VideoCommentBottomSheet sheet = (VideoCommentBottomSheet) detail.getSupportFragmentManager().findFragmentByTag("video_comments");
-        EditText comment = sheet.getView().findViewById(R.id.send_comment);
-        comment.setText("A lovely talk");
-        long now = SystemClock.uptimeMillis();
-        comment.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, comment.getRight() - 1, 1, 0));
+        RecyclerView comments = sheet.getView().findViewById(R.id.feed_comments_recycler);
+        sendOnSheet(sheet, "A lovely talk");
+        sendOnSheet(sheet, "Thank you");
+        assertEquals(2, comments.getAdapter().getItemCount());
+        assertEquals("Thank you", ((TextView) comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_comment)).getText().toString());
+        AppHost.tap(sheet.getView().findViewById(R.id.close_bottom_sheet));
         AppHost.settle();
-        assertEquals(1, ((RecyclerView) sheet.getView().findViewById(R.id.feed_comments_recycler)).getAdapter().getItemCount());
-        sheet.dismiss();
+        assertEquals("2", text(detail, R.id.comments_counts));
 
-        detail.findViewById(R.id.title_starring).performClick();
+        AppHost.tap(detail.findViewById(R.id.title_starring));
         AppHost.settle();
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.chat_frame) instanceof ArtistGridFragment);
         detail.onBackPressed();
@@ -94,9 +94,9 @@ public class VideoDetailTest {
         while (shadowOf(detail).getNextStartedActivity() != null) {
             // started before
         }
-        detail.findViewById(R.id.share_layout).performClick();
+        AppHost.tap(detail.findViewById(R.id.share_layout));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
-        detail.findViewById(R.id.playlist_layout).performClick();
+        AppHost.tap(detail.findViewById(R.id.playlist_layout));
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         // A related video replaces the player; the new one goes full screen.
@@ -104,7 +104,7 @@ public class VideoDetailTest {
         AppHost.settle();
         assertEquals("Evening Chanting", text(detail, R.id.title_video));
         Fragment next = detail.getSupportFragmentManager().findFragmentById(R.id.transaction);
-        next.getView().findViewById(com.google.android.exoplayer2.ui.R.id.exo_fullscreen).performClick();
+        AppHost.tap(next.getView().findViewById(com.google.android.exoplayer2.ui.R.id.exo_fullscreen));
         assertEquals(View.GONE, detail.findViewById(R.id.nest_scrollview).getVisibility());
         detail.onBackPressed();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.nest_scrollview).getVisibility());
@@ -114,7 +114,7 @@ public class VideoDetailTest {
         DetailPageActivity again = openFromHome(main, "Introduction to Devotion");
         assertEquals("1", text(again, R.id.like_count));
         assertTrue(((CheckBox) again.findViewById(R.id.favourite)).isChecked());
-        assertEquals("1", text(again, R.id.comments_counts));
+        assertEquals("2", text(again, R.id.comments_counts));
         again.onBackPressed();
 
         // Gates for this free account: a priced video offers to buy, a premium one to subscribe; neither plays.
@@ -125,7 +125,7 @@ public class VideoDetailTest {
         DetailPageActivity premium = openFromHome(main, "Meaning of Grace");
         assertEquals(premium.getString(R.string.subscribe_now), text(premium, R.id.buy_button));
         assertNull(premium.getSupportFragmentManager().findFragmentById(R.id.transaction));
-        premium.findViewById(R.id.buy_button).performClick();
+        AppHost.tap(premium.findViewById(R.id.buy_button));
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -149,6 +149,15 @@ public class VideoDetailTest {
         AppHost.settle();
         assertEquals(String.format(Locale.ROOT, "%.1f", watched / 60_000.0),
                 get(api.getChartApi()).body().getUserDetails().getAnalyticsData().getGraphItemsList().get(0).getDuration());
+    }
+
+    /** Types on the sheet's field and taps its send icon (the field's end drawable, which takes the touch itself). */
+    private static void sendOnSheet(VideoCommentBottomSheet sheet, String text) {
+        EditText field = sheet.getView().findViewById(R.id.send_comment);
+        field.setText(text);
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.getRight() - 1, field.getHeight() / 2f, 0));
+        AppHost.settle();
     }
 
     private static <T> Response<T> get(Call<T> call) {

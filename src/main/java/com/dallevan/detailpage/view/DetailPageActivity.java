@@ -637,7 +637,19 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
         if (isOffline) {
             return;
         }
-        new VideoCommentBottomSheet(videoID).show(getSupportFragmentManager(), "video_comments");
+        VideoCommentBottomSheet sheet = new VideoCommentBottomSheet(videoID);
+        // Comments sent or deleted on the sheet change the count: it is asked again when the sheet closes.
+        sheet.setOnDismissListener(() -> detailPresenter.getCommentDetails(this, videoId, 1, true));
+        sheet.show(getSupportFragmentManager(), "video_comments");
+    }
+
+    /** The first page of the video's comments, asked when the comment sheet closes: its total is the count. */
+    @Override
+    public void onSuccess(boolean success, Response<UserResponse> response) {
+        User user = response.body() == null ? null : response.body().getUserDetails();
+        if (success && user != null && user.getComment() != null) {
+            tvCommentsCounts.setText(String.valueOf(user.getComment().getTotal()));
+        }
     }
 
     /** Called only when the server answered the question; the flag is DetailModel's isReply (false here). */
@@ -813,10 +825,6 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
 
     @Override
     public void onPostTermsBooleanSuccess(Response<UserResponse> response) {
-    }
-
-    @Override
-    public void onSuccess(boolean success, Response<UserResponse> response) {
     }
 
     @Override

@@ -371,9 +371,9 @@ public class VideoCommentBottomSheet extends BottomSheetDialogFragment implement
 
     @Override
     public void onSuccessCommentDeleted(boolean status, Response<UserResponse> response, boolean isFromCommentFeed) {
-        // This refetches currentPage, and the list is only cleared when the server reports that
-        // page as 1.
-        detailPresenter.getVideoComments(videoId, currentPage);
+        // The list reloads from page 1, which replaces it (the scroll listener may have moved
+        // currentPage on).
+        detailPresenter.getVideoComments(videoId, 1);
     }
 
     @Override
@@ -390,8 +390,8 @@ public class VideoCommentBottomSheet extends BottomSheetDialogFragment implement
     public void onSuccessSendCommentPresenter(boolean success, String message) {
         Log.d("video_comments", "onSuccessSendCommentPresenter: "+success);
         Log.d("video_comments", "onSuccessSendCommentPresenter: "+message);
-        // The list refreshes with currentPage after a send, under the same page-1 rule as above.
-        detailPresenter.getVideoComments(videoId, currentPage);
+        // The list reloads from page 1 after a send, as above, so the new comment shows at the top.
+        detailPresenter.getVideoComments(videoId, 1);
     }
 
     @Override
