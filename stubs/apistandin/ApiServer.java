@@ -152,7 +152,19 @@ public class ApiServer {
         return ACTIVE.get() == 0 && System.nanoTime() - lastAnswer >= nanos;
     }
 
+    /**
+     * False while a test has the network off: the stand-in is then unreachable (each request's connection
+     * is dropped unanswered) and the paths asked for are kept in refused.
+     */
+    public static volatile boolean reachable = true;
+    public static final List<String> refused = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     private void handle(HttpExchange ex) throws IOException {
+        if (!reachable) {
+            refused.add(ex.getRequestURI().getPath());
+            ex.close();
+            return;
+        }
         ACTIVE.incrementAndGet();
         try {
             answer(ex);

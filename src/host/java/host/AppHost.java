@@ -134,8 +134,8 @@ public final class AppHost {
             throw new AssertionError("a user can't tap " + name(view) + ": shown=" + view.isShown()
                     + " size=" + view.getWidth() + "x" + view.getHeight() + " on screen=" + shown);
         }
-        if (view.getParent() instanceof AdapterView) {
-            // A finger on a list row is the list's item click, as AbsListView's touch handling makes it.
+        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+            // a row of a list (a list popup's entry): the list takes the tap, as its touch handling does
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
