@@ -166,7 +166,12 @@ public final class AppHost {
     }
 
     private static String name(View view) {
-        return (view.getId() >>> 24) == 0 ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+        return resourceId(view) ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName();
+    }
+
+    /** A view id from the resources (not View.NO_ID nor one that View.generateViewId gave). */
+    private static boolean resourceId(View view) {
+        return view.getId() != View.NO_ID && (view.getId() >>> 24) != 0;
     }
 
     /** The activity's name, its visible texts and the sizes of its visible lists. */
@@ -188,7 +193,7 @@ public final class AppHost {
             }
         }
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
-            String id = (view.getId() >>> 24) == 0 ? "list" : view.getResources().getResourceEntryName(view.getId());
+            String id = resourceId(view) ? view.getResources().getResourceEntryName(view.getId()) : "list";
             lists.add(id + "=" + ((RecyclerView) view).getAdapter().getItemCount());
         }
         if (view instanceof ViewGroup) {

@@ -136,7 +136,7 @@ public class MainActivityTest {
         assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra(app.getString(R.string.video_id), 0));
 
-        Intent series = routed(launcher().putExtra("DeepLink", "webseries").putExtra("type", "1"));
+        Intent series = routed(launcher().putExtra("DeepLink", "webseries").putExtra(app.getString(R.string.video_id), 1));
         assertEquals(WebSeriesActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("1", series.getStringExtra("type"));
     }
