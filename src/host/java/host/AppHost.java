@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -29,6 +33,7 @@ import apistandin.ApiServer;
 import host.facebook.FacebookLoginPage;
 import host.gms.GoogleSignInStandIn;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -146,14 +151,7 @@ public final class AppHost {
      * refused. Then it is clicked and the main thread runs what the click posted.
      */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect shown = new Rect();
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(shown)) {
-            throw new AssertionError("a user can't tap " + name(view) + ": shown=" + view.isShown()
-                    + " size=" + view.getWidth() + "x" + view.getHeight() + " on screen=" + shown);
-        }
+        reach(view);
         if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
             // A row of a list (a menu's, a spinner's): the list takes the tap, as AbsListView's touch handling does.
             AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -163,6 +161,48 @@ public final class AppHost {
             view.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger put down on the view at (x, y) of it, held for holdMillis and lifted there, sent through
+     * its window as the screen sends it (for what listens to touches: an icon drawn in a field, a seek
+     * bar, a long press). Refused as tap() refuses.
+     */
+    public static void touch(View view, float x, float y, long holdMillis) {
+        reach(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Brings the view into the window as a swipe would, and refuses one a user can't reach. */
+    private static void reach(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(shown)) {
+            throw new AssertionError("a user can't tap " + name(view) + ": shown=" + view.isShown()
+                    + " size=" + view.getWidth() + "x" + view.getHeight() + " on screen=" + shown);
+        }
+    }
+
+    /**
+     * Lets half a second of frames pass, drawing the window at each as the display does: Robolectric
+     * draws none, and an animation that advances while drawing (a drawer sliding in) waits on them.
+     */
+    public static void frames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            decor.draw(screen);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private static String name(View view) {

@@ -2,15 +2,14 @@ package com.dallevan.aboutus;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevan.R;
+import com.dallevan.login.UserSees;
 import com.dallevan.mypage.MyPageSteps;
-import com.google.android.material.internal.NavigationMenuItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,31 +84,14 @@ public class ContactAndLinksTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the start opened before (permission requests)
         }
-        AppHost.tap(main.findViewById(R.id.img_profile));
-        MyPageSteps.frames(main); // the drawer slides in
-        ViewGroup nav = main.findViewById(R.id.nav_view);
-        if (entry(nav, itemId) == null) { // below the drawer's fold: swipe its list down
+        ViewGroup nav = UserSees.drawer(main);
+        if (UserSees.entry(nav, itemId) == null) { // below the drawer's fold: swipe its list down
             RecyclerView menu = (RecyclerView) nav.getChildAt(0);
             menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-            MyPageSteps.frames(main);
+            AppHost.frames(main);
         }
-        AppHost.tap(entry(nav, itemId));
+        AppHost.tap(UserSees.entry(nav, itemId));
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static View entry(View view, int itemId) {
-        if (view instanceof NavigationMenuItemView && ((NavigationMenuItemView) view).getItemData().getItemId() == itemId) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = entry(((ViewGroup) view).getChildAt(i), itemId);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String browser(Intent intent) {

@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -217,16 +214,8 @@ public final class AudioScreens {
 
     /** A finger's touch on the seek bar at fraction of its track (down and up there), as a user seeks. */
     public static void touch(SeekBar bar, float fraction) {
-        bar.requestRectangleOnScreen(new Rect(0, 0, bar.getWidth(), bar.getHeight()), true);
-        idle();
-        if (!bar.isShown() || bar.getWidth() == 0 || !bar.getGlobalVisibleRect(new Rect())) {
-            throw new AssertionError("a user can't touch the seek bar");
-        }
         float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
-        long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
-        idle();
+        AppHost.touch(bar, x, bar.getHeight() / 2f, 0);
     }
 
     /** The first visible view with this id (ids repeat across the hidden tabs). */

@@ -3,8 +3,6 @@ package com.dallevan.detailpage;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -155,8 +153,7 @@ public class VideoDetailTest {
     private static void sendOnSheet(VideoCommentBottomSheet sheet, String text) {
         EditText field = sheet.getView().findViewById(R.id.send_comment);
         field.setText(text);
-        long now = SystemClock.uptimeMillis();
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.getRight() - 1, field.getHeight() / 2f, 0));
+        AppHost.touch(field, field.getWidth() - 1, field.getHeight() / 2f, 0);
         AppHost.settle();
     }
 

@@ -3,14 +3,8 @@ package com.dallevan.llm;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -93,7 +87,8 @@ public class QuestionSearchTest {
         ListView suggestions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
         assertEquals(1, suggestions.getCount());
         assertEquals("What is grace?", ((TextView) suggestions.getChildAt(0)).getText().toString());
-        pressRow(suggestions, 0);
+        AppHost.tap(suggestions.getChildAt(0));
+        AppHost.settle();
         Activity fromSuggestion = AppHost.follow(nextScreen(llm));
         View answer = rowWithText(fromSuggestion.findViewById(R.id.recommend_recycler), "Grace is the help of the divine.");
         assertEquals("1", ((TextView) answer.findViewById(R.id.like_number)).getText().toString());
@@ -101,7 +96,7 @@ public class QuestionSearchTest {
         // A new visit lists the question in the history drawer; it opens with the like the server kept.
         Activity again = openQuestions(main);
         AppHost.tap(again.findViewById(R.id.open_history));
-        drawFrames(again);
+        AppHost.frames(again);
         AppHost.tap(rowWithText(again.findViewById(R.id.history_recycler_view), "What is grace?"));
         Activity fromHistory = AppHost.follow(nextScreen(again));
         answer = rowWithText(fromHistory.findViewById(R.id.recommend_recycler), "Grace is the help of the divine.");
@@ -131,16 +126,6 @@ public class QuestionSearchTest {
         noScreenStarted(llm);
     }
 
-    /** Robolectric draws no frames: the drawer slides open over the frames a screen would draw. */
-    private static void drawFrames(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(canvas);
-        }
-    }
-
     /** Only the system's permission request may have been started, no screen of the app. */
     private static void noScreenStarted(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -157,24 +142,7 @@ public class QuestionSearchTest {
 
     /** A tap on the send icon at the end of the question field. */
     private static void pressSendIcon(EditText field) {
-        AppHost.tap(field);
-        int[] at = new int[2];
-        field.getLocationOnScreen(at);
-        long now = SystemClock.uptimeMillis();
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + field.getWidth() - 1, at[1] + 1, 0));
-        AppHost.settle();
-    }
-
-    /** A finger's tap on a row of a list view (its rows are clicked through the list). */
-    private static void pressRow(ListView list, int position) {
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        assertTrue(row.isShown() && row.getGlobalVisibleRect(new Rect()));
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 50));
+        AppHost.touch(field, field.getWidth() - 1, field.getHeight() / 2f, 0);
         AppHost.settle();
     }
 

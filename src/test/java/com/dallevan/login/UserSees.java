@@ -2,8 +2,6 @@ package com.dallevan.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,11 +65,7 @@ public final class UserSees {
      */
     public static NavigationView drawer(Activity main) {
         AppHost.tap(main.findViewById(R.id.img_profile));
-        Bitmap screen = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 30; i++) {
-            main.getWindow().getDecorView().draw(new Canvas(screen));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
+        AppHost.frames(main);
         return main.findViewById(R.id.nav_view);
     }
 

@@ -2,12 +2,7 @@ package com.dallevan.mypage;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -131,18 +126,6 @@ public final class MyPageSteps {
         return holder.itemView;
     }
 
-    /**
-     * Lets half a second of frames pass, drawing the window at each as the display does: Robolectric
-     * draws no frames, and animations that advance while drawing (a drawer sliding in) wait on them.
-     */
-    public static void frames(Activity activity) {
-        Bitmap screen = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 30; i++) {
-            activity.getWindow().getDecorView().draw(new Canvas(screen));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
     /** The app's own REST client, with the logged-in user's headers. */
     public static VplayServices api() {
         return AppController.getRestClient().getVplayServices();
@@ -160,24 +143,10 @@ public final class MyPageSteps {
         }
     }
 
-    /**
-     * Taps an entry of the list popup the app showed last. A list row has no click of its own (the
-     * list takes the finger), so the row is touched down and up as a finger does, after the same
-     * checks as AppHost.tap.
-     */
+    /** Taps an entry of the list popup the app showed last. */
     public static void clickPopupItem(int position) {
         ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        View row = menu.getChildAt(position - menu.getFirstVisiblePosition());
-        Rect shown = new Rect();
-        if (row == null || !row.isShown() || row.getHeight() == 0 || !row.getGlobalVisibleRect(shown)) {
-            throw new AssertionError("a user can't tap popup entry " + position);
-        }
-        long now = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        // the list clicks the row once its pressed state has shown
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppHost.tap(menu.getChildAt(position - menu.getFirstVisiblePosition()));
     }
 
     private static ListView findList(View view) {

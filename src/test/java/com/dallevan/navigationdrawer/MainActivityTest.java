@@ -3,9 +3,6 @@ package com.dallevan.navigationdrawer;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -85,8 +81,7 @@ public class MainActivityTest {
         assertTrue(badge.isShown());
         assertEquals("3", badge.getText().toString());
 
-        AppHost.tap(main.findViewById(R.id.img_profile));
-        animate(main);
+        UserSees.drawer(main);
         assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.END));
         AppHost.tap(main.findViewById(R.id.nav_view).findViewById(R.id.contact_us));
         assertEquals(ContactUsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -111,8 +106,7 @@ public class MainActivityTest {
         assertTrue(answer, answer.startsWith("200 "));
         Activity main = AppSession.logIn(email, AppSession.PASSWORD);
         shadowOf(main).clearNextStartedActivities();
-        AppHost.tap(main.findViewById(R.id.img_profile));
-        animate(main);
+        UserSees.drawer(main);
         TextView name = main.findViewById(R.id.nav_view).findViewById(R.id.name_tv);
         assertEquals("Test User", name.getText().toString());
         AppHost.tap(main.findViewById(R.id.nav_view).findViewById(R.id.edit_profile_iv));
@@ -157,15 +151,6 @@ public class MainActivityTest {
         return next;
     }
 
-    /** Runs the drawer's slide: it moves on each drawn frame. */
-    private static void animate(Activity main) {
-        View decor = main.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            decor.draw(canvas);
-        }
-    }
 
     private static Class<?> shown(Activity main) {
         AppHost.settle();

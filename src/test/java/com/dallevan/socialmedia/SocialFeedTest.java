@@ -5,10 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -167,16 +163,7 @@ public class SocialFeedTest {
 
     /** A finger held on the view until the long press fires, then lifted. */
     private static void longPress(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.isShown() && view.getGlobalVisibleRect(new Rect()));
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 50));
-        long up = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, up, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.touch(view, view.getWidth() / 2f, view.getHeight() / 2f, ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 50);
         AppHost.settle();
     }
 
@@ -217,9 +204,7 @@ public class SocialFeedTest {
 
     /** A tap on the send icon at the end of the comment field. */
     private static void send(EditText field) {
-        AppHost.tap(field);
-        long now = SystemClock.uptimeMillis();
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.getRight() - 1, 1, 0));
+        AppHost.touch(field, field.getWidth() - 1, field.getHeight() / 2f, 0);
     }
 
     /** Scrolls the list to the row, as a swipe would, and returns it. */
