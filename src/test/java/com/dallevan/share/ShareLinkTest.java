@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dallevan.R;
+import com.dallevan.albumdetail.view.AudioDetailActivity;
 import com.dallevan.app.Utils;
+import com.dallevan.audiohome.AudioScreens;
 import com.dallevan.home.HomeScreen;
 import com.dallevan.navigationdrawer.view.MainActivity;
 import com.dallevan.shorts.ShortsTest;
@@ -36,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareLinkTest {
 
     /**
-     * J33: sharing a web series or a short asks the short-link service (the host's stand-in for Play
+     * J33: sharing a web series, a short or an album asks the short-link service (the host's stand-in for Play
      * services' Dynamic Links) for a short link and opens the share sheet with it; the link, opened,
      * reaches the app's share activity, which resolves it back, and the home screen opens the same
      * screen.
@@ -53,6 +55,11 @@ public class ShareLinkTest {
         opened = openShared(shorts, ShortsTest.firstPage(shorts).findViewById(R.id.share_layout));
         assertEquals(MainActivityShots.class, opened.getClass());
         assertEquals("One Minute of Peace", HomeScreen.text(ShortsTest.firstPage(opened), R.id.title));
+
+        Activity album = AudioScreens.openNewRelease(AudioScreens.audioHome(main), "Morning Bhajans");
+        opened = openShared(album, album.findViewById(R.id.share_layout));
+        assertEquals(AudioDetailActivity.class, opened.getClass());
+        assertTrue(AppHost.describe(opened), AppHost.describe(opened).contains("Morning Bhajans"));
     }
 
     /**
@@ -74,8 +81,6 @@ public class ShareLinkTest {
         assertEquals("com.dallevan.detailpage.view.DetailPageActivity", detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra(home.getString(com.dallevan.R.string.video_id), 0));
 
-        assertEquals("com.dallevan.albumdetail.view.AudioDetailActivity",
-                routed(main, Utils.createAlbumShareUri("2", "an-album", main), "com.dallevan.ShareActivityNew"));
         assertEquals("com.dallevan.albumdetail.view.AudioDetailActivity",
                 routed(main, Utils.createAudioShareUri("2", "a-song", main, "4"), "com.dallevan.AudioShareActivity"));
         assertEquals("com.dallevan.adminplaylist.view.AdminPlaylistDetailActivity",
