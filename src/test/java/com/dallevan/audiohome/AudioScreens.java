@@ -16,14 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevan.R;
 import com.dallevan.app.AppController;
+import com.dallevan.login.UserSees;
 import com.dallevan.testing.AppSession;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -112,15 +107,7 @@ public final class AudioScreens {
 
     /** A GET from the API stand-in as the logged-in user; returns the answer. */
     public static String get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
-            c.setRequestProperty("Authorization", "Bearer " + AppController.getStringPreference("login_user_access_token", ""));
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return body(UserSees.api("GET", path, null, "Bearer " + AppController.getStringPreference("login_user_access_token", "")));
     }
 
     /** The access token the stand-in gives this account at log-in. */
@@ -135,21 +122,11 @@ public final class AudioScreens {
 
     /** A form POST to the API stand-in with the given access token; returns the answer. */
     public static String post(String path, String form, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Authorization", "Bearer " + token);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return body(UserSees.api("POST", path, form, "Bearer " + token));
+    }
+
+    private static String body(String answer) {
+        return answer.substring(answer.indexOf(' ') + 1);
     }
 
     /** Settles (AppHost.settle) until the condition holds, at most tries times; the machine may be slow to answer. */

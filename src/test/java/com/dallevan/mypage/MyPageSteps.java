@@ -13,17 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevan.R;
 import com.dallevan.app.AppController;
+import com.dallevan.login.UserSees;
 import com.dallevan.server.VplayServices;
 import com.dallevan.testing.AppSession;
 
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.UUID;
 
@@ -60,20 +56,12 @@ public final class MyPageSteps {
         return email;
     }
 
-    private static String post(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
+    private static String post(String path, String form) {
+        String answer = UserSees.api("POST", path, form, null);
+        if (!answer.startsWith("200 ")) {
+            throw new IllegalStateException(path + " answered " + answer);
         }
-        if (c.getResponseCode() != 200) {
-            throw new IllegalStateException(path + " answered " + c.getResponseCode());
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return answer.substring(4);
     }
 
     /** Logs in through the login screen and lets MainActivity add its tabs. */

@@ -4,13 +4,10 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.dallevan.R;
+import com.dallevan.login.UserSees;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import host.AppHost;
@@ -51,19 +48,9 @@ public final class AppSession {
     }
 
     private static void post(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            if (c.getResponseCode() != 200) {
-                throw new IllegalStateException("sign-up answered " + c.getResponseCode());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        String answer = UserSees.api("POST", path, form, null);
+        if (!answer.startsWith("200 ")) {
+            throw new IllegalStateException("sign-up answered " + answer);
         }
     }
 
