@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -178,6 +179,32 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps an entry of the list popup the app showed last (a menu, a spinner's drop-down), its list
+     * swiped to the entry first.
+     */
+    public static void tapPopupEntry(int position) {
+        ListView list = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Brings the view into the window as a swipe would, and refuses one a user can't reach. */

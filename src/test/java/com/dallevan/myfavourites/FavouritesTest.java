@@ -64,7 +64,7 @@ public class FavouritesTest {
 
         // the menu's second entry removes the last one
         AppHost.tap(MyPageSteps.item(list, 0).findViewById(R.id.view_more));
-        MyPageSteps.clickPopupItem(1);
+        AppHost.tapPopupEntry(1);
         AppHost.settle();
         assertEquals(View.VISIBLE, videos.findViewById(R.id.empty_layout).getVisibility());
         assertEquals(videos.getString(R.string.no_favourite_text), ((TextView) videos.findViewById(R.id.empty_message)).getText().toString());

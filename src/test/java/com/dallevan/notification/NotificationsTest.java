@@ -55,7 +55,7 @@ public class NotificationsTest {
         assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.pointTv).getVisibility());
 
         AppHost.tap(row(list, 1).findViewById(R.id.popup));
-        MyPageSteps.clickPopupItem(0);
+        AppHost.tapPopupEntry(0);
         AppHost.settle();
         assertEquals(2, list.getAdapter().getItemCount());
 

@@ -83,8 +83,7 @@ public class PlaylistTest {
         CompoundButton morning = item(choices, 0).findViewById(R.id.playlist_text);
         assertEquals("Morning", morning.getText().toString());
         assertFalse(morning.isChecked());
-        morning.setPressed(true); // the finger's press, which the list's tick listener asks for
-        AppHost.tap(morning);
+        AppHost.touch(morning, morning.getWidth() / 2f, morning.getHeight() / 2f, 0); // a finger's press, which the list's tick listener asks for
         AppHost.settle();
         assertEquals(List.of("Meaning of Grace", "Introduction to Devotion"), serverVideos(onlyPlaylist().getId(), ""));
 
@@ -127,7 +126,7 @@ public class PlaylistTest {
 
         // rename, then delete, from the playlists grid menu
         AppHost.tap(item(grid, 0).findViewById(R.id.list_more));
-        MyPageSteps.clickPopupItem(1);
+        AppHost.tapPopupEntry(1);
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.playlist_title)).setText("Evening");
         AppHost.tap(rename.findViewById(R.id.save_tv));
@@ -135,7 +134,7 @@ public class PlaylistTest {
         assertEquals("Evening", onlyPlaylist().getName());
 
         AppHost.tap(item(grid, 0).findViewById(R.id.list_more));
-        MyPageSteps.clickPopupItem(0);
+        AppHost.tapPopupEntry(0);
         AppHost.settle();
         assertEquals(0, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, playlists.findViewById(R.id.empty_layout).getVisibility());
@@ -207,7 +206,7 @@ public class PlaylistTest {
         assertEquals(List.of("Lamp Song"), serverSongs(audioPlaylistId()));
 
         AppHost.tap(item(grid, 0).findViewById(R.id.list_more));
-        MyPageSteps.clickPopupItem(0);
+        AppHost.tapPopupEntry(0);
         AppHost.settle();
         assertEquals(0, grid.getAdapter().getItemCount());
         assertTrue(call(api().getSavedAudioPlaylist("audio", "", 1)).getUserDetails().getMyPlaylist().getData().isEmpty());
@@ -255,8 +254,7 @@ public class PlaylistTest {
     private static void tick(Dialog dialog, boolean before) {
         CompoundButton box = item(dialog.findViewById(R.id.recycler_list_playlist), 0).findViewById(R.id.playlist_text);
         assertEquals(before, box.isChecked());
-        box.setPressed(true); // the finger's press, which the list's tick listener asks for
-        AppHost.tap(box);
+        AppHost.touch(box, box.getWidth() / 2f, box.getHeight() / 2f, 0); // a finger's press, which the list's tick listener asks for
         AppHost.settle();
     }
 

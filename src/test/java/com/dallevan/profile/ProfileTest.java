@@ -2,7 +2,6 @@ package com.dallevan.profile;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -130,8 +129,8 @@ public class ProfileTest {
         assertEquals("India", ((Spinner) profile.findViewById(R.id.country_spinner)).getAdapter().getItem(0).toString());
         assertEquals("Bhakti", ((Spinner) profile.findViewById(R.id.philosophy_spinner)).getAdapter().getItem(0).toString());
         Spinner state = profile.findViewById(R.id.state_spinner);
-        state.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(state);
+        AppHost.tapPopupEntry(1);
         type(profile, R.id.city_number_edit, "Austin");
         send(profile, R.id.button_update_profile);
         assertEquals("Profile updated.", toast());

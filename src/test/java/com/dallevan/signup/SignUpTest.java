@@ -160,12 +160,13 @@ public class SignUpTest {
         Spinner country = signUp.findViewById(R.id.country_spinner);
         assertTrue(country.getCount() > 0);
         int before = answers();
-        country.setSelection(0);
+        AppHost.tap(country);
+        AppHost.tapPopupEntry(0);
         awaitAnswer(before);
         Spinner state = signUp.findViewById(R.id.state_spinner);
         assertTrue(state.getCount() > 0);
-        state.setSelection(state.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(state);
+        AppHost.tapPopupEntry(state.getCount() - 1);
         if (!((AppCompatCheckBox) signUp.findViewById(R.id.terms_checkbox)).isChecked()) {
             click(signUp, R.id.terms_checkbox);
         }

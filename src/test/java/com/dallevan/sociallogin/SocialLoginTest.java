@@ -104,12 +104,13 @@ public class SocialLoginTest {
         // No country yet: picking one loads its states; the state picked is saved with the profile.
         Spinner country = profile.findViewById(R.id.country_spinner);
         sent = answers();
-        country.setSelection(1);
+        AppHost.tap(country);
+        AppHost.tapPopupEntry(1);
         awaitAnswer(sent);
         Spinner state = profile.findViewById(R.id.state_spinner);
         assertEquals("Texas", state.getAdapter().getItem(1).toString());
-        state.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(state);
+        AppHost.tapPopupEntry(1);
         ((CountryCodePicker) profile.findViewById(R.id.cpp)).setCountryForPhoneCode(1);
         type(profile, R.id.edit_mobile_no, "5551234567");
         type(profile, R.id.city_number_edit, "Austin");
