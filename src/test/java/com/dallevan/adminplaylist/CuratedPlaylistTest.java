@@ -25,7 +25,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
@@ -37,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J9: a curated playlist from the home banner, its terms gate, then its player. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h6000dp")
 public class CuratedPlaylistTest {
 
     private static ViewPager banner(View view) {
@@ -85,12 +83,13 @@ public class CuratedPlaylistTest {
         assertEquals(AdminPlaylistDetailActivity.class, second.getClass());
         assertEquals("Shorts Mix", ((TextView) second.findViewById(R.id.txt_title)).getText().toString());
 
-        ViewPager pager = banner(main.getWindow().getDecorView());
+        ViewPager pager = banner(HomeScreen.row(main, 0));
         // As for an account without a mobile number: MainActivity marks the terms accepted for the others.
         AppController.storeIntegerPreference("terms", 0);
         Intent next = null;
         for (int i = 0; i < pager.getAdapter().getCount() && next == null; i++) {
             pager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
             AppHost.tap(shownPage(pager));
             next = shadowOf(main).getNextStartedActivity();
             if (!AdminPlaylistDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
