@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,19 +187,20 @@ public final class AppHost {
      * swiped to the entry first.
      */
     public static void tapPopupEntry(int position) {
-        ListView list = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ListView list = (ListView) find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class::isInstance);
         list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
         tap(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
+    /** The first view of the tree (the view itself, then its children in order) that the test holds for; null if none. */
+    public static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                View found = find(((ViewGroup) view).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }

@@ -3,13 +3,11 @@ package com.alsavio;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.dallevan.R;
-import com.dallevan.home.presenter.BannerAdapter;
+import com.dallevan.home.HomeScreen;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.framework.CastContext;
@@ -40,10 +38,7 @@ public class CastTest {
 
     /** The home banner's curated-playlist page, then the playlist's play button. */
     private static Activity playlistPlayer(Activity main) {
-        ViewPager pager = banner(main.getWindow().getDecorView());
-        pager.setCurrentItem(2, false);
-        AppHost.settle();
-        Activity playlist = VideoScreens.open(main, () -> AppHost.tap(shown(pager).findViewById(R.id.root_banner)));
+        Activity playlist = HomeScreen.banner(main, 2);
         return VideoScreens.open(playlist, () -> AppHost.tap(playlist.findViewById(R.id.playlist_play_image)));
     }
 
@@ -79,27 +74,5 @@ public class CastTest {
         long resumed = local.getCurrentPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(local.getCurrentPosition() >= resumed + 5_000);
-    }
-
-    private static View shown(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no banner page is shown");
-    }
-
-    private static ViewPager banner(View view) {
-        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() instanceof BannerAdapter) {
-            return (ViewPager) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewPager found = banner(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

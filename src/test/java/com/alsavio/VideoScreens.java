@@ -65,18 +65,7 @@ public final class VideoScreens {
 
     /** The first view of the type in the tree. */
     public static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(AppHost.find(view, type::isInstance));
     }
 
     /** Taps the nearest clickable parent (or itself, or its list row) of the first visible text equal to text that has one. */

@@ -5,12 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alsavio.PlayerPlaylistActivity;
 import com.alsavio.VideoScreens;
@@ -19,7 +17,6 @@ import com.dallevan.adminplaylist.view.AdminPlaylistDetailActivity;
 import com.dallevan.adminplaylist.view.SeeAllAdminPlaylistActivity;
 import com.dallevan.app.AppController;
 import com.dallevan.home.HomeScreen;
-import com.dallevan.home.presenter.BannerAdapter;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
@@ -37,31 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J9: a curated playlist from the home banner, its terms gate, then its player. */
 @RunWith(RobolectricTestRunner.class)
 public class CuratedPlaylistTest {
-
-    private static ViewPager banner(View view) {
-        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() instanceof BannerAdapter) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager found = banner(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The banner page the pager shows. */
-    private static View shownPage(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no banner page shown");
-    }
 
     @Test
     public void acceptTermsThenPlayThePlaylist() {
@@ -83,20 +55,10 @@ public class CuratedPlaylistTest {
         assertEquals(AdminPlaylistDetailActivity.class, second.getClass());
         assertEquals("Shorts Mix", ((TextView) second.findViewById(R.id.txt_title)).getText().toString());
 
-        ViewPager pager = banner(HomeScreen.row(main, 0));
         // As for an account without a mobile number: MainActivity marks the terms accepted for the others.
         AppController.storeIntegerPreference("terms", 0);
-        Intent next = null;
-        for (int i = 0; i < pager.getAdapter().getCount() && next == null; i++) {
-            pager.setCurrentItem(i, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            AppHost.tap(shownPage(pager));
-            next = shadowOf(main).getNextStartedActivity();
-            if (!AdminPlaylistDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
-                next = null;
-            }
-        }
-        Activity detail = AppHost.follow(next);
+        Activity detail = HomeScreen.banner(main, 2);
+        assertEquals(AdminPlaylistDetailActivity.class, detail.getClass());
 
         AppHost.tap(detail.findViewById(R.id.playlist_play_image));
         Dialog terms = ShadowDialog.getLatestDialog();

@@ -6,8 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dallevan.R;
+
+import host.AppHost;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +34,20 @@ public final class HomeScreen {
         items.scrollToPosition(item);
         shadowOf(Looper.getMainLooper()).idle();
         return items.findViewHolderForAdapterPosition(item).itemView;
+    }
+
+    /** Swipes the home screen's banners to the given one (1: the web series) and taps it; returns the screen it opens. */
+    public static Activity banner(Activity main, int banner) {
+        shadowOf(main).clearNextStartedActivities();
+        ViewPager banners = row(main, 0).findViewById(R.id.view_pager);
+        banners.setCurrentItem(banner, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
+                AppHost.tap(banners.getChildAt(i));
+            }
+        }
+        return AppHost.follow(shadowOf(main).getNextStartedActivity());
     }
 
     public static String text(View view, int id) {

@@ -16,7 +16,6 @@ import com.dallevan.navigationdrawer.view.MainActivity;
 import com.dallevan.shorts.ShortsTest;
 import com.dallevan.shorts.view.MainActivityShots;
 import com.dallevan.testing.AppSession;
-import com.dallevan.webseries.WebSeriesTest;
 import com.dallevan.webseries.view.WebSeriesActivity;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
@@ -46,7 +45,7 @@ public class ShareLinkTest {
     @Test
     public void sharedShortLinksOpenTheirScreens() {
         Activity main = AppSession.loggedIn();
-        Activity series = WebSeriesTest.banner(main, 1);
+        Activity series = HomeScreen.banner(main, 1);
         Activity opened = openShared(series, series.findViewById(R.id.share_layout));
         assertEquals(WebSeriesActivity.class, opened.getClass());
         assertTrue(AppHost.describe(opened), AppHost.describe(opened).contains("Path of Devotion"));

@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dallevan.R;
 import com.dallevan.detailpage.view.DetailPageActivity;
@@ -19,7 +16,6 @@ import com.dallevan.webseries.view.WebSeriesActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import host.AppHost;
 
@@ -37,15 +33,14 @@ public class WebSeriesTest {
      */
     @Test
     public void seriesBannerSwitchesSeasonAndOpensEpisode() {
-        Activity series = banner(AppSession.loggedIn(), 1);
+        Activity series = HomeScreen.banner(AppSession.loggedIn(), 1);
         assertEquals(WebSeriesActivity.class, series.getClass());
         String screen = AppHost.describe(series);
         assertTrue(screen, screen.contains("Path of Devotion") && screen.contains("Season 1")
                 && screen.contains("Season One Episode One"));
 
         AppHost.tap(series.findViewById(R.id.season));
-        ListView seasons = popupList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        AppHost.tap(seasons.getChildAt(1));
+        AppHost.tapPopupEntry(1);
         AppHost.settle();
         screen = AppHost.describe(series);
         assertTrue(screen, screen.contains("Season 2") && screen.contains("Season Two Episode One"));
@@ -58,37 +53,10 @@ public class WebSeriesTest {
         assertEquals("7", String.valueOf(detail.getExtras().get(series.getString(R.string.video_id))));
     }
 
-    /** Swipes the home screen's banners to the given one (1: the web series) and taps it; returns the screen it opens. */
-    public static Activity banner(Activity main, int banner) {
-        shadowOf(main).clearNextStartedActivities();
-        ViewPager banners = HomeScreen.row(main, 0).findViewById(R.id.view_pager);
-        banners.setCurrentItem(banner, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < banners.getChildCount(); i++) {
-            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
-                AppHost.tap(banners.getChildAt(i));
-            }
-        }
-        return AppHost.follow(shadowOf(main).getNextStartedActivity());
-    }
-
     private static View episode(Activity series) {
         RecyclerView episodes = series.findViewById(R.id.episode_recyclerView);
         episodes.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         return episodes.findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private static ListView popupList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = popupList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
