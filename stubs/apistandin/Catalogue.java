@@ -35,6 +35,7 @@ class Catalogue {
     static class Cat {
         int id, parent, web_series, shorts;
         String title, slug;
+        List<Integer> videos = new ArrayList<>();
     }
 
     static class Video {
@@ -187,6 +188,11 @@ class Catalogue {
         return out;
     }
 
+    /** A video of the category: one of its subtree's or one it lists (the playlist category lists the curated playlists' videos). */
+    boolean holds(Cat c, Video v) {
+        return subtree(c.id).contains(v.category) || c.videos.contains(v.id);
+    }
+
     List<Video> kind(String... kinds) {
         List<String> k = List.of(kinds);
         return where(d.videos, v -> k.contains(v.kind));
@@ -224,7 +230,7 @@ class Catalogue {
                 "image_url", media("category-" + c.slug + ".png"), "is_web_series", c.web_series, "is_shorts", c.shorts,
                 "is_favourite", s.ud.has(u, "category", c.id) ? 1 : 0, "is_leaf_category", kids.isEmpty() ? 1 : 0,
                 "level", String.valueOf(c.parent == 0 ? 0 : 1), "type", "category", "category_order", c.id,
-                "video_count", where(d.videos, v -> subtree(c.id).contains(v.category)).size());
+                "video_count", where(d.videos, v -> holds(c, v)).size());
         j.put("child_category", kids.stream().map(k -> category(k, u)).collect(Collectors.toList()));
         return j;
     }
@@ -461,7 +467,7 @@ class Catalogue {
                 return err(404, "No such category.");
             }
             // main[0] is the whole category, its videos sorted and paged: what the detail screen lists.
-            List<Video> all = sort(where(d.videos, v -> subtree(c.id).contains(v.category)), r.p("sort_by"));
+            List<Video> all = sort(where(d.videos, v -> holds(c, v)), r.p("sort_by"));
             Map<String, Object> whole = subCategory(c, r.user, r.page());
             whole.put("video_list", row("category", c.title, c.id, videos(all, r.user), r.page()));
             List<Map<String, Object>> main = sections(c, r.user);
@@ -472,7 +478,7 @@ class Catalogue {
         });
         s.on("GET", v2 + "more_category_videos", OPTIONAL, r -> {
             Cat c = cat(r.p("category", ""));
-            List<Video> list = c == null ? kind("video", "episode", "short") : where(d.videos, v -> subtree(c.id).contains(v.category));
+            List<Video> list = c == null ? kind("video", "episode", "short") : where(d.videos, v -> holds(c, v));
             if (r.p("genre") != null) {
                 list = where(list, v -> String.valueOf(v.genre).equals(r.p("genre")));
             }
@@ -743,7 +749,7 @@ class Catalogue {
      * series category: its series) under data and child_category.
      */
     Map<String, Object> subCategory(Cat c, Accounts.Account u, int page) {
-        List<Video> list = where(d.videos, v -> subtree(c.id).contains(v.category));
+        List<Video> list = where(d.videos, v -> holds(c, v));
         Map<String, Object> rowj = row("category", c.title, c.id, videos(list, u), page);
         List<Map<String, Object>> kids = c.web_series == 1
                 ? where(d.series, x -> subtree(c.id).contains(x.category)).stream().map(x -> {
@@ -764,7 +770,7 @@ class Catalogue {
 
     /** Videos of the category that the user has not watched yet. */
     Map<String, Object> recommended(Cat c, Accounts.Account u) {
-        List<Video> list = where(d.videos, v -> subtree(c.id).contains(v.category)
+        List<Video> list = where(d.videos, v -> holds(c, v)
                 && (u == null || s.ud.history(u).stream().noneMatch(h -> h.id == v.id)));
         Map<String, Object> rowj = row("recommended", "Recommended", c.id, videos(list, u), 1);
         return m("id", c.id, "name", "Recommended", "title", "Recommended", "type", "recommended", "is_web_series", c.web_series,
@@ -958,7 +964,7 @@ class Catalogue {
         List<Map<String, Object>> books = d.books.stream().map(b -> m("id", b.id, "title", b.title, "slug", b.slug,
                 "image_url", media("book-" + b.slug + ".png"))).collect(Collectors.toList());
         List<Map<String, Object>> recent = u == null ? List.of() : songs(s.ud.played(u), u);
-        return ok(m("audio_categories", List.of(m("category_name", "Radio", "type", "radio", "radio_category", radio),
+        return ok(m("audio_categories", List.of(m("category_name", "Radio", "type", "radio_category", "radio_category", radio),
                         m("category_name", "Albums", "type", "album", "audio_main_category", mains)),
                 "new_release", release,
                 "audio_filter_contents", List.of(m("category_name", "By singer", "by_singer", singers), m("category_name", "By book", "by_book", books)),

@@ -432,19 +432,22 @@ class UserData {
             if (r.p("id") != null && p == null) {
                 return err(404, "No such playlist.");
             }
-            if (p == null) {
+            Map<String, Object> renamed = p;
+            if (p == null || item == null || item.isEmpty()) {
                 if (r.p("name", "").isBlank()) {
                     return err(422, "The name field is required.");
                 }
                 String name = r.p("name").trim();
-                if (of(r.user).playlists.stream().anyMatch(x -> name.equalsIgnoreCase((String) x.get("name")) && type.equals(x.get("type")))) {
+                if (of(r.user).playlists.stream().anyMatch(x -> x != renamed && name.equalsIgnoreCase((String) x.get("name")) && type.equals(x.get("type")))) {
                     return err(422, "A playlist with this name exists.");
                 }
-                p = m("id", nextId(), "name", name, "type", type, "items", new CopyOnWriteArrayList<Integer>(),
+            }
+            if (p == null) {
+                p = m("id", nextId(), "name", r.p("name").trim(), "type", type, "items", new CopyOnWriteArrayList<Integer>(),
                         "created_at", Accounts.date(System.currentTimeMillis()));
                 of(r.user).playlists.add(p);
             } else if (item == null || item.isEmpty()) {
-                p.put("name", r.p("name", (String) p.get("name")));
+                p.put("name", r.p("name").trim());
             }
             if (item != null && !item.isEmpty()) {
                 Integer id = "audio".equals(type) ? (s.cat.audio(item) == null ? null : s.cat.audio(item).id) : videoId(item);

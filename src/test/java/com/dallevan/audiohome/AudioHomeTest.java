@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppHost;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class AudioHomeTest {
 
     /**
-     * J21 and J24: the audio side of the home tab shows the radio row, the language rows, new releases, by
-     * singer and by book; a singer, a language row's tile (a genre) and a book open the browse screen with
-     * their songs only.
+     * J21 and J24: the audio side of the home tab shows the radio row (without "view all"), the language
+     * rows, new releases, by singer and by book; a singer, a language row's tile (a genre) and a book open
+     * the browse screen with their songs only.
      */
     @Test
     public void audioHomeRowsAndBrowse() {
@@ -36,6 +37,7 @@ public class AudioHomeTest {
         assertTrue(screen, screen.contains("Awakening Song") && screen.contains("Dawn Hymn") && screen.contains("Prayer of Peace"));
         assertTrue(screen, !screen.contains("Lamp Song") && !screen.contains("Night Kirtan"));
 
+        assertFalse(AudioScreens.row(list(main, R.id.audio_category_rv), R.id.new_name, "Radio").findViewById(R.id.view_all).isShown());
         View hindi = AudioScreens.row(list(main, R.id.audio_category_rv), R.id.new_name, "Hindi");
         View kirtan = AudioScreens.row(hindi.findViewById(R.id.new_videos_recycler), R.id.duration, "Kirtan");
         screen = browse(main, kirtan.findViewById(R.id.parent_recommendations));

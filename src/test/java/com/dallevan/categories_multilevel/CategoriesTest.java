@@ -39,7 +39,8 @@ public class CategoriesTest {
      * J12: a top-level category tile opens its level-2 page, whose grid holds its sub-categories; a
      * sub-category lists its videos, sorted as picked, with a tag for each of its own sub-categories;
      * a web-series tile opens its videos; the tile's favourite is kept by the server; the row's last
-     * tile opens the categories tab, whose "view all" opens a category.
+     * tile opens the categories tab, whose "view all" opens a category; the playlists category lists
+     * the curated playlists' videos.
      */
     @Test
     public void categoryTilesOpenLevelsAndKeepFavourites() {
@@ -102,6 +103,12 @@ public class CategoriesTest {
         assertEquals("Lectures", ((TextView) first.findViewById(R.id.main_category_text)).getText().toString());
         AppHost.tap(first.findViewById(R.id.view_all));
         assertEquals(Level2Fragment.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        View playlists = item(categories, 4);
+        assertEquals("Playlists", ((TextView) playlists.findViewById(R.id.main_category_text)).getText().toString());
+        AppHost.tap(playlists.findViewById(R.id.view_all));
+        RecyclerView listed = AppHost.follow(shadowOf(again).getNextStartedActivity()).findViewById(R.id.favourites_recycler);
+        assertEquals(Arrays.asList("One Minute of Peace", "Meaning of Grace", "Introduction to Devotion", "Evening Chanting",
+                "A Quick Verse"), texts(listed, R.id.video_title));
     }
 
     private static View item(RecyclerView list, int position) {

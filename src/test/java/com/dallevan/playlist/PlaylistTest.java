@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevan.R;
+import com.dallevan.login.UserSees;
 import com.dallevan.model.PlaylistData;
 import com.dallevan.model.PlaylistVideoData;
 import com.dallevan.model.UserResponse;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import host.AppHost;
 
@@ -124,11 +126,18 @@ public class PlaylistTest {
         assertEquals(1, videos.getAdapter().getItemCount());
         assertEquals(List.of("Introduction to Devotion"), serverVideos(id, ""));
 
-        // rename, then delete, from the playlists grid menu
+        // rename, then delete, from the playlists grid menu; another playlist's name is refused as on creating
+        String other = call(api().savePlayList(Map.of("name", "Night"))).getUserDetails().getMyPlaylist().getData().get(0).getId();
         AppHost.tap(item(grid, 0).findViewById(R.id.list_more));
         AppHost.tapPopupEntry(1);
         Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.playlist_title)).setText("Evening");
+        EditText title = rename.findViewById(R.id.playlist_title);
+        title.setText("Night");
+        AppHost.tap(rename.findViewById(R.id.save_tv));
+        AppHost.settle();
+        assertEquals("A playlist with this name exists.", UserSees.toast());
+        call(api().deletePlaylist(other));
+        title.setText("Evening");
         AppHost.tap(rename.findViewById(R.id.save_tv));
         AppHost.settle();
         assertEquals("Evening", onlyPlaylist().getName());
