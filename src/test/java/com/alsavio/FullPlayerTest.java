@@ -5,7 +5,10 @@ import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
 import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavio.audioplayer.MusicService;
 import com.alsavio.lyrics.FullScreenLyrics;
@@ -56,6 +59,12 @@ public class FullPlayerTest {
         assertEquals(FullScreenLyrics.class, lyrics.getClass());
         screen = AppHost.describe(lyrics);
         assertTrue(screen, screen.contains("Rise with the sun") && screen.contains("Book of Songs"));
+        // A tap on the lyrics shows their controls, and the lyrics keep room on screen.
+        RecyclerView lines = lyrics.findViewById(R.id.parent_lyrics_recycler);
+        AppHost.touch(lines, 10, 10, 50);
+        AppHost.frames(lyrics);
+        assertEquals(View.VISIBLE, lyrics.findViewById(R.id.seekbar_layout).getVisibility());
+        assertTrue(lines.getChildCount() > 0);
 
         // Repeat once: the song that ends plays one more time, then the queue moves on.
         AppHost.tap(player.findViewById(R.id.repeat));

@@ -50,6 +50,8 @@ public class MyPageTest {
         assertEquals(main.getString(R.string.continue_listening), text(main, R.id.title_tv2));
         assertEquals("(0)", text(main, R.id.video_tv_mypage));
         assertEquals("(0)", text(main, R.id.audio_tv_my_page));
+        String shown = AppHost.describe(main);
+        assertTrue(shown, shown.contains(main.getString(R.string.video_downloads)) && shown.contains(main.getString(R.string.audio_playlists)) && shown.contains("My gift"));
         assertEquals(View.GONE, main.findViewById(R.id.sankeertan_RL).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ivr_call_data_RL).getVisibility());
 

@@ -38,6 +38,7 @@ public class ShortsTest {
     public void shortOpensPagerAndKeepsFavourite() {
         Activity shorts = openShort(AppSession.loggedIn());
         View page = firstPage(shorts);
+        assertFalse(shorts.findViewById(R.id.progressBar).isShown());
         assertEquals("One Minute of Peace", ((TextView) page.findViewById(R.id.title)).getText().toString());
         // J37: the quality setting left at "Auto" picks the variant for the network (its top one here)
         Object playing = ReflectionHelpers.getField(page.findViewById(R.id.video_view), "mUri");
