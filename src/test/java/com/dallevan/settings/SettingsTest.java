@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.dallevan.R;
 import com.dallevan.app.AppController;
-import com.dallevan.app.Constants;
 import com.dallevan.app.Utils;
 import com.dallevan.login.UserSees;
 import com.dallevan.model.NotificationSetting;
@@ -33,8 +32,8 @@ public class SettingsTest {
 
     /**
      * J37: the "more" tab changes the password (after the field checks and a wrong current
-     * password), turns new-video notifications off, picks a video quality, switches to Hindi and
-     * then turns the dark theme off.
+     * password), turns new-video notifications off, picks a video quality (still checked when the
+     * screen opens again), switches to Hindi and then turns the dark theme off.
      */
     @Test
     public void passwordNotificationsQualityLanguageTheme() {
@@ -72,8 +71,9 @@ public class SettingsTest {
 
         AppHost.tap(settings.findViewById(R.id.video_quality_parent));
         AppHost.tap(settings.findViewById(R.id.radio720));
-        assertEquals("HD (720)", AppController.getStringPreference(Constants.SELECTED_QUALITY, ""));
         assertEquals(" (HD (720))", ((TextView) settings.findViewById(R.id.selected_quality_text)).getText().toString());
+        View again = MyPageSteps.fragmentView(MyPageSteps.tab(AppHost.follow(main.getIntent()), R.id.more), SettingsActivity.class);
+        assertTrue(((CompoundButton) again.findViewById(R.id.radio720)).isChecked());
 
         AppHost.tap(settings.findViewById(R.id.language_parent_2));
         AppHost.tap(settings.findViewById(R.id.language_hindi));

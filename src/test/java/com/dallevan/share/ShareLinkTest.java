@@ -11,6 +11,7 @@ import com.dallevan.R;
 import com.dallevan.albumdetail.view.AudioDetailActivity;
 import com.dallevan.app.Utils;
 import com.dallevan.audiohome.AudioScreens;
+import com.dallevan.detailpage.view.DetailPageActivity;
 import com.dallevan.home.HomeScreen;
 import com.dallevan.navigationdrawer.view.MainActivity;
 import com.dallevan.shorts.ShortsTest;
@@ -37,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareLinkTest {
 
     /**
-     * J33: sharing a web series, a short or an album asks the short-link service (the host's stand-in for Play
+     * J33: sharing a video, a web series, a short or an album asks the short-link service (the host's stand-in for Play
      * services' Dynamic Links) for a short link and opens the share sheet with it; the link, opened,
      * reaches the app's share activity, which resolves it back, and the home screen opens the same
      * screen.
@@ -45,8 +46,13 @@ public class ShareLinkTest {
     @Test
     public void sharedShortLinksOpenTheirScreens() {
         Activity main = AppSession.loggedIn();
+        Activity video = HomeScreen.banner(main, 0);
+        Activity opened = openShared(video, video.findViewById(R.id.share_layout));
+        assertEquals(DetailPageActivity.class, opened.getClass());
+        assertEquals("Introduction to Devotion", HomeScreen.text(opened.getWindow().getDecorView(), R.id.title_video));
+
         Activity series = HomeScreen.banner(main, 1);
-        Activity opened = openShared(series, series.findViewById(R.id.share_layout));
+        opened = openShared(series, series.findViewById(R.id.share_layout));
         assertEquals(WebSeriesActivity.class, opened.getClass());
         assertTrue(AppHost.describe(opened), AppHost.describe(opened).contains("Path of Devotion"));
 

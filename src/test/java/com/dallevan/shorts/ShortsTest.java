@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dallevan.R;
+import com.dallevan.mypage.MyPageSteps;
 import com.dallevan.search.view.SearchActivity;
+import com.dallevan.settings.view.SettingsActivity;
 import com.dallevan.shorts.view.MainActivityShots;
 import com.dallevan.testing.AppSession;
 
@@ -33,10 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShortsTest {
 
-    /** J11: a short found by search opens the shorts pager on it; its favourite is kept by the server. */
+    /**
+     * J11: a short found by search opens the shorts pager on it; its favourite is kept by the server; its share
+     * names it after a swipe to the next short and back; it plays the quality chosen in Settings.
+     */
     @Test
     public void shortOpensPagerAndKeepsFavourite() {
-        Activity shorts = openShort(AppSession.loggedIn());
+        Activity main = AppSession.loggedIn();
+        Activity shorts = openShort(main);
         View page = firstPage(shorts);
         assertEquals("One Minute of Peace", ((TextView) page.findViewById(R.id.title)).getText().toString());
         // J37: the quality setting left at "Auto" picks the variant for the network (its top one here)
@@ -46,8 +52,19 @@ public class ShortsTest {
         AppHost.tap(page.findViewById(R.id.favourite));
         AppHost.settle();
 
+        ((ViewPager2) shorts.findViewById(R.id.videos)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(firstPage(shorts).findViewById(R.id.share_layout));
+        Intent shared = shadowOf(shorts).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Play One Minute of Peace "));
+
+        View settings = MyPageSteps.fragmentView(MyPageSteps.tab(main, R.id.more), SettingsActivity.class);
+        AppHost.tap(settings.findViewById(R.id.video_quality_parent));
+        AppHost.tap(settings.findViewById(R.id.radio720));
         page = firstPage(AppHost.follow(shorts.getIntent()));
         assertTrue(((CheckBox) page.findViewById(R.id.favourite)).isChecked());
+        playing = ReflectionHelpers.getField(page.findViewById(R.id.video_view), "mUri");
+        assertTrue(String.valueOf(playing), String.valueOf(playing).endsWith("-720p.m3u8"));
     }
 
     /** From the home screen, searches for "minute" and taps the short it finds; returns the shorts pager. */

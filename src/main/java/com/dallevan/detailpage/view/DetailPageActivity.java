@@ -199,8 +199,7 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
         });
         shareIntent.setOnClickListener(v -> {
             if (video != null) {
-                Uri uri = Utils.createShareUri(videoID, video.getSlug(), this);
-                Utils.shareIntent(uri == null ? null : uri.toString(), video.getTitle(), this);
+                Utils.buildDeepLink(Utils.createShareUri(videoID, video.getSlug(), this), this, video.getThumbnailImage(), video.getTitle(), video.getDescription());
             }
         });
         saveLayout.setOnClickListener(v -> startVideoDownload());

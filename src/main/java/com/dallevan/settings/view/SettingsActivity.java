@@ -371,8 +371,8 @@ public class SettingsActivity extends Fragment implements View.OnClickListener, 
             default:
                 break;
         }
-        // The label stored here is the same text shown in the summary. An unknown button id is
-        // stored as "Auto".
+        // The summary shows the label; the number in it ("144" to "1080") or "Auto" is stored, the
+        // form the switch above and the players read. An unknown button id is stored as "Auto".
         radioVideoQuality.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -399,7 +399,7 @@ public class SettingsActivity extends Fragment implements View.OnClickListener, 
                     Constants.SELECTED_QUALITY_SETTINGS = "Auto";
 
                 }
-                AppController.storeStringPreferences(Constants.SELECTED_QUALITY, Constants.SELECTED_QUALITY_SETTINGS);
+                AppController.storeStringPreferences(Constants.SELECTED_QUALITY, Constants.SELECTED_QUALITY_SETTINGS.replaceAll(".*\\((\\d+)\\)", "$1"));
                 selectedQualityText.setText(" "+"("+Constants.SELECTED_QUALITY_SETTINGS+")");
             }
         });

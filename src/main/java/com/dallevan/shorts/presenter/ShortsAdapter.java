@@ -213,15 +213,8 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
             @Override
             public void onClick(View v) {
 
-                // At position 0 the share data comes from the video field, which is the last bound
-                // item. Other positions read the item at the position captured at bind time.
-                if (position == 0) {
-                    buildAudioDeepLink(Utils.createShortShareUri("" + video.getId(), video.getSlug(), activity), activity, video.getPosterImage(), video.getTitle(), "Description");
-
-                } else {
-                    buildAudioDeepLink(Utils.createShortShareUri("" + videos.get(position).getId(), videos.get(position).getSlug(), activity), activity, videos.get(position).getPosterImage(), videos.get(position).getTitle(), "Description");
-
-                }
+                // The share data is the item at the position captured at bind time.
+                buildAudioDeepLink(Utils.createShortShareUri("" + videos.get(position).getId(), videos.get(position).getSlug(), activity), activity, videos.get(position).getPosterImage(), videos.get(position).getTitle(), "Description");
             }
         });
 
@@ -1095,20 +1088,20 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
             if (variants.contains(mColor)) {
 
                 variant = variants.get(variants.indexOf(mColor));
-            } else if (mColor == "1080" || mColor == "720") {
+            } else if ("1080".equals(mColor) || "720".equals(mColor)) {
                 if (variants.contains("720p.m3u8"))
                     variant = variants.get(2);
                 else if (variants.contains("480p.m3u8"))
                     variant = variants.get(variants.indexOf("480p.m3u8"));
                 else variant = variants.get(2);
-            } else if (mColor == "540" || mColor == "480") {
+            } else if ("540".equals(mColor) || "480".equals(mColor)) {
 
                 if (variants.contains("480p.m3u8"))
                     variant = variants.get(1);
                 else
                     variant = variants.get(1);
 
-            } else if (mColor == "360") {
+            } else if ("360".equals(mColor)) {
                 variant = variants.get(1);
             } else
                 variant = variants.get(0);
