@@ -1073,7 +1073,8 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
 
     /**
      * The method requires a non-empty list, because of get(0). The fixed indexes below, 1 and 2,
-     * assume the playlist lists at least two or three variants in a known order.
+     * assume the playlist lists at least two or three variants in a known order; "720" or "1080"
+     * with neither a "720p.m3u8" nor a "480p.m3u8" line takes the last variant.
      */
     private String selectVideoQualityBasedOnNetwork(Context context, List<String> variants, String mColor) {
         String variant = variants.get(0);
@@ -1093,7 +1094,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                     variant = variants.get(2);
                 else if (variants.contains("480p.m3u8"))
                     variant = variants.get(variants.indexOf("480p.m3u8"));
-                else variant = variants.get(2);
+                else variant = variants.get(variants.size() - 1);
             } else if ("540".equals(mColor) || "480".equals(mColor)) {
 
                 if (variants.contains("480p.m3u8"))
