@@ -48,6 +48,8 @@ public final class AppHost {
     /** The service instances running in this app (by class name) and the last start id handed out. */
     private static final Map<String, Service> RUNNING = new HashMap<>();
     private static int startId;
+    /** The activities started here, each with its controller, until Android destroys them. */
+    private static final Map<Activity, ActivityController<? extends Activity>> STARTED = new HashMap<>();
 
     private AppHost() {
     }
@@ -112,6 +114,7 @@ public final class AppHost {
             if (caller != null) {
                 shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
             }
+            STARTED.put(controller.get(), controller);
             return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -180,6 +183,15 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The back key: the screen handles it and, when it finishes, Android pauses, stops and destroys it. */
+    public static void back(Activity activity) {
+        activity.onBackPressed();
+        settle();
+        if (activity.isFinishing()) {
+            STARTED.remove(activity).pause().stop().destroy();
+        }
     }
 
     /**

@@ -17,7 +17,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
  * Plays a queue on a Cast receiver through the RemoteMediaClient of the current cast session. It
  * follows the session manager and tells its listener when a session starts or resumes
  * (available) and when it ends or is suspended (unavailable). Without a session every call is a
- * no-op and positions read 0.
+ * no-op and the position reads where the last ended session was.
  */
 public class CastPlayer {
 
@@ -32,6 +32,7 @@ public class CastPlayer {
 
     private final SessionManager sessionManager;
     private RemoteMediaClient remoteMediaClient;
+    private long lastPosition;
     private SessionAvailabilityListener sessionAvailabilityListener;
 
     public CastPlayer(CastContext castContext, Context context) {
@@ -67,7 +68,7 @@ public class CastPlayer {
     }
 
     public long getCurrentPosition() {
-        return remoteMediaClient == null ? 0 : remoteMediaClient.getApproximateStreamPosition();
+        return remoteMediaClient == null ? lastPosition : remoteMediaClient.getApproximateStreamPosition();
     }
 
     /** Jumps to the queue item with this item id. */
@@ -146,6 +147,7 @@ public class CastPlayer {
 
         @Override
         public void onSessionEnding(CastSession castSession) {
+            lastPosition = getCurrentPosition();
         }
 
         @Override

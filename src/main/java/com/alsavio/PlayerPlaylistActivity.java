@@ -1151,7 +1151,7 @@ public class PlayerPlaylistActivity extends FragmentActivity
         super.onPause();
         // Saves progress and remembers playWhenReady before releasing, because releasePlayer nulls
         // the player.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= 23 && player != null) {
             if (player.getCurrentPosition() >= player.getDuration()) {
                 updateSeekPosition(0.0, playlistVideoData.get(positionInList).getId(), player.getCurrentPosition());
             } else {
@@ -1165,7 +1165,7 @@ public class PlayerPlaylistActivity extends FragmentActivity
     @Override
     public void onStop() {
         super.onStop();
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > 23 && player != null) {
             if (player.getCurrentPosition() >= player.getDuration()) {
                 updateSeekPosition(0.0, playlistVideoData.get(positionInList).getId(), player.getCurrentPosition());
             } else {
@@ -2136,19 +2136,20 @@ public class PlayerPlaylistActivity extends FragmentActivity
     public class CastBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Every broadcast rebuilds a one-item queue from the static title, id, image and link,
-            // and stores it in the app.
+            // Every broadcast rebuilds a one-item queue from the title, id, image and link of the
+            // item that is playing, and stores it in the app.
             MediaRouter.RouteInfo mRoute = mediaRouter.getSelectedRoute();
+            VideoDetails playing = playlistVideoData.get(positionInList);
 
             MediaMetadata movieMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
-            movieMetadata.putString(MediaMetadata.KEY_TITLE, videoTitleString);
-            movieMetadata.putInt(MediaMetadata.KEY_TRACK_NUMBER, videoId);
-            if (videoImageUrl != null && !videoImageUrl.isEmpty())
-                movieMetadata.addImage(new WebImage(Uri.parse(videoImageUrl)));
+            movieMetadata.putString(MediaMetadata.KEY_TITLE, playing.getTitle());
+            movieMetadata.putInt(MediaMetadata.KEY_TRACK_NUMBER, playing.getId());
+            if (playing.getPosterImage() != null && !playing.getPosterImage().isEmpty())
+                movieMetadata.addImage(new WebImage(Uri.parse(playing.getPosterImage())));
             else
                 movieMetadata.addImage(new WebImage(Uri.parse(context.getString(R.string.blank_image_url))));
 
-            MediaInfo mediaInfo = new MediaInfo.Builder(videoLink)
+            MediaInfo mediaInfo = new MediaInfo.Builder(playing.getHlsPlayListUrl())
                     .setStreamType(isLiveFlag ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED)
                     .setContentType("application/x-mpegURL")
                     .setMetadata(movieMetadata)
@@ -2176,6 +2177,7 @@ public class PlayerPlaylistActivity extends FragmentActivity
                     castRelativeLayout.setVisibility(View.GONE);
                     playerPositionCast = castPlayer.getCurrentPosition();
                     initializePlayer();
+                    player.seekTo(playerPositionCast);
                 }
             } else if (intent.getAction().equalsIgnoreCase("cast_media_played")) {
                 // While paused, the finish is kept in isMediaFinished and delivered from onStart

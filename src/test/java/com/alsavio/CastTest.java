@@ -5,11 +5,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.dallevan.R;
 import com.dallevan.home.HomeScreen;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.MediaQueue;
@@ -31,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J20: the playlist player's cast button lists the host's cast device; choosing it moves the playing
- * item to the device's queue at the local position, and stopping the cast brings playback back.
+ * item to the device's queue at the local position, stopping the cast brings playback back at the
+ * device's position, and back while casting leaves the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
@@ -72,7 +77,31 @@ public class CastTest {
         Player local = playerView.getPlayer();
         assertTrue(local.getPlayWhenReady());
         long resumed = local.getCurrentPosition();
+        // Back where the device stopped (the device's position no longer runs on).
+        assertTrue(Math.abs(resumed - remote.getApproximateStreamPosition()) < 1_000 && resumed > position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(local.getCurrentPosition() >= resumed + 5_000);
+
+        // Another item from the player's list (the third: the second is premium), then the device again.
+        AppHost.tap(player.findViewById(R.id.playlist_sel));
+        RecyclerView list = player.findViewById(R.id.playlist_recycler);
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(list.findViewHolderForAdapterPosition(2).itemView);
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        long third = playerView.getPlayer().getCurrentPosition();
+        AppHost.tap(player.findViewById(R.id.media_route_button));
+        VideoScreens.click(ShadowDialog.getLatestDialog(), "Living Room TV");
+        AppHost.settle();
+        remote = CastContext.getSharedInstance(player).getSessionManager().getCurrentCastSession().getRemoteMediaClient();
+        MediaInfo media = remote.getMediaQueue().getItemAtIndex(0).getMedia();
+        assertTrue(media.getContentId().endsWith("/video-evening-chanting.m3u8"));
+        assertEquals("Evening Chanting", media.getMetadata().getString(MediaMetadata.KEY_TITLE));
+        assertTrue(Math.abs(remote.getApproximateStreamPosition() - third) < 1_000 && third >= 10_000);
+
+        // Back while the device plays leaves the player.
+        AppHost.back(player);
+        assertTrue(player.isDestroyed());
     }
 }
