@@ -146,7 +146,9 @@ class Accounts {
         a.language = r.i("preferred_language", a.language);
         a.philosophy = r.i("philosophy", a.philosophy);
         a.preacher = r.i("preacher", a.preacher);
-        if (r.files.containsKey("profile_picture") || notBlank(r.p("profile_picture")) && !r.p("profile_picture").startsWith("http")) {
+        if (r.files.containsKey("profile_picture")) {
+            a.photo = s.upload("profile-" + a.id + "-" + System.nanoTime(), r.files.get("profile_picture"));
+        } else if (notBlank(r.p("profile_picture")) && !r.p("profile_picture").startsWith("http")) {
             a.photo = s.cat.media("profile-" + a.id + "-" + System.nanoTime() + ".png");
         } else if (notBlank(r.p("profile_picture"))) {
             a.photo = r.p("profile_picture");

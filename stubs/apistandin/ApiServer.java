@@ -6,10 +6,13 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -20,6 +23,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.zip.CRC32;
@@ -39,6 +43,8 @@ public class ApiServer {
     final Accounts acc;
     final UserData ud;
     private final List<Route> routes = new ArrayList<>();
+    /** Uploaded files (profile pictures) by their name under /media/. */
+    private final Map<String, Res> uploads = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -398,9 +404,24 @@ public class ApiServer {
         return map;
     }
 
-    // ---- generated media
+    // ---- media: uploaded and generated
+
+    /** Keeps an uploaded file as /media/<stem>.<its type, read from its bytes> and gives its URL. */
+    String upload(String stem, byte[] bytes) {
+        try {
+            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+            String name = stem + "." + (type == null ? "bin" : type.substring(type.indexOf('/') + 1));
+            uploads.put(name, new Res(200, null, bytes, type == null ? "application/octet-stream" : type));
+            return cat.media(name);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     private Object media(String name) {
+        if (uploads.containsKey(name)) {
+            return uploads.get(name);
+        }
         String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
         int seed = name.hashCode();
         switch (ext) {

@@ -1,11 +1,18 @@
 package com.dallevan.profile;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dallevan.R;
+import com.dallevan.aboutus.MediaStoreStandIn;
 import com.dallevan.app.AppController;
 import com.dallevan.model.StateFields;
 import com.dallevan.navigationdrawer.view.MainActivity;
@@ -17,7 +24,11 @@ import com.hbb20.CountryCodePicker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URL;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,6 +40,7 @@ import static com.dallevan.login.UserSees.click;
 import static com.dallevan.login.UserSees.drawer;
 import static com.dallevan.login.UserSees.error;
 import static com.dallevan.login.UserSees.next;
+import static com.dallevan.login.UserSees.returned;
 import static com.dallevan.login.UserSees.send;
 import static com.dallevan.login.UserSees.toast;
 import static com.dallevan.login.UserSees.type;
@@ -136,6 +148,45 @@ public class ProfileTest {
         assertEquals("Profile updated.", toast());
         String stored = profileOnServer();
         assertTrue(stored, stored.contains("\"state\":\"" + ((StateFields) state.getSelectedItem()).getId() + "\""));
+    }
+
+    /**
+     * J5: a PNG picked from the gallery is cropped on the profile screen and uploaded with Save; the
+     * server keeps the cropped image, and the drawer shows the picture of its answer.
+     */
+    @Test
+    public void newPictureFromGallery() throws IOException {
+        Activity main = loggedInWithFullProfile();
+        Activity profile = openProfile(main);
+        AppHost.tap(profile.findViewById(R.id.profile_image));
+        AppHost.tap(AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && "Select from Gallery".equals(((TextView) v).getText().toString())));
+        Intent pick = next(profile);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // The gallery answers with a 640x480 PNG of the device's media store.
+        MediaStoreStandIn.install();
+        Uri png = profile.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (OutputStream out = profile.getContentResolver().openOutputStream(png)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(png));
+        AppHost.settle();
+        AppHost.tap(profile.findViewById(R.id.select_crop_img_button));
+        String answer;
+        try (com.dallevan.login.UserSees.Wire wire = new com.dallevan.login.UserSees.Wire()) {
+            send(profile, R.id.button_update_profile);
+            answer = wire.answerOf("users/api/v2/customerProfile");
+        }
+        assertEquals("Profile updated.", toast());
+        String picture = AppController.getStringPreference("profile_picture", "");
+        assertTrue(answer, answer.contains("\"profile_picture\":\"" + picture + "\""));
+        assertEquals("image/jpeg", new URL(picture).openConnection().getContentType());
+
+        ImageView avatar = drawer(main).getHeaderView(0).findViewById(R.id.profile_iv);
+        Bitmap before = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+        returned(main, new Intent(main, ProfileEditActivity.class), profile);
+        AppHost.settle();
+        assertFalse(((BitmapDrawable) avatar.getDrawable()).getBitmap().sameAs(before));
     }
 
     /** The text that the spinner shows for its selected item. */
