@@ -193,20 +193,26 @@ class Catalogue {
     }
 
     static boolean matches(String q, String... texts) {
-        if (q == null || q.isBlank()) {
+        if (q == null || q.isBlank() || contains(q, texts)) {
             return true;
         }
         String needle = q.toLowerCase(Locale.ROOT).trim();
-        for (String t : texts) {
-            if (t != null && t.toLowerCase(Locale.ROOT).contains(needle)) {
-                return true;
-            }
-        }
         for (String word : needle.split("\\s+")) {
             for (String t : texts) {
                 if (word.length() > 2 && t != null && t.toLowerCase(Locale.ROOT).contains(word)) {
                     return true;
                 }
+            }
+        }
+        return false;
+    }
+
+    /** Whether one of the texts holds the whole query. */
+    static boolean contains(String q, String... texts) {
+        String needle = q.toLowerCase(Locale.ROOT).trim();
+        for (String t : texts) {
+            if (t != null && t.toLowerCase(Locale.ROOT).contains(needle)) {
+                return true;
             }
         }
         return false;

@@ -130,11 +130,16 @@ class UserData {
 
     /**
      * Q&A search (FeedResponse): the matching question, its answer as a text item, then the posts and
-     * videos it points to, as feed items.
+     * videos it points to, as feed items. Questions that hold the whole query come first; word
+     * matches are used only when there is none.
      */
     Object answer(Accounts.Account u, String search, String translated, boolean record) {
-        List<Catalogue.Question> qs = Catalogue.where(s.cat.d.questions, q -> Catalogue.matches(search, q.question, q.hindi)
-                || translated != null && Catalogue.matches(translated, q.question, q.hindi));
+        List<Catalogue.Question> qs = Catalogue.where(s.cat.d.questions, q -> Catalogue.contains(search, q.question, q.hindi)
+                || translated != null && Catalogue.contains(translated, q.question, q.hindi));
+        if (qs.isEmpty()) {
+            qs = Catalogue.where(s.cat.d.questions, q -> Catalogue.matches(search, q.question, q.hindi)
+                    || translated != null && Catalogue.matches(translated, q.question, q.hindi));
+        }
         if (record && !search.isBlank()) {
             searched(u, search);
         }

@@ -113,6 +113,15 @@ public class VideoDetailTest {
         assertEquals("1", text(again, R.id.like_count));
         assertTrue(((CheckBox) again.findViewById(R.id.favourite)).isChecked());
         assertEquals("2", text(again, R.id.comments_counts));
+        // Deleting both comments empties the sheet.
+        AppHost.tap(again.findViewById(R.id.comment_sel_layout));
+        AppHost.settle();
+        comments = again.getSupportFragmentManager().findFragmentByTag("video_comments").getView().findViewById(R.id.feed_comments_recycler);
+        for (int i = 0; i < 2; i++) {
+            AppHost.tap(comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_button));
+            AppHost.settle();
+        }
+        assertEquals(0, comments.getAdapter().getItemCount());
         again.onBackPressed();
 
         // Gates for this free account: a priced video offers to buy, a premium one to subscribe; neither plays.

@@ -2,7 +2,10 @@ package com.dallevan.llm;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.llm.answer.view.SearchResultActivity;
+import com.dallevan.login.UserSees;
 import com.dallevan.socialmedia.SocialFeedTest;
 import com.dallevan.subscription.view.FreeSubscriptionSucessActivity;
 import com.dallevan.subscription.view.SubscriptionActivity;
@@ -65,6 +69,15 @@ public class QuestionSearchTest {
         assertEquals(FreeSubscriptionSucessActivity.class.getName(), nextScreen(subscription).getComponent().getClassName());
         assertEquals(1, AppController.getIntegerPreferences("is_subscribed", 0));
 
+        // Asked with no network, the question fails; with the network back, the next one is sent (below).
+        ConnectivityManager connectivity = (ConnectivityManager) llm.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        field.setText("What is grace?");
+        pressSendIcon(field);
+        assertEquals(llm.getString(R.string.check_internet), UserSees.toast());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
         // The send icon on an empty field asks nothing, and the next question is still asked.
         field.setText("");
         noScreenStarted(llm);
@@ -75,9 +88,20 @@ public class QuestionSearchTest {
         Activity answers = AppHost.follow(nextScreen(llm));
         assertEquals(SearchResultActivity.class, answers.getClass());
         RecyclerView results = answers.findViewById(R.id.recommend_recycler);
+        assertTrue(texts(show(results, 0)).contains("Grace is the help of the divine."));
         assertTrue(rowTexts(results).containsAll(Arrays.asList("Grace is the help of the divine.", "Meaning of Grace")));
         AppHost.tap(rowWithText(results, "Grace is the help of the divine.").findViewById(R.id.like_button));
         assertEquals("1", ((TextView) rowWithText(results, "Grace is the help of the divine.").findViewById(R.id.like_number)).getText().toString());
+
+        // A follow-up asked with no network fails too; with the network back, it is sent.
+        EditText followUp = answers.findViewById(R.id.searchEditText);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        followUp.setText("How to chant?");
+        pressSendIcon(followUp);
+        assertEquals(View.VISIBLE, answers.findViewById(R.id.no_internet_view).getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        pressSendIcon(followUp);
+        assertTrue(rowTexts(results).contains("Chant with attention and love."));
 
         // Typing part of it suggests the question; picking the suggestion shows the answer with the kept like.
         field.requestFocus();
@@ -99,6 +123,7 @@ public class QuestionSearchTest {
         AppHost.frames(again);
         AppHost.tap(rowWithText(again.findViewById(R.id.history_recycler_view), "What is grace?"));
         Activity fromHistory = AppHost.follow(nextScreen(again));
+        assertEquals("What is grace?", ((TextView) fromHistory.findViewById(R.id.header_title)).getText().toString());
         answer = rowWithText(fromHistory.findViewById(R.id.recommend_recycler), "Grace is the help of the divine.");
         assertEquals("1", ((TextView) answer.findViewById(R.id.like_number)).getText().toString());
     }

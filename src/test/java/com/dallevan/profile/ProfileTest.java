@@ -83,7 +83,7 @@ public class ProfileTest {
         assertTrue(stored, stored.contains("\"name\":\"Asha Verma\"") && stored.contains("\"city\":\"Dallas\""));
     }
 
-    /** J5: a new +91 number goes through the OTP screen; a wrong OTP is refused, the right one changes the number. */
+    /** J5: a new +91 number goes through the OTP screen; resend texts it; a wrong OTP is refused, the right one changes the number. */
     @Test
     public void changeMobileWithOtp() {
         Activity profile = openProfile(loggedInWithFullProfile());
@@ -95,13 +95,14 @@ public class ProfileTest {
             Intent toOtp = next(profile);
             assertEquals(OtpActivity.class.getName(), toOtp.getComponent().getClassName());
             assertTrue(toOtp.getBooleanExtra("isFromProfile", false));
-            // The OTP travels by SMS; the stand-in's answer carries it.
-            Matcher sent = Pattern.compile("\"otp\":\"(\\d{6})\"").matcher(wire.answerOf("users/api/v2/otp/customerProfile"));
-            assertTrue(sent.find());
-            String otp = sent.group(1);
-
             Activity otpScreen = AppHost.follow(toOtp);
             assertEquals(phone, text(otpScreen, R.id.tv_mobile_no));
+            // Resend goes to the new number. The OTP travels by SMS; the stand-in's answer carries it.
+            send(otpScreen, R.id.resend_otp);
+            assertEquals("An OTP was sent to " + phone + ".", toast());
+            Matcher sent = Pattern.compile("\"otp\":\"(\\d{6})\"").matcher(wire.answerOf("users/api/v2/auth/resend_otp"));
+            assertTrue(sent.find());
+            String otp = sent.group(1);
             enterOtp(otpScreen, otp.equals("000000") ? "111111" : "000000");
             send(otpScreen, R.id.button_sign_up);
             assertEquals("The OTP is not valid.", toast());

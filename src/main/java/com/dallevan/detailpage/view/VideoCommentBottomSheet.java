@@ -399,16 +399,16 @@ public class VideoCommentBottomSheet extends BottomSheetDialogFragment implement
 
         if(response!=null && response.body()!=null) {
         ArrayList<VideoCommentData> commentList = (ArrayList<VideoCommentData>) response.body().getData().getData();
-        // An empty or null page adds nothing, but isLoading is still cleared below, so reaching
-        // the end again asks for the page after it.
-        if (commentList != null && !commentList.isEmpty()) {
-            Log.d("video_comments", "onGetVideoCommentsSuccess: "+ commentList.get(0));
-           // When the server reports page 1, the list is replaced rather than appended, and paging
-           // starts again from page 2.
+           // When the server reports page 1, the list is replaced rather than appended (emptied when
+           // the page is empty), and paging starts again from page 2.
            if( response.body().getData().getCurrentPage() == 1){
             commentsAdapter.clearComments();
             currentPage = 1;
             }
+        // An empty or null page adds nothing, but isLoading is still cleared below, so reaching
+        // the end again asks for the page after it.
+        if (commentList != null && !commentList.isEmpty()) {
+            Log.d("video_comments", "onGetVideoCommentsSuccess: "+ commentList.get(0));
             commentsAdapter.addComments(commentList);
 
             }

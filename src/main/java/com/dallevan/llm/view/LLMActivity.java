@@ -281,8 +281,8 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
                     } else {
                         progress_loader2.setVisibility(View.VISIBLE);
                         livePresenter.onLLMResult(this, searchEditText.getText().toString());
-                        // Allows one translation request at a time. The flag is cleared only in
-                        // onSuccessLoadMore.
+                        // Allows one translation request at a time. The flag is cleared in
+                        // onSuccessLoadMore and in the failure callbacks.
                         if (!isTranslationRequested) {
                             isTranslationRequested = true;
                             if (AppController.getIntegerPreferences("is_subscribed",0) == 0) {
@@ -648,11 +648,13 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
     @Override
     public void onInternetFailure(String message) {
         progress_loader2.setVisibility(View.GONE);
+        isTranslationRequested = false;
     }
 
     @Override
     public void onApiFailure(String message) {
         progress_loader2.setVisibility(View.GONE);
+        isTranslationRequested = false;
     }
 
     @Override

@@ -95,7 +95,7 @@ public class OtpActivity extends AppCompatActivity implements SMSReceiver.OTPRec
         resendOtpText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                otpPresenter.onResendOtp(OtpActivity.this,phone);
+                otpPresenter.onResendOtp(OtpActivity.this,mobile);
 
             }
         });

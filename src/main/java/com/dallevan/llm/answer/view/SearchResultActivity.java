@@ -675,12 +675,14 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
         image_loader.setVisibility(View.GONE);
 
         noInternet.setVisibility(View.VISIBLE);
+        isTranslationRequested = false;
     }
 
     @Override
     public void onApiFailure(String message) {
         image_loader.setVisibility(View.GONE);
         errorMessage.setVisibility(View.VISIBLE);
+        isTranslationRequested = false;
     }
 
     @Override
