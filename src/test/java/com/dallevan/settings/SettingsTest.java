@@ -74,6 +74,7 @@ public class SettingsTest {
         assertEquals(" (HD (720))", ((TextView) settings.findViewById(R.id.selected_quality_text)).getText().toString());
         View again = MyPageSteps.fragmentView(MyPageSteps.tab(AppHost.follow(main.getIntent()), R.id.more), SettingsActivity.class);
         assertTrue(((CompoundButton) again.findViewById(R.id.radio720)).isChecked());
+        assertEquals(" (HD (720))", ((TextView) again.findViewById(R.id.selected_quality_text)).getText().toString());
 
         AppHost.tap(settings.findViewById(R.id.language_parent_2));
         AppHost.tap(settings.findViewById(R.id.language_hindi));

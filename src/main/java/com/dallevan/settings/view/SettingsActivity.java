@@ -371,6 +371,7 @@ public class SettingsActivity extends Fragment implements View.OnClickListener, 
             default:
                 break;
         }
+        selectedQualityText.setText(" "+"("+Constants.SELECTED_QUALITY_SETTINGS+")");
         // The summary shows the label; the number in it ("144" to "1080") or "Auto" is stored, the
         // form the switch above and the players read. An unknown button id is stored as "Auto".
         radioVideoQuality.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
