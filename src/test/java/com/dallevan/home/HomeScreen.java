@@ -40,8 +40,10 @@ public final class HomeScreen {
     public static Activity banner(Activity main, int banner) {
         shadowOf(main).clearNextStartedActivities();
         ViewPager banners = row(main, 0).findViewById(R.id.view_pager);
-        banners.setCurrentItem(banner, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        do { // the banners turn every 3 s on their own (a user waits for the one wanted)
+            banners.setCurrentItem(banner, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (banners.getCurrentItem() != banner);
         for (int i = 0; i < banners.getChildCount(); i++) {
             if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
                 AppHost.tap(banners.getChildAt(i));
