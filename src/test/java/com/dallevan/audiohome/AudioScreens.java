@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.SeekBar;
@@ -169,24 +168,14 @@ public final class AudioScreens {
     }
 
     private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            // A menu's title sits inside the row that its list takes the tap on.
-            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
-                if (row.getParent() instanceof AdapterView) {
-                    return row;
-                }
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        View found = AppHost.find(view, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        // A menu's title sits inside the row that its list takes the tap on.
+        for (View row = found; row != null && row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                return row;
             }
         }
-        return null;
+        return found;
     }
 
     /** A finger's touch on the seek bar at fraction of its track (down and up there), as a user seeks. */
@@ -197,20 +186,6 @@ public final class AudioScreens {
 
     /** The first visible view with this id (ids repeat across the hidden tabs). */
     public static View visible(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = visible(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(view, v -> v.getId() == id && v.isShown());
     }
 }
