@@ -393,8 +393,9 @@ public class PlayerPlaylistActivity extends FragmentActivity
      */
     @Override
     public void onVideoSelected(int videoIdValue, String title) {
-        // videoId is null or 0 before anything has played, and then nothing is reported.
-        if (videoId != null && videoId != 0) {
+        // videoId is null or 0 before anything has played, and then nothing is reported; nor while
+        // casting, when no local player exists.
+        if (videoId != null && videoId != 0 && player != null) {
             if (player.getCurrentPosition() >= player.getDuration()) {
                 updateSeekPosition(0.0, playlistVideoData.get(positionInList).getId(), player.getCurrentPosition());
             } else {
@@ -414,14 +415,19 @@ public class PlayerPlaylistActivity extends FragmentActivity
         videoTransactionId = playlistVideoData.get(positionInList).getTransactionId();
         isPremium = playlistVideoData.get(positionInList).getIsPremium();
         llSubscribe.setVisibility(View.GONE);
-        simpleExoPlayerView.setVisibility(View.VISIBLE);
+        simpleExoPlayerView.setVisibility(player != null ? View.VISIBLE : View.GONE);
         titlePlayer.setText(playlistVideoData.get(positionInList).getTitle());
-        player.setPlayWhenReady(true);
+        if (player != null)
+            player.setPlayWhenReady(true);
         // This can undo the setPlayWhenReady(true) above when the item is geofenced, paid or
         // premium.
         setPlayButtonVisibility(geofenceStatus);
         hideNavigationKeys();
-        prepareMediaSource();
+        // While casting the item goes to the cast device instead, unless it is blocked.
+        if (player != null)
+            prepareMediaSource();
+        else
+            castReceiver.castItem(0);
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -2136,9 +2142,45 @@ public class PlayerPlaylistActivity extends FragmentActivity
     public class CastBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Every broadcast rebuilds a one-item queue from the title, id, image and link of the
-            // item that is playing, and stores it in the app.
             MediaRouter.RouteInfo mRoute = mediaRouter.getSelectedRoute();
+            if (intent.getAction().equalsIgnoreCase("cast_session")) {
+                // A missing cast_value counts as true. True hands playback to the cast player at
+                // the current local position, and false returns to local playback.
+                if (intent.getBooleanExtra("cast_value", true)) {
+
+                    simpleExoPlayerView.setVisibility(View.GONE);
+                    castRelativeLayout.setVisibility(View.VISIBLE);
+                    tvRouteName.setText(getResources().getString(R.string.play_text) + " " + mRoute.getName());
+                    // Read before releasePlayer nulls the player.
+                    playerPositionCast = player.getCurrentPosition();
+                    releasePlayer();
+                    castItem(playerPositionCast);
+                } else {
+                    simpleExoPlayerView.setVisibility(View.VISIBLE);
+                    castRelativeLayout.setVisibility(View.GONE);
+                    playerPositionCast = castPlayer.getCurrentPosition();
+                    initializePlayer();
+                    player.seekTo(playerPositionCast);
+                }
+            } else if (intent.getAction().equalsIgnoreCase("cast_media_played")) {
+                // While paused, the finish is kept in isMediaFinished and delivered from onStart
+                // or onResume.
+                isMediaFinished = true;
+                if (!isActivityPaused) {
+                    interfaceLive.onCastMediaPlayFinished();
+                    isMediaFinished = false;
+                }
+            }
+        }
+
+        /**
+         * Rebuilds a one-item queue from the title, id, image and link of the item that is playing,
+         * stores it in the app and loads it on the cast device from positionMs. An item that
+         * setPlayButtonVisibility blocked (its subscribe panel shows) is not sent.
+         */
+        void castItem(long positionMs) {
+            if (llSubscribe.getVisibility() == View.VISIBLE)
+                return;
             VideoDetails playing = playlistVideoData.get(positionInList);
 
             MediaMetadata movieMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
@@ -2159,35 +2201,8 @@ public class PlayerPlaylistActivity extends FragmentActivity
             playQueueItems.clear();
             playQueueItems.add(mediaQueueItem);
             ((AppController) getApplication()).setQueueItems(playQueueItems);
-            if (intent.getAction().equalsIgnoreCase("cast_session")) {
-                // A missing cast_value counts as true. True hands playback to the cast player at
-                // the current local position, and false returns to local playback.
-                if (intent.getBooleanExtra("cast_value", true)) {
-
-                    simpleExoPlayerView.setVisibility(View.GONE);
-                    castRelativeLayout.setVisibility(View.VISIBLE);
-                    tvRouteName.setText(getResources().getString(R.string.play_text) + " " + mRoute.getName());
-                    // Read before releasePlayer nulls the player.
-                    playerPositionCast = player.getCurrentPosition();
-                    releasePlayer();
-                    // REPEAT_MODE_ALL on a one-item queue replays that item.
-                    castPlayer.loadItems(mediaQueueItems, 0, playerPositionCast, Player.REPEAT_MODE_ALL);
-                } else {
-                    simpleExoPlayerView.setVisibility(View.VISIBLE);
-                    castRelativeLayout.setVisibility(View.GONE);
-                    playerPositionCast = castPlayer.getCurrentPosition();
-                    initializePlayer();
-                    player.seekTo(playerPositionCast);
-                }
-            } else if (intent.getAction().equalsIgnoreCase("cast_media_played")) {
-                // While paused, the finish is kept in isMediaFinished and delivered from onStart
-                // or onResume.
-                isMediaFinished = true;
-                if (!isActivityPaused) {
-                    interfaceLive.onCastMediaPlayFinished();
-                    isMediaFinished = false;
-                }
-            }
+            // REPEAT_MODE_ALL on a one-item queue replays that item.
+            castPlayer.loadItems(mediaQueueItems, 0, positionMs, Player.REPEAT_MODE_ALL);
         }
     }
 
@@ -2415,7 +2430,8 @@ public class PlayerPlaylistActivity extends FragmentActivity
             geoFenceText.setVisibility(View.VISIBLE);
             tvSubscribe.setVisibility(View.GONE);
             btnSubscribe.setVisibility(View.GONE);
-            player.setPlayWhenReady(false);
+            if (player != null)
+                player.setPlayWhenReady(false);
             simpleExoPlayerView.setVisibility(View.GONE);
             llSubscribe.setVisibility(View.VISIBLE);
         } else if (isVideoAvailToBuy() && AppController.getIntegerPreferences("is_subscribed", 0) == 0) {
@@ -2425,7 +2441,8 @@ public class PlayerPlaylistActivity extends FragmentActivity
             btnSubscribe.setVisibility(View.VISIBLE);
             btnSubscribe.setText("Buy Now");
             Logger.showLongMessage(this, "Video is Paid video");
-            player.setPlayWhenReady(false);
+            if (player != null)
+                player.setPlayWhenReady(false);
             simpleExoPlayerView.setVisibility(View.GONE);
             llSubscribe.setVisibility(View.VISIBLE);
         } else if (isVideoBought == 0 &&
@@ -2436,7 +2453,8 @@ public class PlayerPlaylistActivity extends FragmentActivity
             tvSubscribe.setText("Please subscribe to continue watching");
             btnSubscribe.setVisibility(View.VISIBLE);
             Logger.showLongMessage(this, "Video is Premium video");
-            player.setPlayWhenReady(false);
+            if (player != null)
+                player.setPlayWhenReady(false);
             simpleExoPlayerView.setVisibility(View.GONE);
             llSubscribe.setVisibility(View.VISIBLE);
         }

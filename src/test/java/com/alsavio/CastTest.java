@@ -36,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J20: the playlist player's cast button lists the host's cast device; choosing it moves the playing
  * item to the device's queue at the local position, stopping the cast brings playback back at the
- * device's position, and back while casting leaves the player.
+ * device's position, and back while casting leaves the player. An item picked while casting goes to the
+ * device; a premium item with a free account never does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
@@ -100,7 +101,34 @@ public class CastTest {
         assertEquals("Evening Chanting", media.getMetadata().getString(MediaMetadata.KEY_TITLE));
         assertTrue(Math.abs(remote.getApproximateStreamPosition() - third) < 1_000 && third >= 10_000);
 
-        // Back while the device plays leaves the player.
+        // While casting, the premium item (a free account) stays off the device; the first item goes to it.
+        AppHost.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        AppHost.settle();
+        assertEquals("Please subscribe to continue watching", ((TextView) player.findViewById(R.id.tv_subscribe)).getText().toString());
+        assertEquals(media, remote.getMediaQueue().getItemAtIndex(0).getMedia());
+        AppHost.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        AppHost.settle();
+        assertTrue(remote.getMediaQueue().getItemAtIndex(0).getMedia().getContentId().endsWith("/video-introduction-to-devotion.m3u8"));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bullet).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppHost.tap(player.findViewById(R.id.media_route_button));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        AppHost.settle();
+        assertEquals("Introduction to Devotion", ((TextView) player.findViewById(R.id.title)).getText().toString());
+        resumed = playerView.getPlayer().getCurrentPosition();
+        assertTrue(Math.abs(resumed - remote.getApproximateStreamPosition()) < 1_000 && resumed >= 5_000);
+
+        // The device chosen on the premium item gets nothing; the subscribe panel stays.
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        AppHost.tap(player.findViewById(R.id.media_route_button));
+        VideoScreens.click(ShadowDialog.getLatestDialog(), "Living Room TV");
+        AppHost.settle();
+        assertEquals(0, CastContext.getSharedInstance(player).getSessionManager().getCurrentCastSession().getRemoteMediaClient().getMediaQueue().getItemCount());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ll_subscribe).getVisibility());
+
+        // Back while casting leaves the player.
         AppHost.back(player);
         assertTrue(player.isDestroyed());
     }
