@@ -468,17 +468,18 @@ public class ApiServer {
     }
 
     /**
-     * HLS of video-<slug>: a master playlist with two variants (-360p, -720p), each a media playlist of
-     * 10-second .ts segments over the video's duration; a live video's playlist has no end tag.
+     * HLS of video-<slug>: a master playlist with three variants, lowest first (-240p, -360p, -720p), each a media
+     * playlist of 10-second .ts segments over the video's duration; a live video's playlist has no end tag.
      */
     private String hls(String stem) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("video-(.+?)(?:-(360|720)p)?").matcher(stem);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("video-(.+?)(?:-(240|360|720)p)?").matcher(stem);
         Catalogue.Video v = m.matches() ? cat.video(m.group(1)) : null;
         if (v == null) {
             return null;
         }
         if (m.group(2) == null) {
-            return "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\n" + stem + "-360p.m3u8\n"
+            return "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=426x240\n" + stem + "-240p.m3u8\n"
+                    + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\n" + stem + "-360p.m3u8\n"
                     + "#EXT-X-STREAM-INF:BANDWIDTH=2400000,RESOLUTION=1280x720\n" + stem + "-720p.m3u8\n";
         }
         boolean live = "live".equals(v.kind);

@@ -185,6 +185,23 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A finger put down on the view at (x, y) of it, drawn by (dx, dy) in a tenth of a second and lifted (a swipe),
+     * then a second for what it set moving. Refused as tap() refuses.
+     */
+    public static void swipe(View view, float x, float y, float dx, float dy) {
+        reach(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x + dx * i / 10, at[1] + y + dy * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** The back key: the screen handles it and, when it finishes, Android pauses, stops and destroys it. */
     public static void back(Activity activity) {
         activity.onBackPressed();

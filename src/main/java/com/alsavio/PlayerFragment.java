@@ -1,5 +1,6 @@
 package com.alsavio;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +19,7 @@ import java.util.List;
  * PlayerFragmentLive (the app's inline ExoPlayer fragment) that also reports playback to a
  * SeekPercentageUpddateListener: the same view-count windows as PlayerPlaylistActivity (50 once
  * per entry into 10-30 %, 100 once per entry into 60-80 %, checkForStopPlayer at the end) and the
- * watched position when the player stops.
+ * watched position when the player stops. A video that isn't live shows its elapsed time, not the live marker.
  */
 public class PlayerFragment extends PlayerFragmentLive {
 
@@ -36,6 +37,7 @@ public class PlayerFragment extends PlayerFragmentLive {
     }
 
     private SeekPercentageUpddateListener seekListener;
+    private boolean isLive;
 
     private final Handler seekHandler = new Handler(Looper.getMainLooper());
     private boolean isInSeekWindow;
@@ -64,7 +66,18 @@ public class PlayerFragment extends PlayerFragmentLive {
                 listener instanceof PlayerFragmentLive.FullScreenInterface ? (PlayerFragmentLive.FullScreenInterface) listener : null);
         PlayerFragment fragment = new PlayerFragment();
         fragment.seekListener = listener;
+        fragment.isLive = isLive;
         return fragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!isLive) {
+            view.findViewById(com.google.android.exoplayer2.ui.R.id.exo_live).setVisibility(View.GONE);
+            view.findViewById(com.google.android.exoplayer2.ui.R.id.exo_live_bullet).setVisibility(View.GONE);
+            view.findViewById(com.google.android.exoplayer2.ui.R.id.exo_position).setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -36,6 +36,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,10 @@ public class VideoDetailTest {
         Fragment player = detail.getSupportFragmentManager().findFragmentById(R.id.transaction);
         assertTrue(player instanceof PlayerFragment);
         assertEquals(65_000, ((PlayerView) player.getView().findViewById(R.id.player_view)).getPlayer().getDuration());
+        // Not live: the controls show the elapsed time and no live marker.
+        TextView elapsed = player.getView().findViewById(com.google.android.exoplayer2.ui.R.id.exo_position);
+        assertTrue(elapsed.getText().toString(), elapsed.isShown() && elapsed.getText().toString().matches("00:0\\d"));
+        assertFalse(player.getView().findViewById(com.google.android.exoplayer2.ui.R.id.exo_live).isShown());
 
         AppHost.tap(detail.findViewById(R.id.ll_like));
         AppHost.tap(detail.findViewById(R.id.favourite));

@@ -47,6 +47,10 @@ public class LiveVideosTest {
         assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(10, detail.getIntExtra(main.getString(R.string.video_id), 0));
         assertTrue(detail.getBooleanExtra("isCurrentLive", false));
+        // The live video's player keeps the live marker in place of the elapsed time.
+        View player = AppHost.follow(detail).findViewById(R.id.transaction);
+        assertTrue(player.findViewById(com.google.android.exoplayer2.ui.R.id.exo_live).isShown());
+        assertFalse(player.findViewById(com.google.android.exoplayer2.ui.R.id.exo_position).isShown());
 
         View next = item(upcoming);
         assertEquals("Festival Eve Live", ((TextView) next.findViewById(R.id.video_title)).getText().toString());

@@ -16,6 +16,7 @@ import com.dallevan.mypage.MyPageSteps;
 import com.dallevan.search.view.SearchActivity;
 import com.dallevan.settings.view.SettingsActivity;
 import com.dallevan.shorts.view.MainActivityShots;
+import com.dallevan.subscription.view.SubscriptionActivity;
 import com.dallevan.testing.AppSession;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class ShortsTest {
 
     /**
      * J11: a short found by search opens the shorts pager on it; its favourite is kept by the server; its share
-     * names it after a swipe to the next short and back; it plays the quality chosen in Settings.
+     * names it after a swipe up to the next short and back; it plays the quality chosen in Settings.
      */
     @Test
     public void shortOpensPagerAndKeepsFavourite() {
@@ -53,19 +54,21 @@ public class ShortsTest {
         AppHost.tap(page.findViewById(R.id.favourite));
         AppHost.settle();
 
-        ((ViewPager2) shorts.findViewById(R.id.videos)).setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        // A swipe up brings the next short, a premium one: this free user is asked to subscribe.
+        AppHost.swipe(page, page.getWidth() / 2f, page.getHeight() * 0.75f, 0, -page.getHeight() / 2f);
+        assertEquals(1, ((ViewPager2) shorts.findViewById(R.id.videos)).getCurrentItem());
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(shorts).getNextStartedActivity().getComponent().getClassName());
         AppHost.tap(firstPage(shorts).findViewById(R.id.share_layout));
         Intent shared = shadowOf(shorts).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Play One Minute of Peace "));
 
         View settings = MyPageSteps.fragmentView(MyPageSteps.tab(main, R.id.more), SettingsActivity.class);
         AppHost.tap(settings.findViewById(R.id.video_quality_parent));
-        AppHost.tap(settings.findViewById(R.id.radio720));
+        AppHost.tap(settings.findViewById(R.id.radio360));
         page = firstPage(AppHost.follow(shorts.getIntent()));
         assertTrue(((CheckBox) page.findViewById(R.id.favourite)).isChecked());
         playing = ReflectionHelpers.getField(page.findViewById(R.id.video_view), "mUri");
-        assertTrue(String.valueOf(playing), String.valueOf(playing).endsWith("-720p.m3u8"));
+        assertTrue(String.valueOf(playing), String.valueOf(playing).endsWith("-360p.m3u8"));
     }
 
     /** From the home screen, searches for "minute" and taps the short it finds; returns the shorts pager. */
