@@ -3,6 +3,9 @@ package com.dallevan.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevan.R;
 import com.dallevan.app.AppController;
@@ -19,6 +22,7 @@ import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +42,12 @@ public class HomeFeedTest {
         assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7", detail.getStringExtra("video_id"));
         assertEquals(1, detail.getIntExtra(main.getString(R.string.premium_text), 0));
+
+        // The Browse row ends with the view-all tile, which says so on its art.
+        RecyclerView browse = HomeScreen.row(main, 4).findViewById(R.id.new_videos_recycler);
+        View viewAll = HomeScreen.item(main, 4, browse.getAdapter().getItemCount() - 1);
+        assertNotNull(AppHost.find(viewAll.findViewById(R.id.view_all_rl), v -> v.isShown() && v instanceof TextView
+                && main.getString(R.string.view_all).equals(((TextView) v).getText().toString())));
 
         View shortsRow = HomeScreen.row(main, 3);
         assertEquals("Shorts", HomeScreen.text(shortsRow, R.id.new_name));

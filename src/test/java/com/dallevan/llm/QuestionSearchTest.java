@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 import java.time.Duration;
 import java.util.Arrays;
 
+import apistandin.ApiServer;
 import host.AppHost;
 
 import static com.dallevan.socialmedia.SocialFeedTest.nextScreen;
@@ -93,15 +94,25 @@ public class QuestionSearchTest {
         AppHost.tap(rowWithText(results, "Grace is the help of the divine.").findViewById(R.id.like_button));
         assertEquals("1", ((TextView) rowWithText(results, "Grace is the help of the divine.").findViewById(R.id.like_number)).getText().toString());
 
-        // A follow-up asked with no network fails too; with the network back, it is sent.
+        // A follow-up asked with no network fails too, and with the stand-in down; then it is answered.
         EditText followUp = answers.findViewById(R.id.searchEditText);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         followUp.setText("How to chant?");
         pressSendIcon(followUp);
         assertEquals(View.VISIBLE, answers.findViewById(R.id.no_internet_view).getVisibility());
         shadowOf(connectivity).setActiveNetworkInfo(network);
+        ApiServer.reachable = false;
+        pressSendIcon(followUp);
+        assertEquals(View.VISIBLE, answers.findViewById(R.id.error_message).getVisibility());
+        ApiServer.reachable = true;
         pressSendIcon(followUp);
         assertTrue(rowTexts(results).contains("Chant with attention and love."));
+        // The answer hides both failure panels: a finger on the first answer's like reaches it.
+        assertEquals(View.GONE, answers.findViewById(R.id.no_internet_view).getVisibility());
+        assertEquals(View.GONE, answers.findViewById(R.id.error_message).getVisibility());
+        View like = show(results, 0).findViewById(R.id.like_button);
+        AppHost.touch(like, like.getWidth() / 2f, like.getHeight() / 2f, 0);
+        assertEquals("1", ((TextView) show(results, 0).findViewById(R.id.like_number)).getText().toString());
 
         // Typing part of it suggests the question; picking the suggestion shows the answer with the kept like.
         field.requestFocus();

@@ -65,6 +65,7 @@ public class ProfileTest {
         Activity profile = openProfile(loggedInWithFullProfile());
         assertTrue(text(profile, R.id.edit_email_id).endsWith("@example.com"));
         assertEquals("Test User", text(profile, R.id.edit_username));
+        assertEquals("US +1", text(profile, R.id.textView_selectedCountry).trim().replaceAll(" +", " "));
         String before = profileOnServer();
 
         type(profile, R.id.edit_username, "Al");
@@ -172,6 +173,8 @@ public class ProfileTest {
         }
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(png));
         AppHost.settle();
+        // The Done button lies below the picture being cropped, not over its top.
+        assertTrue(profile.findViewById(R.id.select_crop_img_button).getTop() >= profile.findViewById(R.id.crop_imageLayout).getBottom());
         AppHost.tap(profile.findViewById(R.id.select_crop_img_button));
         String answer;
         try (com.dallevan.login.UserSees.Wire wire = new com.dallevan.login.UserSees.Wire()) {

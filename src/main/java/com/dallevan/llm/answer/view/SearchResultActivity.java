@@ -575,6 +575,8 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
         image_loader.setVisibility(View.GONE);
         progress_loader.setVisibility(View.GONE);
         progressBar2.setVisibility(View.GONE);
+        noInternet.setVisibility(View.GONE);
+        errorMessage.setVisibility(View.GONE);
 
         // With no results only the empty text is shown. The list keeps whatever visibility it had.
         if (results.size() > 0) {
