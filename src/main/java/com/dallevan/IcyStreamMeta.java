@@ -26,7 +26,8 @@ public class IcyStreamMeta {
     /**
      * Opens the stream, skips the first icy-metaint audio bytes and parses the metadata block
      * after them. The block's first byte gives its length in units of 16 bytes. Null when the
-     * server sends no metadata or the block has no StreamTitle.
+     * block has no StreamTitle; a failed connection or a server that sends no metadata (no
+     * icy-metaint header) is an IOException.
      */
     public String getTitle() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) streamUrl.openConnection();
@@ -36,7 +37,7 @@ public class IcyStreamMeta {
         try {
             String metaInt = connection.getHeaderField("icy-metaint");
             if (metaInt == null) {
-                return null;
+                throw new IOException("No icy-metaint header");
             }
             int interval = Integer.parseInt(metaInt.trim());
             InputStream stream = connection.getInputStream();

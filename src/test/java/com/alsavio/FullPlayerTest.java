@@ -1,12 +1,14 @@
 package com.alsavio;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,12 +61,15 @@ public class FullPlayerTest {
         assertEquals(FullScreenLyrics.class, lyrics.getClass());
         screen = AppHost.describe(lyrics);
         assertTrue(screen, screen.contains("Rise with the sun") && screen.contains("Book of Songs"));
-        // A tap on the lyrics shows their controls, and the lyrics keep room on screen.
+        // A tap on the lyrics shows their controls, and the lyrics keep room on screen: the first line shows whole.
         RecyclerView lines = lyrics.findViewById(R.id.parent_lyrics_recycler);
         AppHost.touch(lines, 10, 10, 50);
         AppHost.frames(lyrics);
         assertEquals(View.VISIBLE, lyrics.findViewById(R.id.seekbar_layout).getVisibility());
         assertTrue(lines.getChildCount() > 0);
+        Rect shown = new Rect();
+        View first = AppHost.find(lines, v -> v instanceof TextView && "Rise with the sun".contentEquals(((TextView) v).getText()));
+        assertTrue(first.getGlobalVisibleRect(shown) && shown.height() == first.getHeight());
 
         // Repeat once: the song that ends plays one more time, then the queue moves on.
         AppHost.tap(player.findViewById(R.id.repeat));

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import apistandin.ApiServer;
+
 import host.AppHost;
 
 import java.util.List;
@@ -74,6 +76,13 @@ public class RadioTest {
         assertEquals("Awakening Song", controller.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE));
         assertEquals(1, Constants.IS_RADIO_PLAYING_PLAYLIST_ID);
         assertTrue(AppHost.describe(radio), AppHost.describe(radio).contains("Awakening Song"));
+
+        // Offline, the radio's title read fails and the screen keeps its title (none yet), not the word "null".
+        ApiServer.reachable = false;
+        radio = radio(main, "All Day Radio");
+        AudioScreens.settleUntil(() -> ApiServer.refused.stream().anyMatch(path -> path.endsWith("radio.wav")), 5);
+        AppHost.settle();
+        assertEquals("", ((TextView) radio.findViewById(R.id.title)).getText().toString());
     }
 
     /** Taps the radio row's tile titled title on the audio home; returns the radio screen it opens. */

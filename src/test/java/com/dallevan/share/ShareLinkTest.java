@@ -13,6 +13,7 @@ import com.dallevan.app.Utils;
 import com.dallevan.audiohome.AudioScreens;
 import com.dallevan.detailpage.view.DetailPageActivity;
 import com.dallevan.home.HomeScreen;
+import com.dallevan.mypage.MyPageSteps;
 import com.dallevan.navigationdrawer.view.MainActivity;
 import com.dallevan.shorts.ShortsTest;
 import com.dallevan.shorts.view.MainActivityShots;
@@ -88,6 +89,10 @@ public class ShareLinkTest {
 
         assertEquals("com.dallevan.albumdetail.view.AudioDetailActivity",
                 routed(main, Utils.createAudioShareUri("2", "a-song", main, "4"), "com.dallevan.AudioShareActivity"));
+        // A song's link opens its album, which plays that song: my page lists it to continue listening.
+        AppHost.follow(next(AppHost.follow(dynamicLink(Utils.createAudioShareUri("2", "night-kirtan", main, "4"), "com.dallevan.AudioShareActivity"))));
+        MyPageSteps.tab(main, R.id.categories);
+        assertTrue(AppHost.describe(main), AppHost.describe(main).matches("(?s).*Continue listening.*Night Kirtan.*"));
         assertEquals("com.dallevan.adminplaylist.view.AdminPlaylistDetailActivity",
                 routed(main, Utils.createPlaylistShareUri("1", "a-playlist", main), "com.dallevan.PlaylistShareActivity"));
         assertEquals("com.dallevan.subscription.view.SubscriptionActivity",

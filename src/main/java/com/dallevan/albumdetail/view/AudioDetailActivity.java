@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -112,6 +113,8 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
      */
     private int positionValue = 0;
     private String deepLinkType;
+    /** Set when the linked song's album arrived before the media controller; it starts on connection. */
+    private boolean playOnConnect;
 
     private int lastPostionValue = 0;
 
@@ -306,6 +309,14 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
 
 
     @Override
+    protected void onMediaControllerConnected() {
+        if (playOnConnect) {
+            playOnConnect = false;
+            AppController.playSongs(this, deepLinkType, songs);
+        }
+    }
+
+    @Override
     public void playbackState(int state, String songId, String songName) {
 
         super.playbackState(state, songId, songName);
@@ -427,6 +438,7 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
             if (deepLinkType != null && !deepLinkType.isEmpty()) {
                 // deepLinkType is never cleared, so every successful response, including the
                 // refetch in onResume, starts this song and opens the player again.
+                playOnConnect = MediaControllerCompat.getMediaController(this) == null;
                 AppController.playSongs(this, deepLinkType, songs);
                 Intent intent = new Intent(this, PlayerAudioActivity.class);
                 if (favourite.isChecked()) {
