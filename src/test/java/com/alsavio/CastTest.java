@@ -84,12 +84,7 @@ public class CastTest {
         assertTrue(local.getCurrentPosition() >= resumed + 5_000);
 
         // Another item from the player's list (the third: the second is premium), then the device again.
-        AppHost.tap(player.findViewById(R.id.playlist_sel));
-        RecyclerView list = player.findViewById(R.id.playlist_recycler);
-        list.scrollToPosition(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        AppHost.tap(list.findViewHolderForAdapterPosition(2).itemView);
-        AppHost.settle();
+        RecyclerView list = VideoScreens.pickFromPlaylist(player, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         long third = playerView.getPlayer().getCurrentPosition();
         AppHost.tap(player.findViewById(R.id.media_route_button));

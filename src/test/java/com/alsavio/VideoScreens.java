@@ -150,6 +150,17 @@ public final class VideoScreens {
         return found;
     }
 
+    /** The playlist player's list, shown by its playlist button, and a tap on its item at position. */
+    public static RecyclerView pickFromPlaylist(Activity player, int position) {
+        AppHost.tap(player.findViewById(R.id.playlist_sel));
+        RecyclerView list = player.findViewById(R.id.playlist_recycler);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(list.findViewHolderForAdapterPosition(position).itemView);
+        AppHost.settle();
+        return list;
+    }
+
     /** Follows the activity that the screen starts on the tap (what it started before is dropped). */
     public static Activity open(Activity activity, Runnable tap) {
         while (shadowOf(activity).getNextStartedActivity() != null) {

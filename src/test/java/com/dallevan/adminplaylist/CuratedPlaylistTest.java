@@ -77,12 +77,7 @@ public class CuratedPlaylistTest {
 
         // The premium video of the list stays behind the subscribe panel for a free account.
         // The player's playlist button shows the list.
-        AppHost.tap(player.findViewById(R.id.playlist_sel));
-        RecyclerView list = player.findViewById(R.id.playlist_recycler);
-        list.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        AppHost.tap(list.findViewHolderForAdapterPosition(1).itemView);
-        AppHost.settle();
+        VideoScreens.pickFromPlaylist(player, 1);
         assertEquals(View.VISIBLE, player.findViewById(R.id.ll_subscribe).getVisibility());
         assertEquals("Please subscribe to continue watching", ((TextView) player.findViewById(R.id.tv_subscribe)).getText().toString());
         assertEquals(View.GONE, player.findViewById(R.id.player_view).getVisibility());
