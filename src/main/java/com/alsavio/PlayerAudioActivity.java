@@ -560,7 +560,7 @@ public class PlayerAudioActivity extends FullScreenPlayerActivity implements Dow
              Constants.LYRICS_LANGUAGE_STATUS =false;
              Intent intent = new Intent(PlayerAudioActivity.this, AudioDetailActivity.class);
              // Falls back to the intent's album id until metadata has matched a song.
-             intent.putExtra("id", String.valueOf(song != null ? song.getAlbumId() : albumID));
+             intent.putExtra(getString(R.string.album_id), String.valueOf(song != null ? song.getAlbumId() : albumID));
              startActivity(intent);
          }
      });

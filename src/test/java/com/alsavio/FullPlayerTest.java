@@ -109,6 +109,14 @@ public class FullPlayerTest {
         // Downloads are for subscribers: this free user is sent to the plans.
         AppHost.tap(player.findViewById(R.id.save));
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+
+        // The album art opens the album of the song on screen, its songs listed.
+        AppHost.tap(player.findViewById(R.id.album_image));
+        Activity opened = AppHost.follow(shadowOf(player).getNextStartedActivity());
+        AudioScreens.settleUntil(() -> AppHost.describe(opened).matches("(?s).*song_list=[1-9].*"), 5);
+        screen = AppHost.describe(opened);
+        assertTrue(screen, screen.contains("Morning Bhajans") && screen.contains("Awakening Song")
+                && screen.contains("Dawn Hymn") && !screen.contains("Something went wrong"));
     }
 
     /** Lets the playing song (a second long) run to its end. */
