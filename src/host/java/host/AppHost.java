@@ -212,6 +212,19 @@ public final class AppHost {
     }
 
     /**
+     * The back key on a screen that covered another: when it finishes, Android brings the one beneath
+     * back. Here that one stayed resumed while covered, so it is paused and stopped first, as Android
+     * did when it was covered, then restarted and resumed.
+     */
+    public static void back(Activity activity, Activity beneath) {
+        back(activity);
+        if (activity.isFinishing()) {
+            STARTED.get(beneath).pause().stop().restart().resume();
+            settle();
+        }
+    }
+
+    /**
      * Taps an entry of the list popup the app showed last (a menu, a spinner's drop-down), its list
      * swiped to the entry first.
      */

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.alsavio.PlayerAudioActivity;
 import com.dallevan.R;
 import com.dallevan.albumdetail.view.AudioDetailActivity;
 import com.dallevan.app.Utils;
@@ -21,6 +22,9 @@ import com.dallevan.testing.AppSession;
 import com.dallevan.webseries.view.WebSeriesActivity;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,14 +93,30 @@ public class ShareLinkTest {
 
         assertEquals("com.dallevan.albumdetail.view.AudioDetailActivity",
                 routed(main, Utils.createAudioShareUri("2", "a-song", main, "4"), "com.dallevan.AudioShareActivity"));
-        // A song's link opens its album, which plays that song: my page lists it to continue listening.
-        AppHost.follow(next(AppHost.follow(dynamicLink(Utils.createAudioShareUri("2", "night-kirtan", main, "4"), "com.dallevan.AudioShareActivity"))));
+        // A song's link opens its album, which plays that song and opens one player; back from it shows the album.
+        Activity album = AppHost.follow(next(AppHost.follow(dynamicLink(Utils.createAudioShareUri("2", "night-kirtan", main, "4"), "com.dallevan.AudioShareActivity"))));
+        List<Intent> players = players(album);
+        assertEquals(1, players.size());
+        AppHost.back(AppHost.follow(players.get(0)), album);
+        assertTrue(AppHost.describe(album), AppHost.describe(album).matches("(?s).*Evening Kirtan.*Lamp Song.*Night Kirtan.*song_list=2.*"));
+        assertEquals(0, players(album).size());
         MyPageSteps.tab(main, R.id.categories);
         assertTrue(AppHost.describe(main), AppHost.describe(main).matches("(?s).*Continue listening.*Night Kirtan.*"));
         assertEquals("com.dallevan.adminplaylist.view.AdminPlaylistDetailActivity",
                 routed(main, Utils.createPlaylistShareUri("1", "a-playlist", main), "com.dallevan.PlaylistShareActivity"));
         assertEquals("com.dallevan.subscription.view.SubscriptionActivity",
                 routed(main, Uri.parse("https://media-app.example/subscription"), "com.dallevan.SubscriptionShareActivity"));
+    }
+
+    /** The player screens started since the last look. */
+    private static List<Intent> players(Activity any) {
+        List<Intent> players = new ArrayList<>();
+        for (Intent started = next(any); started != null; started = next(any)) {
+            if (started.getComponent() != null && PlayerAudioActivity.class.getName().equals(started.getComponent().getClassName())) {
+                players.add(started);
+            }
+        }
+        return players;
     }
 
     /**

@@ -113,8 +113,8 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
      */
     private int positionValue = 0;
     private String deepLinkType;
-    /** Set when the linked song's album arrived before the media controller; it starts on connection. */
-    private boolean playOnConnect;
+    /** The linked song's id when its album arrived before the media controller; it starts on connection. */
+    private String playOnConnect;
 
     private int lastPostionValue = 0;
 
@@ -310,9 +310,9 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
 
     @Override
     protected void onMediaControllerConnected() {
-        if (playOnConnect) {
-            playOnConnect = false;
-            AppController.playSongs(this, deepLinkType, songs);
+        if (playOnConnect != null) {
+            AppController.playSongs(this, playOnConnect, songs);
+            playOnConnect = null;
         }
     }
 
@@ -434,11 +434,9 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
             }
             songListAdapter = new SongListAdapter(this, songs, AudioDetailActivity.this);
             recyclerView.setAdapter(songListAdapter);
-            // Opened from a deep link to a single audio: start it and show the player
+            // Opened from a deep link to a single audio: start it and show the player, once (cleared below)
             if (deepLinkType != null && !deepLinkType.isEmpty()) {
-                // deepLinkType is never cleared, so every successful response, including the
-                // refetch in onResume, starts this song and opens the player again.
-                playOnConnect = MediaControllerCompat.getMediaController(this) == null;
+                playOnConnect = MediaControllerCompat.getMediaController(this) == null ? deepLinkType : null;
                 AppController.playSongs(this, deepLinkType, songs);
                 Intent intent = new Intent(this, PlayerAudioActivity.class);
                 if (favourite.isChecked()) {
@@ -449,6 +447,7 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
                 intent.putExtra("albumid", albumId);
                 Log.d("http", "onSuccessPresenter see al activity: album id" + albumId);
                 startActivity(intent);
+                deepLinkType = null;
             }
             // Despite its name, this holds the album language, which is shown in albumLanguage
             // below.
