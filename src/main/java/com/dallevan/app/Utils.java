@@ -819,9 +819,8 @@ public final class Utils {
                     @Override
                     public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                         if (task.isSuccessful()) {
-                            // The link is stored here instead of being shared; readers of
-                            // shortLink see it only after this callback has run.
                             shortLink = task.getResult().getShortLink();
+                            shareIntent(shortLink.toString(), title, context);
                         }
                     }
                 });
@@ -2079,10 +2078,6 @@ public final class Utils {
                     buildAudioDeepLink(shareUri, context, song.getFilePath(), song.getName(), "");
                 } else {
                     buildAudioDeepLink(shareUri, context, "", song.getName(), "");
-                }
-
-                if (shortLink != null) {
-                    shareIntent(shortLink.toString(), song.getName(), context);
                 }
                 bottomSheetDialog.dismiss();
             }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.alsavio.audioplayer.MusicService;
 import com.dallevan.R;
 import com.dallevan.albumdetail.view.AudioDetailActivity;
 import com.dallevan.app.Utils;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
@@ -39,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareLinkTest {
 
     /**
-     * J33: sharing a video, a web series, a short or an album asks the short-link service (the host's stand-in for Play
+     * J33: sharing a video, a web series, a short, an album or a song asks the short-link service (the host's stand-in for Play
      * services' Dynamic Links) for a short link and opens the share sheet with it; the link, opened,
      * reaches the app's share activity, which resolves it back, and the home screen opens the same
      * screen.
@@ -66,6 +68,18 @@ public class ShareLinkTest {
         opened = openShared(album, album.findViewById(R.id.share_layout));
         assertEquals(AudioDetailActivity.class, opened.getClass());
         assertTrue(AppHost.describe(opened), AppHost.describe(opened).contains("Morning Bhajans"));
+
+        // A song shared from its row's menu sends its own link: it opens the album playing that song
+        // (repeated, as the full player's repeat-song sets, so that the one-second song stays on).
+        MusicService.setSongLoop(2);
+        for (String song : new String[] {"Awakening Song", "Dawn Hymn"}) {
+            AppHost.tap(AudioScreens.row(album.findViewById(R.id.song_list), R.id.title, song).findViewById(R.id.settings));
+            opened = openShared(album, ShadowDialog.getLatestDialog().findViewById(R.id.shareRl));
+            assertEquals(AudioDetailActivity.class, opened.getClass());
+            assertTrue(AppHost.describe(opened), AppHost.describe(opened).contains("Morning Bhajans"));
+            assertEquals(song, HomeScreen.text(opened.findViewById(R.id.fragment_playback_controls), R.id.title));
+        }
+        MusicService.setSongLoop(0);
     }
 
     /**
@@ -100,7 +114,7 @@ public class ShareLinkTest {
     }
 
     /**
-     * Taps the screen's share button, reads the short link from the share sheet and opens it as a
+     * Taps the share button (a screen's, or a menu's Share), reads the short link from the share sheet and opens it as a
      * user's tap on it does (Android starts the activity that takes it); returns the screen that the
      * home screen opens for it.
      */
