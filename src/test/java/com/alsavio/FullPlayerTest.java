@@ -112,9 +112,7 @@ public class FullPlayerTest {
 
         // The album art opens the album of the song on screen, its songs listed.
         AppHost.tap(player.findViewById(R.id.album_image));
-        Activity opened = AppHost.follow(shadowOf(player).getNextStartedActivity());
-        AudioScreens.settleUntil(() -> AppHost.describe(opened).matches("(?s).*song_list=[1-9].*"), 5);
-        screen = AppHost.describe(opened);
+        screen = AppHost.describe(AudioScreens.openedAlbum(player));
         assertTrue(screen, screen.contains("Morning Bhajans") && screen.contains("Awakening Song")
                 && screen.contains("Dawn Hymn") && !screen.contains("Something went wrong"));
     }

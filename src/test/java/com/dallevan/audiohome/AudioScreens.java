@@ -54,7 +54,12 @@ public final class AudioScreens {
     public static Activity openNewRelease(Activity main, String albumTitle) {
         View item = row(visible(main.getWindow().getDecorView(), R.id.live_videos_recycler_audio), R.id.album_title, albumTitle);
         AppHost.tap(item.findViewById(R.id.parent_recommendations));
-        Activity album = AppHost.follow(shadowOf(main).getNextStartedActivity());
+        return openedAlbum(main);
+    }
+
+    /** Follows the album screen that from started last and returns it once its songs are listed. */
+    public static Activity openedAlbum(Activity from) {
+        Activity album = AppHost.follow(shadowOf(from).getNextStartedActivity());
         settleUntil(() -> AppHost.describe(album).matches("(?s).*song_list=[1-9].*"), 5);
         return album;
     }
