@@ -385,6 +385,7 @@ public class PlayerAudioActivity extends FullScreenPlayerActivity implements Dow
             public void onPageScrollStateChanged(int state) {
             }
         };
+        pager.post(addListenerRunnable);
         // songLoop cycles 0, 1, 2, 0 on each tap. The icon for each value is the same here and in
         // the click handler: 0 full repeat, 1 single repeat, anything else repeat-song.
         songLoop = MusicService.getSongLoop();
@@ -514,7 +515,7 @@ public class PlayerAudioActivity extends FullScreenPlayerActivity implements Dow
             public void onClick(View v) {
                 // Share does nothing until the first short link arrives; see shortLink for which
                 // song it may point to.
-                if(shortLink!=null)
+                if(shortLink!=null && song!=null)
                     Utils.shareIntent(shortLink.toString(), song.getName(), PlayerAudioActivity.this);
             }
         });
@@ -569,7 +570,7 @@ public class PlayerAudioActivity extends FullScreenPlayerActivity implements Dow
             @Override
             public void onClick(View v) {
                 // Checks run in this order and the first match wins: already downloaded; queue
-                // count above 1 (one queued entry still allows another, two do not); exactly 100
+                // count above 1 (one queued entry still allows another, two do not); at least 100
                 // rows from getAll(); this song already queued; then start. Both lists stay empty
                 // from bindViews until getSongInfo loads them.
                 if (isAudioDownloaded) {
@@ -580,7 +581,7 @@ public class PlayerAudioActivity extends FullScreenPlayerActivity implements Dow
                     Logger.showShortMessage(PlayerAudioActivity.this, getString(R.string.queue_full));
 
                 }
-                else if (audioList.size() == 100) {
+                else if (audioList.size() >= 100) {
 
                     Logger.showLongMessage(PlayerAudioActivity.this, getString(R.string.download_audio_limit));
 
@@ -993,15 +994,16 @@ public class PlayerAudioActivity extends FullScreenPlayerActivity implements Dow
                     AppController.getIntegerPreferences("user_id", 0));
             // Actions are matched case-insensitively against the three names registered in
             // setDownloadReceiver.
-            if ((downloadAudio != null && downloadAudio.getAudioId() == iSongID) || completedAudio != null) {
-                if (intent.getAction().equalsIgnoreCase("progress_update")) {
+            boolean isCurrentDownloading = downloadAudio != null && downloadAudio.getAudioId() == iSongID;
+            if (isCurrentDownloading || completedAudio != null) {
+                if (isCurrentDownloading && intent.getAction().equalsIgnoreCase("progress_update")) {
                     updateProgressStatus(intent);
 
                 } else if (intent.getAction().equalsIgnoreCase("download_complete")) {
                     String message = intent.getStringExtra("message");
                     updateDownloadCompleteStatus(context, message);
 
-                } else if (intent.getAction().equalsIgnoreCase("download_incomplete")) {
+                } else if (isCurrentDownloading && intent.getAction().equalsIgnoreCase("download_incomplete")) {
                     String message = intent.getStringExtra("message");
                     donutProgress.setVisibility(View.GONE);
                     donutProgress.setProgress(0);
