@@ -128,6 +128,7 @@ public class PlayerFragmentLive extends Fragment implements View.OnClickListener
     private static ImageView retryButton;
     private static View fullscreen, exitFullscreen;
     private static FullScreenInterface interfaceLive;
+    private static PlayerFragmentLive interfaceOwner;
 
     static String videoTitleString, action;
     private static String videoLink;
@@ -147,6 +148,14 @@ public class PlayerFragmentLive extends Fragment implements View.OnClickListener
     static {
         // Cookies are accepted only from the server that set them.
         DEFAULT_COOKIE_MANAGER.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+    }
+
+    /**
+     * The fragment created last (PlayerFragment's, right after newInstance) owns the host callback,
+     * so an older fragment that detaches later leaves it set.
+     */
+    public PlayerFragmentLive() {
+        interfaceOwner = this;
     }
 
 
@@ -724,6 +733,7 @@ public class PlayerFragmentLive extends Fragment implements View.OnClickListener
         // After a subscription, a demo-flagged or offline video restarts from 0.
         if (demoVideo != 0 || isOffline) {
             if (isSubscribe) {
+                isSubscribe = false;
                 player.seekTo(0);
                 player.setPlayWhenReady(true);
                 llSubscribe.setVisibility(View.GONE);
@@ -787,7 +797,10 @@ public class PlayerFragmentLive extends Fragment implements View.OnClickListener
     @Override
     public void onDetach() {
         super.onDetach();
-        interfaceLive = null;
+        if (interfaceOwner == this) {
+            interfaceLive = null;
+            interfaceOwner = null;
+        }
     }
 
 
@@ -1222,8 +1235,10 @@ public class PlayerFragmentLive extends Fragment implements View.OnClickListener
         String[] parts = videoLink.split("/");
         int baseEnd = videoLink.indexOf(parts[parts.length - 2]);
         String baseUrl = videoLink.substring(0, baseEnd);
-        downloadButton.setImageResource(R.drawable.ic_cancel_download);
-        donutProgress.setVisibility(View.VISIBLE);
+        if (downloadButton != null && donutProgress != null) {
+            downloadButton.setImageResource(R.drawable.ic_cancel_download);
+            donutProgress.setVisibility(View.VISIBLE);
+        }
         downLoadUrl = Uri.parse(videoLink);
         String filePath = getContext().getFilesDir().getAbsolutePath() + File.separator + "vplay" + File.separator + userId
                 + File.separator + "media" + File.separator + "videos" + File.separator
@@ -1363,6 +1378,7 @@ public class PlayerFragmentLive extends Fragment implements View.OnClickListener
                 updateButtonVisibilities(false);
             } catch (Exception e) {
                 Logger.logError(e);
+                updateButtonVisibilities(false);
             }
         }
     }
@@ -1850,7 +1866,7 @@ public class PlayerFragmentLive extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Host callbacks, set through newInstance and cleared in onDetach.
+     * Host callbacks, set through newInstance and cleared when the fragment created last detaches.
      */
     public interface FullScreenInterface {
         void onFullscreenClickListener();
