@@ -41,7 +41,7 @@ public class QueueAdapter extends MediaQueueRecyclerViewAdapter<QueueAdapter.Que
     @Override
     public void onBindViewHolder(@NonNull QueueVideoHolder holder, final int position) {
         // getItem can return null for an item the queue has not loaded yet. The holder is then
-        // left with whatever it showed before.
+        // cleared so it shows nothing from its previous item.
         final MediaQueueItem item = getItem(position);
         if (item != null) {
             MediaMetadata mIMetadata = item.getMedia().getMetadata();
@@ -69,6 +69,11 @@ public class QueueAdapter extends MediaQueueRecyclerViewAdapter<QueueAdapter.Que
                     updateQueue.playSelectedVideo(item.getItemId());
                 }
             });
+        } else {
+            holder.videoTitle.setText(null);
+            holder.videoThumb.setImageDrawable(null);
+            holder.removeQueue.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
