@@ -115,8 +115,9 @@ public class QueueListingActivity extends AppCompatActivity implements QueueAdap
 
         queueListingAdapter.notifyDataSetChanged();
 
-        // Removes only from a non-empty list. The position must still be within the list's range.
-        if (mediaQueueItems.size()>0){
+        // Removes only a position within the list's range. The app-held items are built before
+        // the receiver gives them ids, so they cannot be matched by item id.
+        if (position < mediaQueueItems.size()){
             mediaQueueItems.remove(position);
         }
 
