@@ -37,6 +37,7 @@ public class AudioCache {
                 cacheFolder = Util.createTempDirectory(mContext, ".offline_");
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             sDownloadCache = new SimpleCache(cacheFolder, new NoOpCacheEvictor());
             File folder = new File(path);
