@@ -228,7 +228,7 @@ public class LocalPlayback implements AudioManager.OnAudioFocusChangeListener, P
 
     private void pausePlayer() {
         if (mState == PlaybackStateCompat.STATE_PLAYING || mState == PlaybackStateCompat.STATE_BUFFERING) {
-            if (mExoPlayer != null && mPrepared && isPlayerPlaying()) {
+            if (mExoPlayer != null && mPrepared && mExoPlayer.getPlayWhenReady()) {
                 mExoPlayer.setPlayWhenReady(false);
                 mCurrentPosition = mExoPlayer.getCurrentPosition();
             }
