@@ -72,6 +72,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * onUserLeaveHint, onResume and the dialog buttons reset it to 0.
      */
     private static int receiver_flag = 0;
+    /**
+     * The single live instance whose play-time receiver reports to the server.
+     */
+    private static BaseActivity playTimeReceiverOwner;
     public static Boolean Encryption_Status = true;
     private PlaybackControlsFragment mControlsFragment;
     private MediaBrowserCompat mMediaBrowser;
@@ -340,7 +344,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         LogHelper.d(TAG, "hidePlaybackControls");
         getFragmentManager().beginTransaction()
                 .hide(mControlsFragment)
-                .commit();
+                .commitAllowingStateLoss();
         // A state of -1 with a null id tells playbackState that nothing is playing.
         playbackState(-1, null, " ");
 
@@ -482,6 +486,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             // A missing extra sends 0.
             int audioPlayedTime = intent.getIntExtra("audio_played_time", 0);
+            if (playTimeReceiverOwner == null) {
+                playTimeReceiverOwner = BaseActivity.this;
+            }
+            if (playTimeReceiverOwner != BaseActivity.this) {
+                return;
+            }
             storeAudioPlayTime(audioPlayedTime);
         }
     }
@@ -679,6 +689,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (storeAudioPlayTimeBroadcastReceiver != null) {
             unregisterReceiver(storeAudioPlayTimeBroadcastReceiver);
+        }
+        if (playTimeReceiverOwner == this) {
+            playTimeReceiverOwner = null;
         }
         // Each receiver is registered unconditionally in onCreate. Unregistering here pairs with
         // that.
