@@ -172,6 +172,7 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
                     if (metadata != null) {
                         Log.d("API_CALL", "onMetadataChanged: ");
                         apiCalledForCurrentSong = false;
+                        mediaID = metadata.getDescription().getMediaId();
 
                         updateMediaDescription(metadata.getDescription());
                         if (!isRadio) {
