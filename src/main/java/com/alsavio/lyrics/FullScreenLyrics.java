@@ -167,12 +167,14 @@ public class FullScreenLyrics extends FullScreenPlayerActivity implements Lyrics
         }
 
 
-        // The intent is read after the saved state, so a songId extra replaces the song_id
-        // restored above.
+        // The intent is read after the saved state. Its songId extra is used only when no
+        // song_id was restored above.
         Intent intent = getIntent();
         if (intent != null) {
             lyricsResponse = (LyricsResponse) intent.getSerializableExtra("lyricsResponse");
-            song_id = intent.getIntExtra("songId", 310411);
+            if (savedInstanceState == null) {
+                song_id = intent.getIntExtra("songId", 310411);
+            }
             isRadio = intent.getBooleanExtra("isRadio", false);
 
         }
@@ -325,15 +327,19 @@ public class FullScreenLyrics extends FullScreenPlayerActivity implements Lyrics
                     Constants.CAPS_LOCK_FLAG = 1;
                     capsLock.setImageResource(R.drawable.cap_on);
 
-                    parentAdapter.setChildAdaptersTextSize(23f);
                     Constants.LYRICS_SIZE = 23f;
-                    parentAdapter.notifyDataSetChanged();
+                    if (parentAdapter != null) {
+                        parentAdapter.setChildAdaptersTextSize(23f);
+                        parentAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     Constants.CAPS_LOCK_FLAG = 0;
                     capsLock.setImageResource(R.drawable.cap_off);
-                    parentAdapter.setChildAdaptersTextSize(20f);
                     Constants.LYRICS_SIZE = 20f;
-                    parentAdapter.notifyDataSetChanged();
+                    if (parentAdapter != null) {
+                        parentAdapter.setChildAdaptersTextSize(20f);
+                        parentAdapter.notifyDataSetChanged();
+                    }
                 }
 
 
@@ -496,6 +502,7 @@ public class FullScreenLyrics extends FullScreenPlayerActivity implements Lyrics
     @Override
     protected void onRestart() {
         super.onRestart();
+        displayManager.registerDisplayListener(displayListener, handler);
         Log.d("lan", "restart " + Constants.LYRICS_LANGUAGE_STATUS);
     }
 
@@ -508,7 +515,7 @@ public class FullScreenLyrics extends FullScreenPlayerActivity implements Lyrics
     @Override
     public void onStop() {
         super.onStop();
-        // Pairs with the registration in onCreate.
+        // Pairs with the registration in onCreate or onRestart.
         displayManager.unregisterDisplayListener(displayListener);
         if (mMediaBrowser != null) {
             mMediaBrowser.disconnect();
@@ -538,8 +545,8 @@ public class FullScreenLyrics extends FullScreenPlayerActivity implements Lyrics
     private android.hardware.display.DisplayManager.DisplayListener displayListener = new android.hardware.display.DisplayManager.DisplayListener() {
         @Override
         public void onDisplayAdded(int displayId) {
-            // Clear the secure flag to allow screen capture
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            // Re-evaluate the secure flag for the current route and secure mode
+            initFullscreenDialog();
         }
 
         @Override
@@ -597,7 +604,9 @@ public class FullScreenLyrics extends FullScreenPlayerActivity implements Lyrics
         MediaControllerCompat.getMediaController(this);
 
         MediaControllerCompat meta = MediaControllerCompat.getMediaController(this);
-        getSongInfo(state.getState(), meta.getMetadata().getDescription().getMediaId());
+        if (meta != null && meta.getMetadata() != null) {
+            getSongInfo(state.getState(), meta.getMetadata().getDescription().getMediaId());
+        }
 
         switch (state.getState()) {
             case PlaybackStateCompat.STATE_PLAYING:
