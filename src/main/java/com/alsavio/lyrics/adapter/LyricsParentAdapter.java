@@ -86,15 +86,17 @@ public class LyricsParentAdapter extends RecyclerView.Adapter<LyricsParentAdapte
         holder.textBookTitle.setText(lyricsItem.getBookTitle());
 
         // With a madhuri name, the number goes in book_name; without one, it goes in book_name2.
-        // Only one of the two is written per bind.
+        // The other of the two is cleared on each bind.
         if (lyricsItem != null && !TextUtils.isEmpty(lyricsItem.getMadhuriName())) {
             holder.textMadhuriName.setVisibility(View.VISIBLE);
             holder.textMadhuriName.setText(lyricsItem.getMadhuriName());
             holder.textAudioNumber.setText("("+ lyricsItem.getKeertanNumber()+")");
+            holder.textAudioNumber2.setText("");
 
         } else {
              holder.textMadhuriName.setVisibility(View.GONE);
             holder.textAudioNumber2.setText("("+lyricsItem.getKeertanNumber()+")");
+            holder.textAudioNumber.setText("");
         }
 
 
@@ -105,14 +107,20 @@ public class LyricsParentAdapter extends RecyclerView.Adapter<LyricsParentAdapte
         // an earlier item.
         LyricAdapter childAdapter = new LyricAdapter(lyricsItem.getLyrics());
         holder.childRecyclerView.setLayoutManager(new LinearLayoutManager(holder.childRecyclerView.getContext()));
+        childAdaptersList.remove(holder.childRecyclerView.getAdapter());
+        childAdaptersList.add(childAdapter);
         holder.childRecyclerView.setAdapter(childAdapter);
 
         LyricAdapterText childAdapter2 = new LyricAdapterText(lyricsItem.getLyrics());
         holder.childRecyclerViewText.setLayoutManager(new LinearLayoutManager(holder.childRecyclerViewText.getContext()));
+        childAdapterText.remove(holder.childRecyclerViewText.getAdapter());
+        childAdapterText.add(childAdapter2);
         holder.childRecyclerViewText.setAdapter(childAdapter2);
 
         LyricsAdapterMeaning childAdapter3 = new LyricsAdapterMeaning(lyricsItem.getLyrics());
         holder.childRecyclerViewMeaning.setLayoutManager(new LinearLayoutManager(holder.childRecyclerViewMeaning.getContext()));
+        childAdapterMeaning.remove(holder.childRecyclerViewMeaning.getAdapter());
+        childAdapterMeaning.add(childAdapter3);
         holder.childRecyclerViewMeaning.setAdapter(childAdapter3);
 
         // Starting the activity without FLAG_ACTIVITY_NEW_TASK requires context to be an Activity.
