@@ -55,6 +55,8 @@ class NativeAudioService : Service(), Player.Listener, AudioManager.OnAudioFocus
     private var handler: Handler? = null
     private var positionBeforeCall = 0L
     private var wasPlayingBeforeCall = false
+    private var resumeOnFocusGain = false
+    private var userVolume: Float? = null
 
     // Handle headphone unplugging
     private val becomingNoisyReceiver = object : BroadcastReceiver() {
@@ -149,6 +151,7 @@ class NativeAudioService : Service(), Player.Listener, AudioManager.OnAudioFocus
                 
                 // The loop reschedules itself every 500 ms only while playing. It ends by itself
                 // once isPlaying() is false, and pause and stop also remove it.
+                handler?.removeCallbacks(this)
                 handler?.postDelayed(this, 500)
             }
         }
@@ -285,8 +288,10 @@ class NativeAudioService : Service(), Player.Listener, AudioManager.OnAudioFocus
         when (focusChange) {
             AudioManager.AUDIOFOCUS_GAIN -> {
                 // Resume playback
-                exoPlayer?.volume = 0.8f
-                if (!isPlaying()) {
+                exoPlayer?.volume = userVolume ?: 0.8f
+                val shouldResume = resumeOnFocusGain
+                resumeOnFocusGain = false
+                if (shouldResume && !isPlaying()) {
                     exoPlayer?.play()
                     handler?.post(positionUpdateRunnable)
                     notifyFlutter("playing")
@@ -302,6 +307,7 @@ class NativeAudioService : Service(), Player.Listener, AudioManager.OnAudioFocus
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                 // Pause playback but keep service running for quick resume
                 if (isPlaying()) {
+                    resumeOnFocusGain = true
                     exoPlayer?.pause()
                     handler?.removeCallbacks(positionUpdateRunnable)
                     notifyFlutter("paused")
@@ -335,11 +341,13 @@ class NativeAudioService : Service(), Player.Listener, AudioManager.OnAudioFocus
         // touches both.
         pause()
         isRunning = false
+        instance = null
         exoPlayer?.release()
         exoPlayer?.removeListener(this)
         telephonyManager?.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
         notificationManager.cancelNotify()
         mediaSession?.release()
+        mediaSessionCompat?.release()
         unregisterReceiver(becomingNoisyReceiver)
         super.onDestroy()
     }
@@ -449,6 +457,7 @@ class NativeAudioService : Service(), Player.Listener, AudioManager.OnAudioFocus
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) {
             acquireWifiLock()
+            handler?.post(positionUpdateRunnable)
         } else {
             releaseWifiLock()
         }
@@ -605,7 +614,8 @@ class NativeAudioService : Service(), Player.Listener, AudioManager.OnAudioFocus
     }
 
     /**
-     * -1 means no pending seek. seekTo sets it whenever the player is not in STATE_READY, and
+     * -1 means no pending seek. seekTo sets it whenever the player is not in STATE_READY or
+     * STATE_ENDED, and
      * STATE_READY consumes and clears it.
      */
     private var pendingSeekPosition: Long = -1L
@@ -616,7 +626,7 @@ class NativeAudioService : Service(), Player.Listener, AudioManager.OnAudioFocus
         Log.d("NativeAudioService", "Current position before seek: ${exoPlayer?.currentPosition} ms")
         
         // Check if player is ready for seeking
-        if (exoPlayer?.playbackState == Player.STATE_READY) {
+        if (exoPlayer?.playbackState == Player.STATE_READY || exoPlayer?.playbackState == Player.STATE_ENDED) {
             // Player is ready, seek immediately
             exoPlayer?.seekTo(position)
             currentPosition = position
@@ -658,6 +668,7 @@ class NativeAudioService : Service(), Player.Listener, AudioManager.OnAudioFocus
     fun getCurrentPosition(): Long = exoPlayer?.currentPosition ?: 0L
 
     fun setVolume(volume: Float) {
+        userVolume = volume
         exoPlayer?.volume = volume
     }
 
