@@ -47,6 +47,7 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
     private var currentPosition = 0
     private var isPlaying = false
     private var mediaSessionCallback: MediaSessionCallback? = null
+    private var artRequestId = 0
     
     companion object {
         private const val CHANNEL_ID = "com.calmetix.MUSIC_CHANNEL_ID"
@@ -199,6 +200,7 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
             currentDuration = duration ?: 0
             currentPosition = position ?: 0
             this.isPlaying = isPlaying
+            if (isTrackChange) artRequestId++
             
             // Create pending intents for actions
             val playIntent = PendingIntent.getBroadcast(
@@ -206,7 +208,7 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
                 1,
                 Intent(ACTION_PLAY).setPackage(service.packageName),
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 
-                    PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
+                    PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             )
             
             val pauseIntent = PendingIntent.getBroadcast(
@@ -214,7 +216,7 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
                 2,
                 Intent(ACTION_PAUSE).setPackage(service.packageName),
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 
-                    PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
+                    PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             )
             
             val nextIntent = PendingIntent.getBroadcast(
@@ -222,7 +224,7 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
                 3,
                 Intent(ACTION_NEXT).setPackage(service.packageName),
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 
-                    PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
+                    PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             )
             
             val prevIntent = PendingIntent.getBroadcast(
@@ -230,7 +232,7 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
                 4,
                 Intent(ACTION_PREV).setPackage(service.packageName),
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 
-                    PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
+                    PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             )
             
             val stopIntent = PendingIntent.getBroadcast(
@@ -238,7 +240,7 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
                 5,
                 Intent(ACTION_STOP).setPackage(service.packageName),
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 
-                    PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
+                    PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             )
             
             Log.d("NativeMediaNotificationManager", "Created PendingIntents for actions")
@@ -267,6 +269,7 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
             // Load album art if provided
             if (!artUri.isNullOrEmpty() && artUri != "null") {
                 Log.d("NativeMediaNotificationManager", "Will load album art from URL: $artUri")
+                val requestId = ++artRequestId
                 // Album art is fetched off the main thread, since a network read on the main
                 // thread throws. The notification posted at the end of this method shows the
                 // default icon first, and this thread posts it again with the art once the
@@ -275,17 +278,20 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
                     try {
                         val url = URL(artUri)
                         val connection = url.openConnection() as HttpURLConnection
-                        connection.doInput = true
-                        // Connecting and reading each time out after 5 seconds. On a timeout the
-                        // exception is logged and the notification keeps the default icon.
-                        connection.connectTimeout = 5000
-                        connection.readTimeout = 5000
-                        connection.connect()
-                        val input = connection.inputStream
-                        val bitmap = BitmapFactory.decodeStream(input)
-                        // The stream is closed only after a successful decode. An exception before
-                        // this line leaves it to the catch below.
-                        input.close()
+                        val bitmap = try {
+                            connection.doInput = true
+                            // Connecting and reading each time out after 5 seconds. On a timeout the
+                            // exception is logged and the notification keeps the default icon.
+                            connection.connectTimeout = 5000
+                            connection.readTimeout = 5000
+                            connection.connect()
+                            val input = connection.inputStream
+                            // The stream is closed and the connection disconnected whether the
+                            // decode succeeds or throws.
+                            input.use { BitmapFactory.decodeStream(it) }
+                        } finally {
+                            connection.disconnect()
+                        }
                         
                         // Validate bitmap before using
                         if (bitmap != null && !bitmap.isRecycled && bitmap.width > 0 && bitmap.height > 0) {
@@ -302,11 +308,12 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
                             // Post to main thread for notification update
                             Handler(Looper.getMainLooper()).post {
                                 try {
+                                    if (requestId != artRequestId) return@post
                                     currentArtwork = scaledBitmap
                                     // This reuses the PendingIntents built in this call, but
                                     // title, artist and play state are read from the fields when
-                                    // the post runs. A later update that finishes first can
-                                    // therefore be overwritten by this one.
+                                    // the post runs. The art is dropped if a newer download has
+                                    // started or the track has changed since.
                                     createAndShowNotification(playIntent, pauseIntent, prevIntent, nextIntent, stopIntent, scaledBitmap)
                                     Log.d("NativeMediaNotificationManager", "Updated notification with album art")
                                 } catch (e: Exception) {
@@ -531,14 +538,17 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
                 try {
                     val url = URL(artworkUrl)
                     val connection = url.openConnection() as HttpURLConnection
-                    connection.doInput = true
-                    connection.connectTimeout = 5000
-                    connection.readTimeout = 5000
-                    connection.connect()
-                    
-                    val inputStream = connection.inputStream
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
-                    inputStream.close()
+                    val bitmap = try {
+                        connection.doInput = true
+                        connection.connectTimeout = 5000
+                        connection.readTimeout = 5000
+                        connection.connect()
+                        
+                        val inputStream = connection.inputStream
+                        inputStream.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
+                    }
                     
                     // Validate bitmap before using
                     if (bitmap != null && !bitmap.isRecycled && bitmap.width > 0 && bitmap.height > 0) {
