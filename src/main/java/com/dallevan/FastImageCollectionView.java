@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -382,8 +385,8 @@ public class FastImageCollectionView extends RecyclerView {
 
 			imageView.setOnClickListener(view -> {
 				if (onClick != null) {
-					// This is the field, so it is null for any image not built from a Bitmap.
-					onClick.onImageClick(bitmap, imageView);
+					// Images not built from a Bitmap pass the drawable currently shown, as a bitmap.
+					onClick.onImageClick(bitmap != null ? bitmap : toBitmap(imageView.getDrawable()), imageView);
 				}
 			});
 
@@ -399,6 +402,23 @@ public class FastImageCollectionView extends RecyclerView {
 		public boolean isEquals(Bitmap bitmapUri) {
 			// Compares pixels and configuration, and is false for images not built from a Bitmap.
 			return bitmap != null && bitmap.sameAs(bitmapUri);
+		}
+
+		private static Bitmap toBitmap(Drawable shown) {
+			if (shown == null) {
+				return null;
+			}
+			if (shown instanceof BitmapDrawable) {
+				return ((BitmapDrawable) shown).getBitmap();
+			}
+			int width = Math.max(1, shown.getIntrinsicWidth());
+			int height = Math.max(1, shown.getIntrinsicHeight());
+			Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+			Rect oldBounds = shown.copyBounds();
+			shown.setBounds(0, 0, width, height);
+			shown.draw(new Canvas(out));
+			shown.setBounds(oldBounds);
+			return out;
 		}
 
 	}
