@@ -121,7 +121,7 @@ public class FireBaseReceiver extends FirebaseMessagingService implements IToken
 
 
     /**
-     * message_type must not be null, because equalsIgnoreCase below is called on it.
+     * A null message_type is treated as any type other than "custom-notify".
      */
     private void pushNotification(String video_title, String message_type, String video_id, String title, String msg, String post_id, String asset_id) {
 
@@ -131,10 +131,11 @@ public class FireBaseReceiver extends FirebaseMessagingService implements IToken
         // The fallback id is random in 0 to 999. A positive video_id replaces it, so a second push
         // for the same video replaces the first notification instead of adding one.
         int notificationId = getRandomNumber();
+        int videoIdInt = 0;
         if (video_id != null && !video_id.isEmpty()) {
             // A non-numeric video_id, post_id or asset_id throws NumberFormatException, and
             // nothing is shown.
-            int videoIdInt = Integer.valueOf(video_id);
+            videoIdInt = Integer.valueOf(video_id);
             if (videoIdInt > 0) {
                 notificationId = videoIdInt;
             }
@@ -161,7 +162,7 @@ public class FireBaseReceiver extends FirebaseMessagingService implements IToken
         Log.d("check_notify", "pushNotification: " + " launcher icon");
         notification.setDefaults(NotificationCompat.DEFAULT_SOUND);
 
-        if (message_type.equalsIgnoreCase("custom-notify")) {
+        if ("custom-notify".equalsIgnoreCase(message_type)) {
             notification.setContentTitle(title);
             notification.setTicker(title);
         } else {
@@ -178,7 +179,7 @@ public class FireBaseReceiver extends FirebaseMessagingService implements IToken
         Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         notificationIntent.putExtra("live", message_type);
-        notificationIntent.putExtra("video_id", String.valueOf(notificationId));
+        notificationIntent.putExtra("video_id", String.valueOf(videoIdInt));
         notificationIntent.putExtra("post_id", String.valueOf(postIdInt));
         notificationIntent.putExtra("asset_id", String.valueOf(assetIdInt));
         // Intents that differ only in extras count as equal for PendingIntent. The unique action
