@@ -87,8 +87,8 @@ public class Level2Fragment extends AppCompatActivity implements ILevel2View, Pl
     private boolean isTabClicked = false;
 
     /**
-     * Recommended-list page counter; it starts at 1 and each "add more" tap raises it before
-     * requesting, so the first tap asks for page 2.
+     * Recommended-list page counter; it starts at 1 and each loaded "add more" page raises it,
+     * so the first tap asks for page 2.
      */
     private int currentPage = 1;
 
@@ -345,6 +345,7 @@ public class Level2Fragment extends AppCompatActivity implements ILevel2View, Pl
             // Holds the list last given to the recommended adapter, so later pages from
             // onPresenterSuccess are appended to it.
             dataList = response.body().getUserDetails().getRecommendedCategoryVideos().getVideoList().getData();
+            currentPage = 1;
             recommendVideosAdapter.notifyAdapter(dataList, response.body().getUserDetails().getRecommendedCategoryVideos().getCategoryType());
             add_more.setVisibility(View.VISIBLE);
             // The listener is replaced on every response, so a tap uses the category type from the
@@ -353,8 +354,7 @@ public class Level2Fragment extends AppCompatActivity implements ILevel2View, Pl
                 @Override
                 public void onClick(View view) {
                     isLoading = true;
-                    currentPage++;
-                    myFavouritesPresenter.onGetVideos(context, response.body().getUserDetails().getRecommendedCategoryVideos().getCategoryType(), currentPage);
+                    myFavouritesPresenter.onGetVideos(context, response.body().getUserDetails().getRecommendedCategoryVideos().getCategoryType(), currentPage + 1);
                 }
             });
         } else {
@@ -440,6 +440,7 @@ public class Level2Fragment extends AppCompatActivity implements ILevel2View, Pl
     @Override
     public void onApiFailure(String message, int errorCode) {
         loadingProgressDialog.dismiss();
+        swipeLive.setRefreshing(false);
         Logger.logInfo(message);
         errorMessage.setVisibility(View.VISIBLE);
     }
@@ -450,6 +451,7 @@ public class Level2Fragment extends AppCompatActivity implements ILevel2View, Pl
      */
     @Override
     public void onPresenterSuccess(Boolean isResume, Response<VideoViewAllResponse> userFavouritesResponse) throws IOException {
+        currentPage++;
         dataList.addAll(userFavouritesResponse.body().getUserDetails().getData());
         if (!dataList.isEmpty()) {
             recommendVideosAdapter.notifyDataSetChanged();
