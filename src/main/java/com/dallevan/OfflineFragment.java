@@ -23,7 +23,7 @@ public class OfflineFragment extends AppCompatActivity {
       * does nothing.
       */
      void onRetry() {
-        if (Utils.checkNetConnection(OfflineFragment.this)) {
+        if (refreshClick != null && Utils.checkNetConnection(OfflineFragment.this)) {
             refreshClick.onRefreshClickListener();
         }
     }
