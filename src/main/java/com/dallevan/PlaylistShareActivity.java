@@ -39,11 +39,15 @@ public class PlaylistShareActivity extends AppCompatActivity {
                             Uri deepLinkdata = pendingDynamicLinkData.getLink();
                             id = deepLinkdata.getQueryParameter("videoId");
 
-                            // The playlist id is read from the "videoId" query parameter. It must
-                            // be decimal int text, because Integer.parseInt throws on null or
-                            // non-numeric input.
-                            pId = Integer.parseInt(id);
-                            deepLink = getString(R.string.add_to_playlist_detail);
+                            // The playlist id is read from the "videoId" query parameter. On null or
+                            // non-numeric input Integer.parseInt throws, and MainActivity then gets
+                            // the same extras as when there is no link.
+                            try {
+                                pId = Integer.parseInt(id);
+                                deepLink = getString(R.string.add_to_playlist_detail);
+                            } catch (NumberFormatException e) {
+                                Log.w("dynamic link", "invalid videoId: " + id, e);
+                            }
 
                         }
 
