@@ -53,7 +53,7 @@ public class AdminViewAllActivity extends BaseActivity implements Adminplaylista
     ImageView backIV;
     ActivityAdminViewAllBinding binding;
 
-    private Boolean isLoading;
+    private Boolean isLoading = false;
 
     ShimmerFrameLayout shimmereffect;
 
@@ -103,8 +103,8 @@ public class AdminViewAllActivity extends BaseActivity implements Adminplaylista
             @Override
             protected void loadMoreItems() {
                 // The flag is set before the request so the listener does not ask for the next
-                // page again while this one is pending. Only a success response in
-                // playListBrowseApi sets it back to false.
+                // page again while this one is pending. playListBrowseApi sets it back to false
+                // when the page arrives or cannot be loaded.
                 isLoading = true;
                 CurrentPage += 1;
                 playListBrowseApi();
@@ -161,20 +161,34 @@ public class AdminViewAllActivity extends BaseActivity implements Adminplaylista
                                 } else {
                                     adminplaylistadapter.updateList(playlistData);
                                 }
+                            } else {
+                                onPageLoadFailed();
                             }
                         } catch (Exception e) {
                             Logger.logError(e);
                         }
                     } else {
+                        onPageLoadFailed();
                         Utils.onSuccessError(AdminViewAllActivity.this, response);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
-
+                    onPageLoadFailed();
+                    shimmereffect.stopShimmer();
+                    shimmereffect.setVisibility(View.GONE);
                 }
             });
+        } else {
+            onPageLoadFailed();
+        }
+    }
+
+    private void onPageLoadFailed() {
+        isLoading = false;
+        if (CurrentPage > 1) {
+            CurrentPage -= 1;
         }
     }
 
@@ -243,7 +257,7 @@ public class AdminViewAllActivity extends BaseActivity implements Adminplaylista
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
-
+                    progressloader.setVisibility(View.GONE);
                 }
             });
         }
