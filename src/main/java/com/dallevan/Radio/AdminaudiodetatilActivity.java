@@ -53,7 +53,7 @@ public class AdminaudiodetatilActivity extends BaseActivity implements Adminsong
     private String playlistTitle, imageUri, playlistSongCount;
     private int positionValue = 0, lastPostionValue = 0;
 
-    private Boolean isLoading;
+    private Boolean isLoading = false;
     ShimmerFrameLayout shimmereffect;
 
     @Override
