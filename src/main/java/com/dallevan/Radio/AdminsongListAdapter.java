@@ -45,7 +45,7 @@ public class AdminsongListAdapter extends RecyclerView.Adapter<AdminsongListAdap
         this.songs = songs;
         this.recyclerClickListener = recyclerClickListener;
 
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     /**
