@@ -108,10 +108,10 @@ public class MediaNotificationManager {
                 .setContentText("Now Playing...")
                 .setLargeIcon(icon)
                 .setColor(mNotificationColor)
-                .setContentIntent(null)
+                .setContentIntent(main_ac)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setSmallIcon(android.R.drawable.stat_sys_headset)
-                .addAction(notificationAction, "pause", play_pauseAction)
+                .addAction(notificationAction, playbackStatus.equals(PlaybackStatus.PAUSED) ? "play" : "pause", play_pauseAction)
                 .addAction(com.google.android.exoplayer2.ui.R.drawable.exo_icon_stop, "stop", stopAction)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setWhen(System.currentTimeMillis());
