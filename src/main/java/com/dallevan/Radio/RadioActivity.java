@@ -58,7 +58,7 @@ public class RadioActivity extends BaseActivity implements Adminplaylistadapter.
     ImageView backImageView;
     Adminplaylistadapter adminplaylistadapter;
     ShimmerFrameLayout shimmereffect;
-    private Boolean isLoading;
+    private Boolean isLoading = false;
     private int CurrentPage = 1;
     private int LastPage = 0;
     ArrayList<Song> songs;
@@ -130,9 +130,9 @@ public class RadioActivity extends BaseActivity implements Adminplaylistadapter.
         shimmereffect.startShimmer();
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // Two-column grid of playlists.
-        recyclerAdminplayList.setLayoutManager(new GridLayoutManager(this, 2));
+        LinearLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        recyclerAdminplayList.setLayoutManager(layoutManager);
 
         adminplaylistadapter = new Adminplaylistadapter(this, playlistData, this);
         recyclerAdminplayList.setAdapter(adminplaylistadapter);
@@ -184,7 +184,7 @@ public class RadioActivity extends BaseActivity implements Adminplaylistadapter.
         recyclerAdminplayList.addOnScrollListener(new SubCategoryScroollistner(layoutManager) {
             @Override
             protected void loadMoreItems() {
-                // Blocks further page requests until a successful response clears it. CurrentPage
+                // Blocks further page requests until a response or failure clears it. CurrentPage
                 // moves forward before the call, so the request asks for the next page.
                 isLoading = true;
                 CurrentPage = CurrentPage + 1;
@@ -276,10 +276,14 @@ public class RadioActivity extends BaseActivity implements Adminplaylistadapter.
             // means the icon last showed play.
             if (count == 0) {
                 count = 1;
+                Constants.Radio_Count = 1;
+                Constants.Radio_State_Playing = true;
                 playBtn.setImageResource(com.google.android.exoplayer2.ui.R.drawable.pause);
                 playBtn.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
             } else {
                 count = 0;
+                Constants.Radio_Count = 0;
+                Constants.Radio_State_Playing = false;
                 playBtn.setImageResource(com.google.android.exoplayer2.ui.R.drawable.play);
                 playBtn.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
             }
@@ -307,7 +311,8 @@ public class RadioActivity extends BaseActivity implements Adminplaylistadapter.
     public void playListBrowseApi() {
         // The page number is sent as a string, starting at 1.
         Call<UserResponse> call = AppController.getRestClient().getVplayServices().browseAlbums(String.valueOf(CurrentPage));
-        // Nothing is enqueued when the network check fails, and isLoading keeps its current value.
+        // Nothing is enqueued when the network check fails; isLoading is then cleared and the page
+        // counter stepped back.
         if (Utils.checkNetworkAndShowDialog(this)) {
             call.enqueue(new retrofit2.Callback<UserResponse>() {
                 @Override
@@ -345,8 +350,19 @@ public class RadioActivity extends BaseActivity implements Adminplaylistadapter.
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
+                    isLoading = false;
+                    if (CurrentPage > 1) {
+                        CurrentPage = CurrentPage - 1;
+                    }
+                    shimmereffect.stopShimmer();
+                    shimmereffect.setVisibility(View.GONE);
                 }
             });
+        } else {
+            isLoading = false;
+            if (CurrentPage > 1) {
+                CurrentPage = CurrentPage - 1;
+            }
         }
 
     }
@@ -458,6 +474,7 @@ public class RadioActivity extends BaseActivity implements Adminplaylistadapter.
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
+                    progressloader.setVisibility(View.GONE);
                 }
             });
         }
