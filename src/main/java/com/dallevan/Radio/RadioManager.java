@@ -26,7 +26,7 @@ public class RadioManager {
         public void onServiceConnected(ComponentName name, IBinder service) {
             RadioService.LocalBinder binder = (RadioService.LocalBinder) service;
             // The static service field is also overwritten from RadioService.instance by
-            // playOrPause, play and pause.
+            // playOrPause, play, pause and isPlaying.
             RadioManager.service = binder.getService();
             serviceBound = true;
         }
@@ -88,6 +88,7 @@ public class RadioManager {
     }
 
     public boolean isPlaying() {
+        service = RadioService.instance;
         if (RadioService.isRunning) {
             return service.isPlaying();
         }
@@ -108,6 +109,9 @@ public class RadioManager {
 
     public void unbind() {
 
-        context.unbindService(serviceConnection);
+        if (serviceBound) {
+            context.unbindService(serviceConnection);
+            serviceBound = false;
+        }
     }
 }
