@@ -78,10 +78,10 @@ public class UserPlayListDetatilsActivity extends BaseActivity implements ICreat
      */
     List<DataAudio> dataAudiosCopy;
     /**
-     * Set true when a further page is requested, and false when a success response arrives or when
-     * parsing one throws.
+     * Set true when a further page is requested, and false when a success response arrives, when
+     * parsing one throws, or when the request fails or is not sent.
      */
-    public Boolean isLoading;
+    public Boolean isLoading = false;
     private int CurrentPage = 1;
     /**
      * Stays 0 until the first response, so isLastPage() is false before any page has loaded.
@@ -449,11 +449,13 @@ public class UserPlayListDetatilsActivity extends BaseActivity implements ICreat
                                     usersongListAdapter.updateList(dataAudios);
                             }
                         } catch (Exception e) {
-                            // Resets the loading flag and page values so scrolling can ask for
-                            // another page after a parsing failure.
+                            // Resets the loading flag, and the page values when present, so
+                            // scrolling can ask for another page after a parsing failure.
                             isLoading = false;
-                            CurrentPage = response.body().getUserDetails().getPlaylistAudios().getCurrentPage();
-                            LastPage = response.body().getUserDetails().getPlaylistAudios().getLastPage();
+                            if (response.body().getUserDetails() != null && response.body().getUserDetails().getPlaylistAudios() != null) {
+                                CurrentPage = response.body().getUserDetails().getPlaylistAudios().getCurrentPage();
+                                LastPage = response.body().getUserDetails().getPlaylistAudios().getLastPage();
+                            }
                             Logger.logError(e);
                             Log.d("audio_playlist_2", "onResponse: error " + e.getMessage());
                         }
@@ -466,11 +468,16 @@ public class UserPlayListDetatilsActivity extends BaseActivity implements ICreat
                 @Override
                 public void onFailure(@NonNull Call<UserResponse> call, @NonNull Throwable t) {
                     Log.e("UserPlayListApi", "API call failed: " + t.getMessage());
+                    isLoading = false;
+                    if (CurrentPage > 1) CurrentPage--;
 
                     shimmereffect.stopShimmer();
                     shimmereffect.setVisibility(View.GONE);
                 }
             });
+        } else {
+            isLoading = false;
+            if (CurrentPage > 1) CurrentPage--;
         }
     }
 
@@ -528,7 +535,8 @@ public class UserPlayListDetatilsActivity extends BaseActivity implements ICreat
                                     // shows the new order.
                                     dataAudios.clear();
                                     for (int i = 0; i < dataAudiosCopy.size(); i++) {
-                                        dataAudios.add(dataAudiosCopy.get(i).getAudio());
+                                        if (dataAudiosCopy.get(i).getAudio() != null)
+                                            dataAudios.add(dataAudiosCopy.get(i).getAudio());
                                     }
                                     usersongListAdapter.notifyDataSetChanged();
                                 }
@@ -614,9 +622,14 @@ public class UserPlayListDetatilsActivity extends BaseActivity implements ICreat
     public void onSuccessRemoveVideo(boolean isRemovePlaylist, Response<UserResponse> response) throws IOException {
         if (isRemovePlaylist) {
             Logger.showShortMessage(UserPlayListDetatilsActivity.this, response.body().getMessage());
-            // The same index is removed from both lists.
-            dataAudios.remove(adapterPosition);
-            dataAudiosCopy.remove(adapterPosition);
+            // The song is removed by index, and its entry is removed from the copy by identity.
+            Song removedSong = dataAudios.remove(adapterPosition);
+            for (int i = 0; i < dataAudiosCopy.size(); i++) {
+                if (dataAudiosCopy.get(i).getAudio() == removedSong) {
+                    dataAudiosCopy.remove(i);
+                    break;
+                }
+            }
             usersongListAdapter.notifyItemRemoved(adapterPosition);
             usersongListAdapter.notifyDataSetChanged();
             // The count now comes from the local list size, not the server total shown after
