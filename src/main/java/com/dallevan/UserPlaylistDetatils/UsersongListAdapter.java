@@ -114,11 +114,16 @@ public class UsersongListAdapter extends RecyclerView.Adapter<UsersongListAdapte
                 // Only a stored "is_subscribed" value of 1 plays the song. Any other value opens
                 // the subscription screen instead.
                 if (AppController.getIntegerPreferences("is_subscribed",0)==1) {
-                    recyclerClickListener.onItemClicked(position);
+                    int current = holder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Song currentSong = dataAudios.get(current);
+                    recyclerClickListener.onItemClicked(current);
                     // The activity cast means this adapter must be hosted by
                     // UserPlayListDetatilsActivity.
-                    AppController.playSongIndex(activity, position, dataAudios);
-                    ((UserPlayListDetatilsActivity) activity).startPlayerScreen(song.getIsFavourite(),song.getAlbumId());
+                    AppController.playSongIndex(activity, current, dataAudios);
+                    ((UserPlayListDetatilsActivity) activity).startPlayerScreen(currentSong.getIsFavourite(),currentSong.getAlbumId());
                 } else {
                     Intent intent = new Intent(activity, SubscriptionActivity.class);
                     intent.putExtra("title", activity.getString(R.string.subscription_details));
@@ -130,10 +135,21 @@ public class UsersongListAdapter extends RecyclerView.Adapter<UsersongListAdapte
         holder.imageSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The audio id comes from dataAudiosCopy at the same index as dataAudios and must
-                // parse as an int.
-                Utils.showAlbumPopupOptions(activity,dataAudios.get(position),
-                        Integer.parseInt(dataAudiosCopy.get(position).getAudioId()),true,removePlaylistAudio,playlistId,position,true);
+                // The audio id comes from the dataAudiosCopy entry holding this song (the copy
+                // also keeps entries without audio, so indices differ) and must parse as an int.
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                String audioId = null;
+                for (DataAudio entry : dataAudiosCopy) {
+                    if (entry.getAudio() == dataAudios.get(current)) {
+                        audioId = entry.getAudioId();
+                        break;
+                    }
+                }
+                Utils.showAlbumPopupOptions(activity,dataAudios.get(current),
+                        Integer.parseInt(audioId),true,removePlaylistAudio,playlistId,current,true);
             }
         });
     }
@@ -187,10 +203,12 @@ public class UsersongListAdapter extends RecyclerView.Adapter<UsersongListAdapte
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
                 Collections.swap(dataAudios, i, i + 1);
+                Collections.swap(dataAudiosCopy, i, i + 1);
             }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
                 Collections.swap(dataAudios, i, i - 1);
+                Collections.swap(dataAudiosCopy, i, i - 1);
             }
         }
         notifyItemMoved(fromPosition, toPosition);
@@ -212,7 +230,10 @@ public class UsersongListAdapter extends RecyclerView.Adapter<UsersongListAdapte
         int to = myViewHolder.getLayoutPosition();
 
         if(from!=-1 && to!=-1 ) {
-            ((UserPlayListDetatilsActivity)activity).updatePlaylistOrder("audio",dataAudiosCopy.get(from).getAudioOrder() ,dataAudiosCopy.get(to).getAudioOrder());
+            // The copy is reordered during the drag: the moved item now sits at to, and the item
+            // that was at to has shifted one step towards from.
+            int displaced = from < to ? to - 1 : (from > to ? to + 1 : to);
+            ((UserPlayListDetatilsActivity)activity).updatePlaylistOrder("audio",dataAudiosCopy.get(to).getAudioOrder() ,dataAudiosCopy.get(displaced).getAudioOrder());
 
         }
     }
