@@ -158,6 +158,8 @@ public class AdminPlaylistModel implements IAdminPlaylistModel {
         
                 }
             });
+        }else {
+            loadingDialog.dismiss();
         }
     }
 }
