@@ -97,8 +97,9 @@ public class SeeAllAdminPlaylistAdapter extends RecyclerView.Adapter<SeeAllAdmin
                 @Override
                 public void onClick(View view) {
                     // When offline, a tap only shows the network dialog and opens nothing.
-                    if (Utils.checkNetworkAndShowDialog(context))
-                        onAnimationClick(getAdapterPosition(), videoThumb);
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && Utils.checkNetworkAndShowDialog(context))
+                        onAnimationClick(position, videoThumb);
                 }
             });
         }
