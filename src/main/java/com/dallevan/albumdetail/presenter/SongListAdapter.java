@@ -42,7 +42,7 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.AlbumV
         this.activity = activity;
         this.songs = songs;
         this.recyclerClickListener = recyclerClickListener;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     /**
