@@ -100,8 +100,8 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
     ConstraintLayout constraintLayout;
     /**
      * Set only when a shortening request succeeds. Sharing does nothing while it is null. Being
-     * static, it is shared by every instance and keeps the last successful link until a newer one
-     * replaces it.
+     * static, it is shared by every instance, so it is cleared on every resume before the album
+     * is fetched and its link is built again.
      */
     static Uri shortLink;
     TextView albumCreatedDate;
@@ -596,6 +596,7 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
         // Resets the lyrics language flag and refetches on every resume, so the list and favourite
         // state follow changes made on other screens.
         Constants.LYRICS_LANGUAGE_STATUS = false;
+        shortLink = null;
         audioDetailPresenter.getAlbumDetails(this, albumId);
         super.onResume();
     }
