@@ -211,7 +211,7 @@ public final class Constants {
     public static final String HTML_HEAD_OTP_GREY = "<medium><b><font color='#222222'>";
     public static final String HTML_HEAD_OTP_RESEND = "<medium><b><font color='#434343'>";
     public static final String HTML_HEAD_BLUE = "<medium><b><font color='#FB8541'>";
-    public static final String HTML_HEAD_BLUE_UNDERLINE = "<medium><b><u><font color='#FB8541\n'>";
+    public static final String HTML_HEAD_BLUE_UNDERLINE = "<medium><b><u><font color='#FB8541'>";
     public static final String HTML_HEAD_GREEN = "<medium><font color='#23CD63'>";
     public static final String HTML_HEAD_LIGHT_BLACK = "<medium><font color='#4d5559'>";
     public static final String HTML_HEAD_CLOSE = "</font></b></medium>";
