@@ -306,7 +306,7 @@ public final class Utils {
 
     public static String makeLogTag(final Class<?> cls) {
         try {
-            return makeLogTag(Class.forName(cls.getSimpleName()));
+            return Class.forName(cls.getName()).getSimpleName();
         } catch (ClassNotFoundException e) {
             e(TAG, e);
         }
@@ -376,7 +376,7 @@ public final class Utils {
     }
 
     public static String notificationDateFormat(String date) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, yyyy HH:mm a");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, yyyy hh:mm a");
         return dateFormat(date, dateFormat);
     }
 
@@ -838,6 +838,9 @@ public final class Utils {
         } catch (Exception e) {
             Logger.logError(e);
         }
+        if (date == null) {
+            return null;
+        }
         return dateFormat.format(date);
     }
 
@@ -871,7 +874,7 @@ public final class Utils {
                     // The current intent's extras travel to LoginActivity. 222 is the request code
                     // for every login redirect in this class, and result handlers match on it.
                     activity.startActivityForResult(intent, 222);
-                } else if (errorResponse.getStatusCode() == 422) {
+                } else if (null != errorResponse.getStatusCode() && errorResponse.getStatusCode() == 422) {
                     Logger.showShortMessage(context, errorResponse.getMessage());
                 }
             } catch (Exception e) {
@@ -1350,7 +1353,8 @@ public final class Utils {
     /**
      * This runs once the TextView has a layout, because getLayout() is needed to find where lines
      * end. A maxLine of 0 cuts to the first line. A positive maxLine cuts when the text reaches
-     * that many lines. Any other value keeps the whole text and appends the label; the expanded
+     * that many lines and leaves shorter text as it is. Any other value keeps the whole text and
+     * appends the label; the expanded
      * state passes -1.
      */
     private static void maxLineBinding(final Activity activity, final TextView tv, String expandText, int maxLine, NestedScrollView scrollView, boolean viewMore) {
@@ -1379,6 +1383,9 @@ public final class Utils {
             tv.setMovementMethod(LinkMovementMethod.getInstance());
             tv.setText(
                     addClickablePartTextViewResizable(activity, Html.fromHtml(tv.getText().toString()), tv, expandText, viewMore, scrollView), TextView.BufferType.SPANNABLE);
+        } else if (maxLine > 0) {
+            // The text already fits within maxLine lines, so it stays whole without a label.
+            return;
         } else {
             // This is the expanded state: the text is kept up to the end of its last laid-out
             // line, and the label (read less) is appended.
@@ -2003,7 +2010,7 @@ public final class Utils {
                                         public void onClick(View view) {
                                             // Checks run in this order: subscription, already
                                             // downloading, already downloaded, more than 98 queued
-                                            // (so 99 is the most), exactly 100 saved audios,
+                                            // (so 99 is the most), 100 or more saved audios,
                                             // already queued. Only then does a download start.
                                             // Non-subscribers go to the subscription screen
                                             // instead.
@@ -2017,7 +2024,7 @@ public final class Utils {
                                                 } else if (downloadQueueList.size() > 98) { // if already x on queue
                                                     Logger.showShortMessage(context, context.getString(R.string.queue_full));
 
-                                                } else if (audioList.size() == 100) { // if download is full
+                                                } else if (audioList.size() >= 100) { // if download is full
                                                     Logger.showLongMessage(context, context.getString(R.string.download_audio_limit));
 
                                                 } else if (audiQue != null) { // if already on queue
