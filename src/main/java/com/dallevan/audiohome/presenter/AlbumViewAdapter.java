@@ -207,7 +207,7 @@ public class AlbumViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         activity.startActivity(radioIntent);
 
 
-                    }else {
+                    }else if (clickListener != null) {
                         clickListener.onClickListener(homeVideoList.get(position).getTitle());
                     }
                 }
