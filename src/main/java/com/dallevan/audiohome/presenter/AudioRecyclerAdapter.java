@@ -1,6 +1,7 @@
 package com.dallevan.audiohome.presenter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,9 +74,13 @@ public class AudioRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof TilesVideosHolder) {
             final TilesVideosHolder videosHolder = (TilesVideosHolder) holder;
-            // A category with no items returns before anything is set, including the header text.
+            // A category with no items shows a row as a new holder does (no header text, an empty
+            // grid, "view all" hidden), so a recycled holder keeps nothing of its previous row.
             List<ChildCategory> childCategories = dataChild.get(videosHolder.getAdapterPosition());
             if (childCategories.isEmpty()) {
+                videosHolder.header.setText("");
+                videosHolder.setData(childCategories, homeCategoryInfoList.get(position).getCategoryType());
+                videosHolder.viewAll.setVisibility(View.GONE);
                 return;
             }
             videosHolder.header.setText(homeCategoryInfoList.get(position).getCategoryTitle());
@@ -91,6 +96,8 @@ public class AudioRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (homeCategoryInfoList.get(videosHolder.getAdapterPosition()).getCategoryType().equalsIgnoreCase("playlist")) {
                 videosHolder.header.setTextColor(ContextCompat.getColor(context, R.color.yellow_color));
+            } else {
+                videosHolder.header.setTextColor(videosHolder.defaultHeaderColors);
             }
             videosHolder.viewAll.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -138,6 +145,7 @@ public class AudioRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         private TextView header;
         private RecyclerView childRecyclerView;
         private TextView viewAll;
+        private ColorStateList defaultHeaderColors;
 
         AlbumViewAdapter homeVideosAdapter;
         GridLayoutManager gridLayoutManager;
@@ -146,6 +154,7 @@ public class AudioRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public TilesVideosHolder(View itemView) {
             super(itemView);
             header = (itemView).findViewById(R.id.new_name);
+            defaultHeaderColors = header.getTextColors();
             childRecyclerView = (itemView).findViewById(R.id.new_videos_recycler);
             viewAll = (itemView).findViewById(R.id.view_all);
             gridLayoutManager = new GridLayoutManager(context, 2);
