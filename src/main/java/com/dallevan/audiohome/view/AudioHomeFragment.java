@@ -65,8 +65,8 @@ import retrofit2.Response;
 public class AudioHomeFragment extends Fragment implements IAudioHomeView,
         PlayerFragment.SeekPercentageUpddateListener, AlbumViewAdapter.ClickListener, ByBookListAdapter.RecyclerClickListener, BySingerListAdapter.RecyclerClickListener {
 
-    private static SmoothBottomBar bottomBarLayout;
-    private static RelativeLayout toolbarLayout;
+    private SmoothBottomBar bottomBarLayout;
+    private RelativeLayout toolbarLayout;
     private IAudioHomePresenter myPagePresenter;
     private Locale myLocale;
     /**
@@ -185,7 +185,7 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
                         }
                     }
 
-                    if (userResponse != null && userResponse.getUserDetails().getNewRelease()!=null && userResponse.getUserDetails().getNewRelease().getSongList().size() > 0) {
+                    if (userResponse != null && userResponse.getUserDetails() != null && userResponse.getUserDetails().getNewRelease()!=null && userResponse.getUserDetails().getNewRelease().getSongList().size() > 0) {
                         liveNowRelativeLayout.setVisibility(View.VISIBLE);
                         liveVideosRecycler.setVisibility(View.VISIBLE);
                         title_tv.setText(userResponse.getUserDetails().getNewRelease().getCategoryName());
@@ -205,7 +205,7 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
                     // Filter content 0 feeds the singer section and filter content 1 the book
                     // section. A section whose entry is missing is hidden instead of keeping old
                     // data.
-                    if(userResponse!=null && userResponse.getUserDetails().getAudio_filter_contents()!=null && userResponse.getUserDetails().getAudio_filter_contents().size()>0){
+                    if(userResponse!=null && userResponse.getUserDetails() != null && userResponse.getUserDetails().getAudio_filter_contents()!=null && userResponse.getUserDetails().getAudio_filter_contents().size()>0){
                         singerTitleRelativeLayout.setVisibility(View.VISIBLE);
                         singerTitleTextView.setText(userResponse.getUserDetails().getAudio_filter_contents().get(0).getCategory_name());
                         linearLayoutManager = new LinearLayoutManager(getContext());
@@ -219,7 +219,7 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
                         singerTitleRelativeLayout.setVisibility(View.GONE);
                     }
 
-                    if(userResponse!=null && userResponse.getUserDetails().getAudio_filter_contents()!=null && userResponse.getUserDetails().getAudio_filter_contents().size()>1){
+                    if(userResponse!=null && userResponse.getUserDetails() != null && userResponse.getUserDetails().getAudio_filter_contents()!=null && userResponse.getUserDetails().getAudio_filter_contents().size()>1){
                         bookTitleRelativeLayout.setVisibility(View.VISIBLE);
                         bookTitleTextView.setText(userResponse.getUserDetails().getAudio_filter_contents().get(1).getCategory_name());
                         linearLayoutManager = new LinearLayoutManager(getContext());
@@ -433,16 +433,17 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
     }
 
     /**
-     * The toolbar and bottom bar go into static fields shared by every instance, so the latest
-     * call sets them for all.
+     * The toolbar and bottom bar are kept on the new instance only.
      */
     public static Fragment newInstance(RelativeLayout toolbar, SmoothBottomBar bottomBar) {
-        toolbarLayout = toolbar;
-        bottomBarLayout = bottomBar;
-        return new AudioHomeFragment();
+        AudioHomeFragment fragment = new AudioHomeFragment();
+        fragment.toolbarLayout = toolbar;
+        fragment.bottomBarLayout = bottomBar;
+        return fragment;
     }
 
     public void addFragment(Fragment fragment) {
+        playerFrag = fragment;
         // Replaces whatever is in the child container and adds the change to the back stack, so
         // Back returns to the previous child fragment.
         getChildFragmentManager().beginTransaction().replace(R.id.transaction, fragment, getResources().getString(R.string.fragment)).setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).addToBackStack(null).commit();
@@ -559,7 +560,7 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
             }
         }
 
-        if (response != null && response.body().getUserDetails().getNewRelease()!=null && response.body().getUserDetails().getNewRelease().getSongList().size() > 0) {
+        if (response != null && response.body().getUserDetails() != null && response.body().getUserDetails().getNewRelease()!=null && response.body().getUserDetails().getNewRelease().getSongList().size() > 0) {
             liveNowRelativeLayout.setVisibility(View.VISIBLE);
             liveVideosRecycler.setVisibility(View.VISIBLE);
             title_tv.setText(response.body().getUserDetails().getNewRelease().getCategoryName());
@@ -577,7 +578,7 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
             }
         }
 
-        if(response!=null && response.body().getUserDetails().getAudio_filter_contents()!=null && response.body().getUserDetails().getAudio_filter_contents().size()>0){
+        if(response!=null && response.body().getUserDetails() != null && response.body().getUserDetails().getAudio_filter_contents()!=null && response.body().getUserDetails().getAudio_filter_contents().size()>0){
             singerTitleRelativeLayout.setVisibility(View.VISIBLE);
             singerTitleTextView.setText(response.body().getUserDetails().getAudio_filter_contents().get(0).getCategory_name());
             linearLayoutManager = new LinearLayoutManager(getContext());
@@ -590,7 +591,7 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
             singerTitleRelativeLayout.setVisibility(View.GONE);
         }
 
-        if(response!=null && response.body().getUserDetails().getAudio_filter_contents()!=null && response.body().getUserDetails().getAudio_filter_contents().size()>1){
+        if(response!=null && response.body().getUserDetails() != null && response.body().getUserDetails().getAudio_filter_contents()!=null && response.body().getUserDetails().getAudio_filter_contents().size()>1){
             bookTitleRelativeLayout.setVisibility(View.VISIBLE);
             bookTitleTextView.setText(response.body().getUserDetails().getAudio_filter_contents().get(1).getCategory_name());
             linearLayoutManager = new LinearLayoutManager(getContext());
@@ -615,6 +616,7 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
 
     @Override
     public void onApiFailure(String msg, int id) {
+        swipeLive.setRefreshing(false);
         loadingProgressDialog.dismiss();
         Logger.logInfo(msg);
         errorMessage.setVisibility(View.VISIBLE);
