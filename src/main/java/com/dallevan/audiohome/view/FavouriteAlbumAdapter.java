@@ -116,6 +116,7 @@ public class FavouriteAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((SeeAllRecentAudiosHolder) holder).favourite_album_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // A logged-out user changes nothing and is sent to the login screen.
                     if (AppController.getBooleanPreference("logged_in", false)) {
                         // The flag and checkbox flip before the request is sent, so the row
