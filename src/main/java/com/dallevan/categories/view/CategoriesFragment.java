@@ -186,8 +186,9 @@ public class CategoriesFragment extends Fragment implements ICategoriesView {
 
     @Override
     public void onInternetFailure(String message) {
-        mShimmer.startShimmer();
+        mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
+        swipeCategories.setRefreshing(false);
         noInternet.setVisibility(View.VISIBLE);
     }
 
@@ -195,6 +196,7 @@ public class CategoriesFragment extends Fragment implements ICategoriesView {
     public void onApiFailure(String message) {
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
+        swipeCategories.setRefreshing(false);
         errorMessage.setVisibility(View.VISIBLE);
     }
 
