@@ -82,6 +82,7 @@ public class SubCategoryLevelAdapter extends RecyclerView.Adapter<RecyclerView.V
             Utils.glideTileLoadImage(context,
                     subCategoryList.get(position).getImageUrl(),
                     ((SubCategoryLevelHolder) holder).subCategoryImage);
+            ((SubCategoryLevelHolder) holder).favourite.setChecked(subCategoryList.get(position).getIsFavourite() != 0);
             ((SubCategoryLevelHolder) holder).favourite_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
