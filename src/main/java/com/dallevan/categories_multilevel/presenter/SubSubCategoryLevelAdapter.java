@@ -40,7 +40,9 @@ public class SubSubCategoryLevelAdapter extends RecyclerView.Adapter<SubSubCateg
         // Binds by position against the list held by reference, so callers must notify the adapter
         // after changing that list.
         subSubCategoryViewHolder.subSubCategoryText.setText(subSubCategoryList.get(position).getTitle());
-        subSubCategoryViewHolder.addImage.setVisibility(View.GONE);
+        if (subSubCategoryViewHolder.addImage != null) {
+            subSubCategoryViewHolder.addImage.setVisibility(View.GONE);
+        }
 
     }
 
