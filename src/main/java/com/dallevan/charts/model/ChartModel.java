@@ -45,7 +45,7 @@ public class ChartModel implements IChartModel {
 
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
-
+                Logger.showShortMessage(context, context.getString(R.string.check_internet));
             }
         });
     }
