@@ -177,9 +177,11 @@ public class DetailModel implements IDetailModel {
                     }
                 }
 
-                // Failures here are not reported to the user or the presenter.
+                // Failures here are reported to the user only, not to the presenter.
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
+                    Logger.logErrorThrowable("onFailure", t);
+                    Logger.showShortMessage(applicationContext, applicationContext.getString(R.string.check_internet));
                 }
             });
         } else {
@@ -208,6 +210,8 @@ public class DetailModel implements IDetailModel {
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
+                    Logger.logErrorThrowable("onFailure", t);
+                    Logger.showShortMessage(contextReply, contextReply.getString(R.string.check_internet));
                 }
             });
         } else {
