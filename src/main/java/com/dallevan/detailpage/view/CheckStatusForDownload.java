@@ -113,11 +113,10 @@ public class CheckStatusForDownload {
                 break;
 
             default:
-                // Unmatched reasons get their own toast from extendedFailureSwitch first. The
-                // generic file_error toast below then follows it.
+                // Unmatched reasons get their own toast from extendedFailureSwitch, and no
+                // generic file_error toast follows it.
                 extendedFailureSwitch(reason);
-                failedReason = context.getString(R.string.file_error);
-                break;
+                return;
         }
 
         Toast.makeText(context, context.getString(R.string.failed_message) + failedReason, Toast.LENGTH_LONG).show();
