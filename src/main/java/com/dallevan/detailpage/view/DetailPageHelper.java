@@ -235,11 +235,9 @@ public class DetailPageHelper extends BaseActivity implements
 
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         filter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
-        registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         IntentFilter filter1 = new IntentFilter(getString(R.string.completed));
         filter1.addCategory(Intent.CATEGORY_DEFAULT);
-        registerReceiver(downloadReceiver, filter1, Context.RECEIVER_NOT_EXPORTED);
         checkStatusForDownload = new CheckStatusForDownload(this);
         registerDownloadCompleteReceiver();
          mPdfDownloadReceiver = new BroadcastReceiver() {
@@ -279,6 +277,8 @@ public class DetailPageHelper extends BaseActivity implements
                 }
             }
         };
+        registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        registerReceiver(downloadReceiver, filter1, Context.RECEIVER_NOT_EXPORTED);
 
         // These are the default display's size in pixels, not dp. They are taken once, in
         // portrait.
@@ -438,14 +438,12 @@ public class DetailPageHelper extends BaseActivity implements
 
     @Override
     protected void onStop() {
-        // The receivers are unregistered in both onStop and onDestroy. Unregistering a receiver
-        // that is not registered throws IllegalArgumentException, which is caught and logged here.
-        // All three calls share one try, so if an earlier call throws, the later ones in this
-        // block do not run.
+        // receiver is registered in DetailPageActivity.onStart, so it is unregistered here. The
+        // download receivers are registered in onCreate and unregistered in onDestroy.
+        // Unregistering a receiver that is not registered throws IllegalArgumentException, which
+        // is caught and logged here.
         try {
             unregisterReceiver(receiver);
-            unregisterReceiver(downloadReceiver);
-            unregisterReceiver(mPdfDownloadReceiver);
 
         } catch (Exception e) {
             Logger.logError(e);
@@ -458,8 +456,11 @@ public class DetailPageHelper extends BaseActivity implements
     @Override
     protected void onDestroy() {
         try {
-            unregisterReceiver(receiver);
             unregisterReceiver(downloadReceiver);
+        } catch (Exception e) {
+            Logger.logError(e);
+        }
+        try {
             unregisterReceiver(mPdfDownloadReceiver);
 
         } catch (Exception e) {
@@ -492,6 +493,7 @@ public class DetailPageHelper extends BaseActivity implements
             int reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
             checkStatusForDownload.checkStatus(status, reason);
         }
+        cursor.close();
     }
 
     public void addFragment(androidx.fragment.app.Fragment fragment) {
@@ -693,11 +695,11 @@ public class DetailPageHelper extends BaseActivity implements
         if (cursor.moveToFirst()){
             int colindex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
             int downloadStatus = cursor.getInt(colindex);
-            cursor.close();
             if (downloadStatus == DownloadManager.STATUS_RUNNING){
                 isDownloading = true;
             }
         }
+        cursor.close();
         return isDownloading;
     }
     /**
@@ -726,6 +728,7 @@ public class DetailPageHelper extends BaseActivity implements
             int reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
             checkStatus(status, reason);
         }
+        cursor.close();
     }
 
 
