@@ -55,6 +55,10 @@ public class VideoCommentData {
         return likeCount;
     }
 
+    public void setLikeCount(Integer likeCount) {
+        this.likeCount = likeCount;
+    }
+
     public boolean getLikeStatus() {
         return likeStatus;
     }

@@ -122,8 +122,8 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
         }
         else
             holder.delete.setVisibility(View.GONE);
-        // Only the like flag is written back to the comment. The count lives in number_of_like, so
-        // it starts again from getLikeCount on the next bind.
+        // The like flag and the new count are both written back to the comment, so the next bind
+        // starts number_of_like from the updated getLikeCount.
         holder.comment_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,6 +149,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
                     Log.d("comment_like", "onClick: no of like  after"+number_of_like[0]);
                     iSocialMediaPresenter.sendLike(mContext,4,commentItem.getId(),1);
                 }
+                comments.get(position).setLikeCount(number_of_like[0]);
 
                 // A count of zero hides the label with INVISIBLE, so the row layout does not
                 // shift.
@@ -305,7 +306,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
                         iSocialMediaPresenter.sendLike(mContext,3,videoCommentData2.getId(),1);
                         videoCommentData2.setLikeStatus(true);
                     }
-                    // Unlike the top-level like, this writes the new count back to the reply, so a
+                    // Like the top-level like, this writes the new count back to the reply, so a
                     // rebind after expand or collapse shows it.
                     videoCommentData2.setLikeCount(number_of_like.get());
                     count.setText(String.valueOf(number_of_like.get()));
