@@ -372,9 +372,11 @@ public class YouTubeActivity extends YouTubeBaseActivity
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         } else {
             Log.i(MY_ACTIVITY, "FULL SCREEN OFF");
-            // The bars come back on exit, but the view size is left as is. It is corrected by the
-            // next onConfigurationChanged, now that full_screen is false.
+            // The bars come back on exit, and the view size is set here for the current
+            // orientation, now that full_screen is false.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            onConfigurationChanged(getResources().getConfiguration());
+            youTubePlayerView.requestLayout();
             Log.i(MY_ACTIVITY, "fl_lyrics set to visible");
         }
     }
@@ -415,8 +417,8 @@ public class YouTubeActivity extends YouTubeBaseActivity
     }
 
     /**
-     * Treats the screen as covered whenever the visible frame starts below the top edge, e.g. a
-     * top of 0 when immersive, or the status bar height when the bar shows. The top activity name
+     * Treats the screen as covered when, in full screen, the visible frame starts below the top
+     * edge, e.g. a top of 0 when immersive, or the status bar height when the bar shows. The top activity name
      * is only logged. tasks.get(0) requires at least one app task.
      */
     private boolean isActivityCovered() {
@@ -433,18 +435,21 @@ public class YouTubeActivity extends YouTubeBaseActivity
         int statusBarHeight = rectangle.top;
         Log.d(MY_ACTIVITY, String.format("statusBarHeight : %d", statusBarHeight));
 
-        return (statusBarHeight != 0);
+        return (full_screen && statusBarHeight != 0);
     }
 
     /**
      * Polls every 300 ms. While covered, each run posts the next one, and it only stops once the
-     * check passes.
+     * check passes or the player has been released.
      */
     private void delayedPlay() {
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (youTubePlayer == null) {
+                    return;
+                }
                 String currentTimestamp = new SimpleDateFormat("dd-MM-yyyy-hh-mm-ss").format(new Date());
                 if (isActivityCovered()) {
                     Log.d(MY_ACTIVITY, currentTimestamp + " Activity is covered");
@@ -477,9 +482,12 @@ public class YouTubeActivity extends YouTubeBaseActivity
     private DisplayManager.DisplayListener displayListener = new DisplayManager.DisplayListener() {
         @Override
         public void onDisplayAdded(int displayId) {
-            // Any added display clears FLAG_SECURE whatever Constants.IS_SECURE holds, so the
-            // video can appear on it.
-            YouTubeActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            // An added secure display, or any added display when Constants.IS_SECURE is off,
+            // clears FLAG_SECURE so the video can appear on it.
+            Display added = displayManager.getDisplay(displayId);
+            if (!Constants.IS_SECURE || (added != null && (added.getFlags() & Display.FLAG_SECURE) != 0)) {
+                YouTubeActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            }
         }
 
         @Override
