@@ -67,6 +67,7 @@ public class FavouriteModel implements IFavouriteModel {
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
+                    Logger.showShortMessage(activity, activity.getString(R.string.check_internet));
                 }
             });
         } else {
