@@ -52,6 +52,12 @@ public class ForgotPasswordActivity extends AppCompatActivity implements IForgot
                 onBackClick();
             }
         });
+        backImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackClick();
+            }
+        });
         forgotPasswordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
