@@ -95,7 +95,7 @@ public class HistoryModel implements IHistoryModel
 
         if(Utils.checkNetworkAndShowDialog(context))
         {
-            progressDialog.dismiss();
+            progressDialog.showProgress();
             removeHistoryCall.enqueue(new Callback<UserResponse>()
             {
                 @Override
