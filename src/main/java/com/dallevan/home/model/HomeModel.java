@@ -212,11 +212,15 @@ public class HomeModel implements IHomeModel {
             call.enqueue(new Callback<UserResponse>() {
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
+                    loadingProgressDialog.cancel();
+                    if (response.body() == null) {
+                        Utils.onSuccessError(activity, response);
+                        return;
+                    }
                     try {
                         // Only success reaches the presenter. A transport error just cancels the
                         // dialog.
                         homeResponsePresenter.favouriteSuccess(response.body().getMessage(), isFavourite, videoId);
-                        loadingProgressDialog.cancel();
                     } catch (Exception e) {
                         Logger.logError(e);
                     }
@@ -247,9 +251,14 @@ public class HomeModel implements IHomeModel {
             call.enqueue(new Callback<UserResponse>() {
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
+                    loadingProgressDialog.cancel();
+                    if (response.body() == null) {
+                        Utils.onSuccessError(activity, response);
+                        homeResponsePresenter.onApiFailure(activity.getString(R.string.something_went_wrong), response);
+                        return;
+                    }
                     try {
                         homeResponsePresenter.favouriteCategorySuccess(response.body().getMessage(), isFavourite, category_id);
-                        loadingProgressDialog.cancel();
                     } catch (Exception e) {
                         Logger.logError(e);
                     }
@@ -258,10 +267,12 @@ public class HomeModel implements IHomeModel {
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
                     loadingProgressDialog.cancel();
+                    homeResponsePresenter.onApiFailure(activity.getString(R.string.something_went_wrong), null);
                 }
             });
         } else {
             Logger.showShortMessage(activity, activity.getString(R.string.check_internet));
+            homeResponsePresenter.onInternetFailure(activity.getString(R.string.check_internet));
         }
     }
 
