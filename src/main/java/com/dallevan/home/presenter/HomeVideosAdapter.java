@@ -80,16 +80,17 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private int parentPosition;
     FavouriteVideo favouriteVideo;
     /**
-     * Shared between short binds and startVideoDownload. onDownloadStarted saves whichever video
-     * this last held.
+     * Set by startVideoDownload. onDownloadStarted saves whichever video this last held.
      */
     private HomePageData video;
     /**
-     * One flag for the whole adapter, set by the most recent short bind or by a completed
-     * download.
+     * One flag for the whole adapter, set by the most recent short bind, by opening the popup
+     * menu or by a completed download.
      */
     boolean isVideoDownloaded = false;
     MyBroadRequestReceiver receiver;
+    private MyBroadRequestReceiver registeredReceiver;
+    private HomePageData pendingFavourite;
     private Activity activity;
     private int isFavourite = 0;
     private String categoryType;
@@ -321,8 +322,9 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     if (AppController.getBooleanPreference("logged_in", false)) {
                         // The model and checkbox are flipped before the request is sent. The
-                        // favourite callbacks below are empty, so nothing changes them back.
+                        // failure callbacks below flip the last toggled tile back.
                         // Logged-out users are sent to login and nothing is toggled.
+                        pendingFavourite = homeVideoList.get(position);
                         if (homeVideoList.get(position).getIsFavourite() == 0) {
                             homeVideoList.get(position).setIsFavourite(1);
                             ((TilesViewHolder) holder).favourite.setChecked(true);
@@ -437,12 +439,11 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (holder instanceof ShortsViewHolder) {
 
 
-            // Each bind of a short overwrites the adapter-wide fields video, receiver,
+            // Each bind of a short overwrites the adapter-wide fields receiver,
             // downloadVideo, videoQueued, completedVideo, downloadQueueList and videoList with
-            // this row's state. The popup menu and the download flow later read these fields, so
-            // they act on whichever short was bound most recently, not necessarily the row that
-            // was tapped.
-            video = homeVideoList.get(position);
+            // this row's state. The popup menu reloads these fields for the video it is opened
+            // on, but the receiver stays that of the short bound most recently.
+            HomePageData video = homeVideoList.get(position);
             receiver = new MyBroadRequestReceiver(video.getId());
             downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
             videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
@@ -503,8 +504,7 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             shortsViewHolder.moreOptions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The menu contents depend on the adapter-wide download fields, not on the
-                    // video passed in.
+                    // The menu reloads the adapter-wide download fields for the video passed in.
                     showPopUpMenu(activity, ((ShortsViewHolder) holder).moreOptions, homeVideoList.get(position), false, null, "", position);
                 }
             });
@@ -727,10 +727,17 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The login state is read once when the popup opens, so logging in while it is shown has
         // no effect on it.
         final boolean isLogged = AppController.getBooleanPreference("logged_in", false);
+        int userId = AppController.getIntegerPreferences("user_id", 0);
+        downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(video.getId(), userId);
+        videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(video.getId(), userId);
+        completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(video.getId(), userId);
+        downloadQueueList = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedCount(userId);
+        videoList = AppDatabase.getAppDatabase(activity).videoDao().getAll();
+        isVideoDownloaded = completedVideo != null;
 
         final String[] popMenu;
-        // The downloaded variant of the menu is chosen from the adapter-wide flag set by the last
-        // short bound.
+        // The downloaded variant of the menu is chosen from the flag reloaded above for this
+        // video.
         if (isVideoDownloaded) {
             popMenu = activity.getResources().getStringArray(R.array.popup_menu_short_downloaded);
         } else {
@@ -791,9 +798,17 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * The same receiver object is registered once for each of the three actions, without exporting
-     * it. The object used is whichever one the receiver field holds at call time.
+     * it. The object used is whichever one the receiver field holds at call time. A receiver
+     * registered earlier is unregistered first, and one already registered is not added again.
      */
     private void setDownloadReceiver() {
+        if (registeredReceiver == receiver) {
+            return;
+        }
+        if (registeredReceiver != null) {
+            activity.unregisterReceiver(registeredReceiver);
+        }
+        registeredReceiver = receiver;
         IntentFilter intentProgressFilter = new IntentFilter("progress_update");
         activity.registerReceiver(receiver, intentProgressFilter, Context.RECEIVER_NOT_EXPORTED);
         IntentFilter intentCompleteFilter = new IntentFilter("download_complete");
@@ -944,8 +959,8 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * This saves the record using this.video, which startVideoDownload set, though a later short
-     * bind may have replaced it. The record is marked queued, not interrupted, a short (1), and
+     * This saves the record using this.video, which startVideoDownload set. The record is marked
+     * queued, not interrupted, a short (1), and
      * not premium. The user id falls back to 0 when the preference is missing.
      */
     @Override
@@ -965,7 +980,7 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         newVideo.setInterrupted(false);
         newVideo.setShortVideo(1);
         AppDatabase.getAppDatabase(activity).videoDao().insertAll(newVideo);
-        // The receiver is registered here only when the last bound short had no stored download
+        // The receiver is registered here only when the last short checked had no stored download
         // row. A queued row found during bind already registered it through onBindViewHolder.
         if (this.downloadVideo == null) {
             setDownloadReceiver();
@@ -1001,12 +1016,12 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * These IHomeView callbacks receive the presenter's results and ignore them. Tile favourite
-     * state stays as it was set on click.
+     * The failure callbacks flip the last toggled tile favourite back. The other IHomeView
+     * callbacks receive the presenter's results and ignore them.
      */
     @Override
     public void onInternetFailure(String message) {
-
+        revertPendingFavourite();
     }
 
     @Override
@@ -1021,7 +1036,15 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onApiFailure(String message, Response<UserResponse> response) {
+        revertPendingFavourite();
+    }
 
+    private void revertPendingFavourite() {
+        if (pendingFavourite != null) {
+            pendingFavourite.setIsFavourite(pendingFavourite.getIsFavourite() == 0 ? 1 : 0);
+            pendingFavourite = null;
+            notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -1031,7 +1054,7 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onFavouriteCategorySuccess(String apiType, boolean categoryStatus, int categoryId) {
-
+        pendingFavourite = null;
     }
 
     @Override
