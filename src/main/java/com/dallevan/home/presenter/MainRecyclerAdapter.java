@@ -2,6 +2,7 @@ package com.dallevan.home.presenter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -141,6 +142,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!bannerData.isEmpty()) {
                 ((BannerViewHolder) recentVideosHolder).emptyBannerText.setVisibility(View.GONE);
                 ((BannerViewHolder) recentVideosHolder).viewPager.setVisibility(View.VISIBLE);
+                ((BannerViewHolder) recentVideosHolder).indicator.setVisibility(View.VISIBLE);
                 BannerAdapter adapter = new BannerAdapter(context, bannerData, ((BannerViewHolder) recentVideosHolder).viewPager, "");
                 ((BannerViewHolder) recentVideosHolder).viewPager.setAdapter(adapter);
                 ((BannerViewHolder) recentVideosHolder).viewPager.setPageTransformer(false, new FadePageTransformer());
@@ -305,7 +307,10 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             if (homeCategoryInfoList.get(videosHolder.getAdapterPosition() - 1).getCategoryType().equalsIgnoreCase("playlist")) {
                 ((RecentVideosHolder) recentVideosHolder).header.setTextColor(ContextCompat.getColor(context, R.color.yellow_color));
+            } else {
+                ((RecentVideosHolder) recentVideosHolder).header.setTextColor(((RecentVideosHolder) recentVideosHolder).defaultHeaderColor);
             }
+            ((RecentVideosHolder) recentVideosHolder).childRecyclerView.clearOnScrollListeners();
             ((RecentVideosHolder) recentVideosHolder).childRecyclerView.addOnScrollListener(new SubCatHorizontalScrollListener(((RecentVideosHolder) recentVideosHolder).linearLayoutManager) {
                 @Override
                 protected void loadMoreItems() {
@@ -434,7 +439,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void run() {
                     // Wraps before showing the page, so currentpage never asks the pager for an
                     // index past the last banner.
-                    if (currentpage == totalpage) {
+                    if (currentpage >= totalpage) {
                         currentpage = 0;
                     }
                     recentVideosHolder.viewPager.setCurrentItem(currentpage, false);
@@ -443,12 +448,12 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             };
 
             timer = new Timer();
+            // The flag is set when scheduling. clearTimer() resets it so a later banner bind can
+            // start a new timer.
+            timerStarted = true;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // The flag is set on the first tick, not when scheduling. clearTimer() resets
-                    // it so a later banner bind can start a new timer.
-                    timerStarted = true;
                     handler.post(update);
                 }
             }, 500, 3000);
@@ -474,6 +479,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public class RecentVideosHolder extends RecyclerView.ViewHolder {
         private TextView header;
+        ColorStateList defaultHeaderColor;
         private RecyclerView childRecyclerView;
         private TextView viewAll;
         LinearLayoutManager linearLayoutManager;
@@ -482,6 +488,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public RecentVideosHolder(@NonNull View itemView) {
             super(itemView);
             header = itemView.findViewById(R.id.new_name);
+            defaultHeaderColor = header.getTextColors();
             childRecyclerView = itemView.findViewById(R.id.new_videos_recycler);
             viewAll = itemView.findViewById(R.id.view_all);
             linearLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
