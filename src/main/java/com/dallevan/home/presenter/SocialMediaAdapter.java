@@ -48,7 +48,9 @@ import com.dallevan.shorts.view.MainActivityShots;
 import com.dallevan.subcategoriesdetail.view.SubCategoryDetailActivity;
 import com.dallevan.views.LoadingProgressDialog;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Response;
 
@@ -395,8 +397,8 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         } else if (holder instanceof ShortsViewHolder) {
             // These fields are shared by the whole adapter, and each shorts bind overwrites them
-            // with the download state of the row just bound. The popup menu and the download flow
-            // later read whatever the most recent bind left here.
+            // with the download state of the row just bound. The popup menu reloads them for the
+            // video it is opened on before the download flow reads them.
             video = homeVideoList.get(position);
             receiver = new MyBroadRequestReceiver(video.getId());
             downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(
@@ -503,8 +505,10 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void showPopUpMenu(final Activity activity, final ImageView listMore, final HomePageData homePageData, final boolean isRemove, final PlaylistDetailAdapter.RemovePlaylistVideo removePlaylistVideo, final String playlistId, final int adapterPosition) {
 
         final boolean isLogged = AppController.getBooleanPreference("logged_in", false);
+        loadDownloadState(homePageData.getId());
+        receiver = new MyBroadRequestReceiver(homePageData.getId());
 
-        // The menu array depends on isVideoDownloaded from the latest shorts bind. Item 0 is
+        // The menu array depends on isVideoDownloaded for this menu's video. Item 0 is
         // download, or remove when isRemove is set; item 1 only closes the popup.
         String[] menuItems = isVideoDownloaded ? activity.getResources().getStringArray(R.array.popup_menu_short_downloaded) : activity.getResources().getStringArray(R.array.popup_menu_short);
         ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.popup_menu, R.id.details, menuItems);
@@ -536,12 +540,12 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // The checks run in this order, so an already downloaded video never
                             // reaches the queue or limit checks. More than one queued item blocks
                             // new downloads, which allows at most two in the queue at once. The
-                            // limit message shows only when the count is exactly 50.
+                            // limit message shows once the count reaches 50.
                             if (isVideoDownloaded) {
                                 Logger.showShortMessage(activity, activity.getString(R.string.download_toast));
                             } else if (downloadQueueList.size() > 1) {
                                 Logger.showShortMessage(activity, activity.getString(R.string.queue_full));
-                            } else if (videoList.size() == 50) {
+                            } else if (videoList.size() >= 50) {
                                 Logger.showLongMessage(activity, activity.getString(R.string.download_video_limit));
                             } else if (videoQueued != null) {
                                 Logger.showShortMessage(activity, activity.getString(R.string.download_video_failed));
@@ -877,9 +881,12 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * One receiver object is registered under three separate filters, one per action.
      * RECEIVER_NOT_EXPORTED means broadcasts from other apps do not reach it. The instance
-     * registered is whichever one the latest shorts bind created.
+     * registered is whichever one was created last, unless one for its video is already registered.
      */
     private void setDownloadReceiver() {
+        if (!registeredVideoIds.add(receiver.videoId)) {
+            return;
+        }
         IntentFilter downloadFilter = new IntentFilter("progress_update");
         activity.registerReceiver(receiver, downloadFilter, Context.RECEIVER_NOT_EXPORTED);
 
@@ -888,6 +895,18 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         IntentFilter downloadIncompleteFilter = new IntentFilter("download_incomplete");
         activity.registerReceiver(receiver, downloadIncompleteFilter, Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    private final Set<Integer> registeredVideoIds = new HashSet<>();
+
+    private void loadDownloadState(int videoId) {
+        int userId = AppController.getIntegerPreferences("user_id", 0);
+        downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(videoId, userId);
+        videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(videoId, userId);
+        completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(videoId, userId);
+        downloadQueueList = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedCount(userId);
+        videoList = AppDatabase.getAppDatabase(activity).videoDao().getAll();
+        isVideoDownloaded = completedVideo != null;
     }
 
     public void getTotalCount(int total) {
