@@ -78,7 +78,8 @@ public class AtoZAdapter extends RecyclerView.Adapter<AtoZAdapter.AtoZViewHolder
             if (sSelectedItem.get(getAdapterPosition(), false)) {
                 sSelectedItem.delete(getAdapterPosition());
                 alphabetsText.setSelected(false);
-                alphabetsText.setTextColor(view.getResources().getColor(R.color.dark_white));
+                alphabetsText.setBackground(null);
+                alphabetsText.setTextColor(view.getResources().getColor(R.color.atoz_unselectedt_text_color));
 
             } else {
                 //Set selected state based on position.
