@@ -78,7 +78,9 @@ public class OrientationAwareRecyclerView extends RecyclerView {
                     MotionEvent event1 = MotionEvent.obtain(event);
                     event1.setAction(MotionEvent.ACTION_UP);
 
-                    return super.onInterceptTouchEvent(event1);
+                    boolean intercepted = super.onInterceptTouchEvent(event1);
+                    event1.recycle();
+                    return intercepted;
                 } else {
                     return super.onInterceptTouchEvent(event);
                 }
