@@ -538,10 +538,10 @@ public class SeeAllActivity extends BaseActivity implements IMoreVideoView, AtoZ
                 currentPage++;
                 progress_loader.setVisibility(View.VISIBLE);
 
-                // The "Search by Audio" marker in SerchbySelectedList takes precedence over the
-                // switch, so audio pages keep loading even when the switch is unchecked. The same
+                // The "Search by Audio" marker in SerchbySelectedList selects audio pages only
+                // while the switch is checked, so album mode keeps loading album pages. The same
                 // branching is repeated in the grid listener below, and both must stay in step.
-                if (SerchbySelectedList.contains("Search by Audio")) {
+                if (SerchbySelectedList.contains("Search by Audio") && zires_switch.getIsChecked()) {
                     moreVideoPresenter.onGetAudio(context, currentPage, queryValue, genreSelectedList, artistSelectedList, albumSelectedList, sortby);
                 } else if (!zires_switch.getIsChecked()) {
                     moreVideoPresenter.onGetAlbum(context, currentPage, queryValue, genreSelectedList, artistSelectedList, albumSelectedList, sortby);
@@ -570,7 +570,7 @@ public class SeeAllActivity extends BaseActivity implements IMoreVideoView, AtoZ
                 currentPage++;
                 progress_loader.setVisibility(View.VISIBLE);
 
-                if (SerchbySelectedList.contains("Search by Audio")) {
+                if (SerchbySelectedList.contains("Search by Audio") && zires_switch.getIsChecked()) {
                     moreVideoPresenter.onGetAudio(context, currentPage, queryValue, genreSelectedList, artistSelectedList, albumSelectedList, sortby);
                 } else if (!zires_switch.getIsChecked()) {
                     moreVideoPresenter.onGetAlbum(context, currentPage, queryValue, genreSelectedList, artistSelectedList, albumSelectedList, sortby);
@@ -848,9 +848,10 @@ public class SeeAllActivity extends BaseActivity implements IMoreVideoView, AtoZ
                 SerchbySelectedList = new ArrayList<>();
 
                 // Only the last item of the returned selection is kept, so search-by acts as
-                // single-choice. The menu is expected to return at least one item; an empty list
-                // would throw IndexOutOfBoundsException.
-                SerchbySelectedList.addAll(Collections.singleton(selectedGenre.get(selectedGenre.size() - 1)));
+                // single-choice. An empty selection leaves the list empty.
+                if (!selectedGenre.isEmpty()) {
+                    SerchbySelectedList.addAll(Collections.singleton(selectedGenre.get(selectedGenre.size() - 1)));
+                }
 
                 if (SerchbySelectedList.size() > 0) {
                     if (SerchbySelectedList.size() == 1) {
@@ -1204,8 +1205,10 @@ public class SeeAllActivity extends BaseActivity implements IMoreVideoView, AtoZ
             }
             dataList = new ArrayList<>();
             currentPage = 1;
-            loadingProgressDialog = new LoadingProgressDialog(this);
-            loadingProgressDialog.showProgress();
+            if (!loadingProgressDialog.isShowing()) {
+                loadingProgressDialog = new LoadingProgressDialog(this);
+                loadingProgressDialog.showProgress();
+            }
         }
         if (!zires_switch.getIsChecked()) {
             // A literal page 1 is passed; currentPage is also 1 at this point.
@@ -1498,8 +1501,8 @@ public class SeeAllActivity extends BaseActivity implements IMoreVideoView, AtoZ
     private void backgroundTask() {
         try {
             // This call blocks, which is why it runs from doInBackground. If it throws
-            // IOException, the error is only logged: the notifications stay, the login screen is
-            // not opened and this screen does not finish.
+            // IOException, the error is logged and the notifications stay, but the login screen
+            // still opens and this screen finishes.
             FirebaseInstanceId.getInstance().deleteInstanceId();
             NotificationManager nMgr = (NotificationManager) getSystemService
                     (Context.NOTIFICATION_SERVICE);
@@ -1508,13 +1511,18 @@ public class SeeAllActivity extends BaseActivity implements IMoreVideoView, AtoZ
             finish();
         } catch (IOException e) {
             Logger.logError(e);
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
         }
     }
 
     @Override
     public void onBackPressed() {
-        // The back press is handled first; the end drawer is then closed.
-        super.onBackPressed();
-        drawer.closeDrawer(Gravity.END);
+        // An open end drawer is closed; otherwise the back press is handled as usual.
+        if (drawer.isDrawerOpen(Gravity.END)) {
+            drawer.closeDrawer(Gravity.END);
+        } else {
+            super.onBackPressed();
+        }
     }
 }
