@@ -105,8 +105,8 @@ public class LiveVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder1.titleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // titleClicked ignores further taps until onClickTitle clears it after the
-                    // detail launch.
+                    // titleClicked ignores further taps until it is cleared after the detail or
+                    // subscription launch.
                     if (!titleClicked) {
                         titleClicked = true;
                         if ((isSubscribed != 1) && recordedLiveVideos.get(position).getIsPremium() != 0) {
@@ -114,6 +114,7 @@ public class LiveVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             intent.putExtra("title", activity.getString(R.string.subscription_details));
                             intent.putExtra("fromDetail", true);
                             activity.startActivityForResult(intent, 203);
+                            titleClicked = false;
                         } else {
                             onClickTitle(position);
                         }
