@@ -85,7 +85,8 @@ public class UpcomingLiveVideosAdapter extends RecyclerView.Adapter<RecyclerView
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             Date parsed = null;
-            // A null or empty start time also leaves videoDate as it was last set on this holder.
+            // A null or empty start time leaves videoDate empty.
+            holder1.videoDateUpcoming.setText("");
             if (startTime != null && !startTime.isEmpty()) {
 
                 try {
@@ -94,7 +95,7 @@ public class UpcomingLiveVideosAdapter extends RecyclerView.Adapter<RecyclerView
                     Logger.logError(e);
                 }
 
-                // An unparseable start time leaves the date text untouched
+                // An unparseable start time leaves the date text empty
                 if (parsed != null) {
                     SimpleDateFormat format = new SimpleDateFormat("MMM dd yyyy h:mm a");
                     String outputStr = format.format(parsed);
