@@ -228,17 +228,21 @@ public class LiveVideosFragment extends Fragment implements ILiveView, LiveVideo
         } else {
             if (!liveVideosList.isEmpty()) {
                 parentLayout.setVisibility(View.VISIBLE);
+                liveVideosRecycler.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 liveVideosAdapter = new LiveVideosAdapter(getActivity(), liveVideosList, true, serverTime, this, this);
                 liveVideosRecycler.setAdapter(liveVideosAdapter);
                 liveVideosRecycler.setNestedScrollingEnabled(false);
             } else {
-                // Only onHiddenChanged makes this recycler visible again.
+                // A later non-empty result makes this recycler visible again.
                 liveVideosRecycler.setVisibility(View.GONE);
             }
 
             if (!upcomingVideosList.isEmpty()) {
                 upcomingRelativeLayout.setVisibility(View.VISIBLE);
+                upcomingVideos.setVisibility(View.VISIBLE);
+                parentLayout.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.GONE);
                 upcomingLiveVideoAdapter = new UpcomingLiveVideosAdapter(getActivity(), upcomingVideosList, false, serverTime, this);
                 LinearLayoutManager mgr = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                 upcomingVideos.setLayoutManager(mgr);
@@ -284,6 +288,9 @@ public class LiveVideosFragment extends Fragment implements ILiveView, LiveVideo
     @Override
     public void onInternetFailure(String errMsg) {
         loadingProgressDialog.dismiss();
+        mShimmer.stopShimmer();
+        mShimmer.setVisibility(View.GONE);
+        swipeLive.setRefreshing(false);
         // retryButton hides this view again and repeats the request.
         noInternet.setVisibility(View.VISIBLE);
     }
@@ -291,6 +298,9 @@ public class LiveVideosFragment extends Fragment implements ILiveView, LiveVideo
     @Override
     public void onApiFailure(String errMsg) {
         loadingProgressDialog.dismiss();
+        mShimmer.stopShimmer();
+        mShimmer.setVisibility(View.GONE);
+        swipeLive.setRefreshing(false);
         errorMessage.setVisibility(View.VISIBLE);
     }
 
@@ -403,6 +413,7 @@ public class LiveVideosFragment extends Fragment implements ILiveView, LiveVideo
             // auto-rotate is on.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    if (getActivity() != null)
                     getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 }
             }, 5000);
@@ -521,6 +532,7 @@ public class LiveVideosFragment extends Fragment implements ILiveView, LiveVideo
             // auto-rotate is on.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    if (getActivity() != null)
                     getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 }
             }, 5000);
