@@ -50,10 +50,9 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
         feedResponseCall.enqueue(new Callback<FeedResponse>() {
             @Override
             public void onResponse(Call<FeedResponse> call, Response<FeedResponse> response) {
-                // Connectivity is tested only after the reply has already arrived, and it only
-                // decides whether to forward that reply. If the device went offline in the
-                // meantime, a good reply is dropped and only a message is shown.
-                if (Utils.checkNetConnection(context)) {
+                // Connectivity is tested only after the reply has already arrived. A reply with a
+                // body is always forwarded; only an empty reply while offline shows a message.
+                if (response.body() != null || Utils.checkNetConnection(context)) {
                     // A reply without a body, such as a non-2xx status, is ignored here. The
                     // presenter is not told, so it keeps whatever it had before.
                     if (response.body() != null) {
@@ -81,7 +80,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
         feedResponseCall.enqueue(new Callback<FeedResponse>() {
             @Override
             public void onResponse(Call<FeedResponse> call, Response<FeedResponse> response) {
-                if (Utils.checkNetConnection(context)) {
+                if (response.body() != null || Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         iChartResponsePresenter.getLevel2APIResponse(response);
                     }
@@ -161,9 +160,9 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
         feedResponseCall.enqueue(new Callback<CommentResponseModel>() {
             @Override
             public void onResponse(Call<CommentResponseModel> call, Response<CommentResponseModel> response) {
-                // When offline at reply time, this callback drops the result without a message,
-                // unlike getLevel2Api.
-                if (Utils.checkNetConnection(context)) {
+                // When offline at reply time, a reply with a body is still forwarded; an empty
+                // reply is dropped without a message, unlike getLevel2Api.
+                if (response.body() != null || Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("commentData", "onResponse: "+response);
                         // page is handed back unchanged so the presenter knows which page these
