@@ -94,6 +94,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
     RecyclerView recommendRecycler;
     List<HomePageData> dataList;
     private Runnable resumeRunnable;
+    private final Handler sliderHandler = new Handler();
     TextView back_button2;
     GridLayoutManager gridLayoutManager;
     LinearLayoutManager linearLayoutManager;
@@ -287,20 +288,32 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
         }
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_VOICE_INPUT && resultCode == RESULT_OK && data != null) {
+            ArrayList<String> spoken = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            if (spoken != null && !spoken.isEmpty()) {
+                searchEditText.setText(spoken.get(0));
+                searchEditText.setSelection(searchEditText.getText().length());
+            }
+        }
+    }
+
     private void setupIconClickListener() {
         // Hit zones are tested on ACTION_UP only. Returning true consumes the tap, so it neither
         // moves the cursor nor edits. Returning false lets normal editing go on.
         searchEditText.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Check if the click was on the mic icon
-                if (event.getRawX() <= (searchEditText.getLeft() + micIcon.getBounds().width() + 20)) {
+                if (searchEditText.getCompoundDrawablesRelative()[0] != null && event.getX() <= (micIcon.getBounds().width() + 20)) {
                     startVoiceInput();
                     return true;
                 }
 
                 // Check if the click was on the arrow button when text exists
                 if (searchEditText.getText().length() > 0 &&
-                        event.getRawX() >= (searchEditText.getRight() - up_arrow_icon.getBounds().width() - 20)) {
+                        event.getX() >= (searchEditText.getWidth() - up_arrow_icon.getBounds().width() - 20)) {
                     if (!isTranslationRequested) {
                         isTranslationRequested = true;
                         image_loader.setVisibility(View.VISIBLE);
@@ -411,7 +424,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
         if (position_tab == 2) {
             myPagePresenter.getLevel2Api(SearchResultActivity.this, english_question, translated_question);
         } else {
-            myPagePresenter.getLevel2Api(SearchResultActivity.this, english_question, translated_question);
+            myPagePresenter.getSearchFromHistory(SearchResultActivity.this, record_id);
         }
     }
 
@@ -420,7 +433,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
         if (position_tab == 2) {
             myPagePresenter.getLevel2Api(SearchResultActivity.this, english_question, translated_question);
         } else {
-            myPagePresenter.getLevel2Api(SearchResultActivity.this, english_question, translated_question);
+            myPagePresenter.getSearchFromHistory(SearchResultActivity.this, record_id);
         }
     }
 
@@ -523,14 +536,14 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
      */
     @Override
     public void getFeedResponse(Response<QuestionAnswerLoaderResponse> response) {
-        Handler handler = new Handler();
+        Handler handler = sliderHandler;
         handler.postDelayed(() -> {
             viewPager.setVisibility(View.VISIBLE);
             SliderAdapter sliderAdapter = new SliderAdapter(response.body().getResponse());
             viewPager.setAdapter(sliderAdapter);
 
             final int pageCount = sliderAdapter.getItemCount();
-            final Handler autoHandler = new Handler();
+            final Handler autoHandler = sliderHandler;
             final Runnable autoRunnable = new Runnable() {
                 int currentPage = 0;
 
@@ -730,7 +743,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
         // Iterate through all items in the RecyclerView and release the player
         if (recommendRecycler != null && recommendRecycler.getAdapter() != null) {
             for (int position = 0; position < recommendRecycler.getChildCount(); position++) {
-                RecyclerView.ViewHolder holder = recommendRecycler.findViewHolderForAdapterPosition(position);
+                RecyclerView.ViewHolder holder = recommendRecycler.getChildViewHolder(recommendRecycler.getChildAt(position));
 
                 if (holder instanceof LLMAnswerAdapter.YourViewHolder) {
                     LLMAnswerAdapter.YourViewHolder llmViewHolder = (LLMAnswerAdapter.YourViewHolder) holder;
@@ -767,6 +780,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
     protected void onDestroy() {
         // Release all players and remove pending runnables
         releaseAllPlayer();
+        sliderHandler.removeCallbacksAndMessages(null);
 
         // Removes a resume task still in the queue so it can't run against a destroyed screen.
         if (recommendRecycler != null && resumeRunnable != null) {
@@ -806,9 +820,10 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
                         if (currentlyPlayingViewHolder != null) {
                             if (currentlyPlayingViewHolder.exoPlayer == null) {
                                 List<FResponse> results = recommendVideosAdapter.getDataList();
+                                int oldPosition = currentlyPlayingViewHolder.getAdapterPosition();
                                 currentlyPlayingViewHolder.initializeExoPlayerInstance(this);
-                                if (results.get(i).getAsset() != null ) {
-                                    currentlyPlayingViewHolder.initializeExoPlayer(results.get(i).getAsset().getHlsPlaylistUrl());
+                                if (oldPosition != RecyclerView.NO_POSITION && results.get(oldPosition).getAsset() != null ) {
+                                    currentlyPlayingViewHolder.initializeExoPlayer(results.get(oldPosition).getAsset().getHlsPlaylistUrl());
                                 }
                                 currentlyPlayingViewHolder.exoPlayer.setPlayWhenReady(false);
                             } else {
