@@ -111,8 +111,8 @@ public class LLMAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             liveHolder.titleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // titleClicked blocks repeated title taps. Only onClickTitle clears it, after
-                    // navigating to the detail page.
+                    // titleClicked blocks repeated title taps. It is cleared after navigating to
+                    // the detail page or the subscription screen.
                     if (!titleClicked) {
                         titleClicked = true;
                         if (isSubscribed == 1 || recordedLiveVideos.get(position).getIsPremium() == 0) {
@@ -122,6 +122,7 @@ public class LLMAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             intent.putExtra("title", activity.getString(R.string.subscription_details));
                             intent.putExtra("fromDetail", true);
                             activity.startActivityForResult(intent, 203);
+                            titleClicked = false;
                         }
                     }
                 }
