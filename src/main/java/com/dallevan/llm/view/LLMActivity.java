@@ -570,7 +570,9 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
         sample_recycler.setAdapter(sampleTextAdapter);
         // Add the dividers to the RecyclerView
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(LLMActivity.this, LinearLayoutManager.VERTICAL);
-        sample_recycler.addItemDecoration(dividerItemDecoration);
+        if (sample_recycler.getItemDecorationCount() == 0) {
+            sample_recycler.addItemDecoration(dividerItemDecoration);
+        }
     }
 
     @Override
@@ -622,7 +624,9 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
         history_recycler_view.setAdapter(historyAdapter);
         // Add the dividers to the RecyclerView
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(LLMActivity.this, LinearLayoutManager.VERTICAL);
-        history_recycler_view.addItemDecoration(dividerItemDecoration);
+        if (history_recycler_view.getItemDecorationCount() == 0) {
+            history_recycler_view.addItemDecoration(dividerItemDecoration);
+        }
     }
 
     private LLMPresenter livePresenter;
