@@ -76,7 +76,7 @@ public interface AudioDao {
     /**
      * The SQL takes the percent first; the arguments come as audio id, user id, percent.
      */
-    @Query("UPDATE audio SET progress=(?) WHERE audio_id=(?) and user_id=(?)")
+    @Query("UPDATE audio SET progress=(:per) WHERE audio_id=(:audioId) and user_id=(:userId)")
     void updateDownloadProgress(int audioId, int userId, int per);
 
     @Insert
