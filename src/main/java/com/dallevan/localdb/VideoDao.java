@@ -59,9 +59,9 @@ public interface VideoDao {
     void updateInterruptedStatus(int status, int video_id);
 
     /**
-     * Binds progress and URL in the order the placeholders appear.
+     * Binds progress and URL by parameter name.
      */
-    @Query("UPDATE DownloadVideo SET progress=(?) WHERE video_url=(?)")
+    @Query("UPDATE DownloadVideo SET progress=(:progress) WHERE video_url=(:video_url)")
     void updateProgressStatus(String video_url, int progress);
 
     @Query("UPDATE DownloadVideo SET progress=(?) WHERE id=(?) AND user_id=(?)")
