@@ -43,6 +43,7 @@ public class LoginModel implements ILoginModel {
         if (checkUserName(emailId, context, etUserName)) {
             if (checkEmailId(password, context, etPassword)) {
                 if (checkPasswordMinLengthValidation(password, context, etPassword)) {
+                    loginType = "normal";
                     login(context, emailId, password);
                     return 1;
                 } else {
@@ -188,9 +189,10 @@ public class LoginModel implements ILoginModel {
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
-                    // On transport failure only the progress indicator is dismissed, and no
-                    // message is shown.
+                    // On transport failure the progress indicator is dismissed and a
+                    // connectivity message is shown.
                     iLoginResponsePresenter.dismissProgress();
+                    Logger.showShortMessage(context, context.getString(R.string.check_internet));
                 }
             });
         } else {
