@@ -285,12 +285,12 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
             if (Utils.isTouchInsideView(ev, v)) {
                 InputMethodManager input = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Flag value 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                input.hideSoftInputFromWindow(new View(this)
+                input.hideSoftInputFromWindow(getWindow().getDecorView()
                         .getWindowToken(), 2);
             }
         } else {
             InputMethodManager input = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            input.hideSoftInputFromWindow(new View(this)
+            input.hideSoftInputFromWindow(getWindow().getDecorView()
                     .getWindowToken(), 2);
         }
         // The event is always passed to super, so hiding the keyboard never consumes the touch.
