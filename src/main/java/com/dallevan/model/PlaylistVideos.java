@@ -755,7 +755,7 @@ public class PlaylistVideos implements Serializable {
      * Compares the Integer with 1. Only 1 maps to true, and the result is boxed.
      */
     public Boolean getIsLive() {
-        return isLive == 1 ? true : false;
+        return isLive != null && isLive == 1 ? true : false;
     }
 
     public String getAdsUrl() {
