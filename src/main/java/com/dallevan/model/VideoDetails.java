@@ -53,7 +53,7 @@ public class VideoDetails implements Serializable {
     private String posterImage;
 
     /**
-     * Must be non-null before getIsLive is called, because that getter unboxes it.
+     * May be null; getIsLive treats null as not live.
      */
     @SerializedName("is_live")
     @Expose
@@ -610,11 +610,11 @@ public class VideoDetails implements Serializable {
     }
 
     /**
-     * Unboxes isLive, so a missing or null "is_live" throws NullPointerException; only 1 gives
+     * A missing or null "is_live" gives false; only 1 gives
      * true.
      */
     public Boolean getIsLive() {
-        return isLive == 1;
+        return isLive != null && isLive == 1;
     }
 
     public String getAdsUrl() {
