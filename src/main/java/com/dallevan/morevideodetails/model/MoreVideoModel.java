@@ -51,8 +51,7 @@ public class MoreVideoModel implements IMoreVideoModel {
             call.enqueue(new Callback<VideoViewAllResponse>() {
                 @Override
                 public void onResponse(Call<VideoViewAllResponse> call1, Response<VideoViewAllResponse> response) {
-                    // A null body and onFailure give the listener no callback here, unlike the
-                    // album and audio requests, which report onApiFailure.
+                    // A null body and onFailure both report onApiFailure.
                     if (response.body() != null) {
                         try {
                             videoResponse.onApiSuccess(true, response);
@@ -60,12 +59,14 @@ public class MoreVideoModel implements IMoreVideoModel {
                             Logger.logError(r);
                         }
 
+                    } else {
+                        videoResponse.onApiFailure();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<VideoViewAllResponse> call, Throwable t) {
-
+                    videoResponse.onApiFailure();
                 }
             });
 
@@ -266,8 +267,8 @@ public class MoreVideoModel implements IMoreVideoModel {
 
     @Override
     public void onGetRelatedVideoApi(final Activity activity, String type, int page, int videoId, String categoryId) {
-        // No network check and no progress dialog here. A null body or failure produces no
-        // listener callback.
+        // No network check and no progress dialog here. A null body or failure reports
+        // onApiFailure.
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(videoId));
         params.put("type", type);
@@ -286,13 +287,15 @@ public class MoreVideoModel implements IMoreVideoModel {
                         Logger.logError(r);
                     }
 
+                } else {
+                    videoResponse.onApiFailure();
                 }
 
             }
 
             @Override
             public void onFailure(Call<VideoViewAllResponse> call, Throwable t) {
-
+                videoResponse.onApiFailure();
             }
         });
 

@@ -187,7 +187,10 @@ public class MoreVideoPresenter implements IMoreVideoPresenter, IMoreVideoRespon
     //get failure of the response
     @Override
     public void onApiFailure() {
-        iMoreVideoView.onApiFailure();
+        // A presenter built for a RelatedVideoView has no iMoreVideoView to tell.
+        if (iMoreVideoView != null) {
+            iMoreVideoView.onApiFailure();
+        }
     }
 
     //get network failure of the response
