@@ -153,7 +153,7 @@ public class MoreVideoPresenter implements IMoreVideoPresenter, IMoreVideoRespon
     @Override
     public void onFollowRelevantApiSuccess(String message) {
         try {
-            relavantVideosActivity.onFollowSuccessPresenter(message);
+            relatedVideoActivity.onFollowSuccessPresenter(message);
         } catch (IOException e) {
             Logger.logError(e);
         }
@@ -162,7 +162,7 @@ public class MoreVideoPresenter implements IMoreVideoPresenter, IMoreVideoRespon
     @Override
     public void onUnFollowRelevantApiSuccess(String message) {
         try {
-            relavantVideosActivity.onUnfollowSuccessPresenter(message);
+            relatedVideoActivity.onUnfollowSuccessPresenter(message);
         } catch (IOException e) {
             Logger.logError(e);
         }
