@@ -131,9 +131,10 @@ public class MyFavouritesModel implements IMyFavouritesModel {
 
                 @Override
                 public void onFailure(@NonNull Call<UserResponse> call, Throwable t) {
-                    // On transport failure the dialog closes and the presenter is not told, so the
-                    // view keeps the row.
+                    // On transport failure the dialog closes and the presenter gets onApiFailure,
+                    // so the view keeps the row.
                     loadProgressBar.dismiss();
+                    iFavouritesResponsePresenter.onApiFailure(t.getMessage());
                 }
             });
 
