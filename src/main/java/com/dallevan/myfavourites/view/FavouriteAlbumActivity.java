@@ -140,6 +140,7 @@ public class FavouriteAlbumActivity extends AppCompatActivity implements IFavour
         // albums twice.
         if (currentPage == 2) {
             album_data.clear();
+            favouriteAlbumAdapter.notifyDataSetChanged();
         }
         if (isResult) {
             album_data.addAll(myFavouriteAlbumResponse.getData());
