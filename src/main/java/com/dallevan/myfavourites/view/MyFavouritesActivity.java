@@ -155,6 +155,8 @@ public class MyFavouritesActivity extends BaseActivity implements IFavouritesVie
         play_thumb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (recents.isEmpty())
+                    return;
                 AppController.setPlayLists(null);
                 MusicService.stopPlay(MyFavouritesActivity.this);
                 Intent intent = new Intent(MyFavouritesActivity.this, DetailPageActivity.class);
