@@ -101,6 +101,7 @@ public class MyPagePresenter {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
+                Toast.makeText(context, "Language update failed", Toast.LENGTH_SHORT).show();
                 Log.d("language", "onFailure: failed");
             }
         });
