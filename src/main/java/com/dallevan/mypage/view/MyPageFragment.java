@@ -226,6 +226,9 @@ public class MyPageFragment extends Fragment implements IMyPageView, PlayerFragm
         super.onViewCreated(view, savedInstanceState);
 
         bindView(view);
+        homeVideosAdapter = null;
+        favouriteVideosAdapter = null;
+        recentAudioAdapter = null;
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         webView.setVisibility(View.GONE);
         // A new presenter bound to this view replaces the one made in onCreate.
@@ -350,8 +353,8 @@ public class MyPageFragment extends Fragment implements IMyPageView, PlayerFragm
                 if (isChecked) {
                     Log.d("sleep", "onCreate: " + AppController.getBooleanPreference("sleep_timer_status", sleep_timer_status_default));
                     // The static flag flips as soon as the switch is turned on. The preferences
-                    // and the service change only when OK is pressed; close and cancel just
-                    // dismiss the dialog.
+                    // and the service change only when OK is pressed; close and cancel dismiss
+                    // the dialog and turn the switch back off.
                     Constants.Sleep_Timer_Status = true;
                     Dialog dialogUpdate = new Dialog(getActivity(), R.style.DialogPlaylist);
                     dialogUpdate.setContentView(R.layout.dialog_time_picker);
@@ -369,12 +372,14 @@ public class MyPageFragment extends Fragment implements IMyPageView, PlayerFragm
                         @Override
                         public void onClick(View view) {
                             dialogUpdate.dismiss();
+                            sleep_timer_toggle.setChecked(false);
                         }
                     });
                     close_icon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialogUpdate.dismiss();
+                            sleep_timer_toggle.setChecked(false);
                         }
                     });
                     okButton.setOnClickListener(new View.OnClickListener() {
@@ -926,11 +931,11 @@ public class MyPageFragment extends Fragment implements IMyPageView, PlayerFragm
         }
         // The recent-videos row is shown only when its list has at least one item, and hidden
         // otherwise.
-        if (response != null && response.body().getUserDetails().getRecent() != null && response.body().getUserDetails().getRecent().getData().size() > 0) {
+        if (response != null && response.body() != null && response.body().getUserDetails().getRecent() != null && response.body().getUserDetails().getRecent().getData().size() > 0) {
             liveNowRelativeLayout.setVisibility(View.VISIBLE);
             title_tv.setText(response.body().getUserDetails().getRecent().getCategoryName());
 
-            // Each adapter and layout manager is built once per fragment instance; later responses
+            // Each adapter and layout manager is built once per view; later responses
             // only pass new data to notifyAdapter.
             if (homeVideosAdapter == null) {
                 linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -946,7 +951,7 @@ public class MyPageFragment extends Fragment implements IMyPageView, PlayerFragm
         } else {
             liveNowRelativeLayout.setVisibility(View.GONE);
         }
-        if (response != null && response.body().getUserDetails().getRecentAudio() != null && !response.body().getUserDetails().getRecentAudio().getData().isEmpty()) {
+        if (response != null && response.body() != null && response.body().getUserDetails().getRecentAudio() != null && !response.body().getUserDetails().getRecentAudio().getData().isEmpty()) {
             recentAudioRelativeLayout.setVisibility(View.VISIBLE);
             title_tv2.setText(R.string.continue_listening);
             Log.d("MyPageResponse", "getMyPageResponse: " + response.body().getUserDetails().getRecentAudio().getData().size());
@@ -968,7 +973,7 @@ public class MyPageFragment extends Fragment implements IMyPageView, PlayerFragm
         } else {
             recentAudioRelativeLayout.setVisibility(View.GONE);
         }
-        if (response != null && response.body().getUserDetails().getFavouriteCategories() != null && response.body().getUserDetails().getFavouriteCategories().getData().size() > 0) {
+        if (response != null && response.body() != null && response.body().getUserDetails().getFavouriteCategories() != null && response.body().getUserDetails().getFavouriteCategories().getData().size() > 0) {
             upcomingRelativeLayout.setVisibility(View.VISIBLE);
             title2_tv.setText(response.body().getUserDetails().getFavouriteCategories().getCategoryName());
             if (favouriteVideosAdapter == null) {
@@ -1027,6 +1032,7 @@ public class MyPageFragment extends Fragment implements IMyPageView, PlayerFragm
         // An API error shows the error view; its retry button hides it and requests the page
         // again.
         loadingProgressDialog.dismiss();
+        swipeLive.setRefreshing(false);
         Logger.logInfo(message);
         errorMessage.setVisibility(View.VISIBLE);
 
@@ -1085,6 +1091,7 @@ public class MyPageFragment extends Fragment implements IMyPageView, PlayerFragm
     public void onInternetFailure(String message) {
         // Shows the no-internet view; retryInternet hides it and requests the page again.
         loadingProgressDialog.dismiss();
+        swipeLive.setRefreshing(false);
         noInternet.setVisibility(View.VISIBLE);
     }
 
