@@ -218,6 +218,14 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
             name_tv.setText(AppController.getStringPreference("name", ""));
         }
     };
+    /** Refreshes the badge on each unread-count broadcast. */
+    private final BroadcastReceiver notificationCountReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Log.d("notification", "onReceive: get notification");
+            setNotificationCount();
+        }
+    };
     MainPresenter mainPresenter;
     TokenRefreshPresenter tokenRefreshPresenter;
 
@@ -319,11 +327,6 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
             planNameTv.setText(getString(R.string.subscription_details));
             planText.setVisibility(View.GONE);
         }
-        String myPath = getIntent().getStringExtra("my_page_path");
-        if (myPath != null && myPath.equals("Path to Mypage")) {
-            setTabs(R.id.categories);
-        }
-
         // Opening subscriptions requires a connection; otherwise a short message is shown.
         planLayout.setOnClickListener(view -> {
             if (Utils.checkNetConnection(MainActivity.this)) {
@@ -345,7 +348,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
             if (Utils.checkNetConnection(MainActivity.this)) {
                 // This blocks a second launch while the first one opens; onResume enables it
                 // again.
-                profileImage.setEnabled(false);
+                edit_profile_iv.setEnabled(false);
                 if (!isLogged) {
                     Intent login = new Intent(MainActivity.this, LoginActivity.class);
                     login.putExtra("callingActivity", "mainActivity");
@@ -359,6 +362,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
             }
 
         });
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.openDrawer, R.string.closeDrawer) {
             public void onDrawerClosed(View view) {
@@ -375,8 +380,6 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         listPopupWindow = new ListPopupWindow(this);
         loadLocale();
         Utils.changeLocale(language, getApplicationContext(), this);
-        toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
         notificationImage = (ImageView) findViewById(R.id.ic_notification);
         miniMediaController = findViewById(R.id.cast_mini_controller_main);
         controlsContainer = findViewById(R.id.controls_container);
@@ -391,6 +394,10 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         networkStateReceiver = new NetworkStateReceiver(this);
         mainPresenter.loadPreferredLanguage(this);
         initMethod();
+        String myPath = getIntent().getStringExtra("my_page_path");
+        if (myPath != null && myPath.equals("Path to Mypage")) {
+            setTabs(R.id.categories);
+        }
         checkAndRequestNotificationPermission();
         // Token retrieval is asynchronous. Only a successful result reaches storeAndRefreshToken;
         // a failure is logged.
@@ -520,6 +527,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         // This pairs with addListener in onCreate.
         networkStateReceiver.removeListener(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(profileUpdated);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationCountReceiver);
         Log.d("sleep", "onDestroy:main activity " );
 
     }
@@ -958,11 +966,14 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
             Log.d("check_notify", "onUpdateBundle: bundle is not null and constantlive");
 
             String typeLive = bundle.getString("live");
-            // In the "live" payload, video_id, post_id and asset_id must all be present and
-            // numeric. Integer.parseInt throws NumberFormatException on null or non-digit text.
-            int videoId = Integer.parseInt(bundle.getString("video_id"));
-            int post_id = Integer.parseInt(bundle.getString("post_id"));
-            int assetId = Integer.parseInt(bundle.getString("asset_id"));
+            // In the "live" payload, a missing video_id, post_id or asset_id becomes -1. A present
+            // id must be numeric; Integer.parseInt throws NumberFormatException on non-digit text.
+            String liveVideoString = bundle.getString("video_id");
+            String livePostString = bundle.getString("post_id");
+            String liveAssetString = bundle.getString("asset_id");
+            int videoId = liveVideoString != null ? Integer.parseInt(liveVideoString) : -1;
+            int post_id = livePostString != null ? Integer.parseInt(livePostString) : -1;
+            int assetId = liveAssetString != null ? Integer.parseInt(liveAssetString) : -1;
             if (typeLive.equals(getResources().getString(R.string.subscription))) {
                 cancelNotification(videoId);
                 Intent intent = new Intent(MainActivity.this, SubscriptionActivity.class);
@@ -1384,9 +1395,10 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
     protected void onResume() {
         super.onResume();
         Log.d("check_life", "onResume: ");
-        // This re-enables the avatars disabled on tap in the drawer handler.
+        // This re-enables the views disabled on tap in the drawer handler.
         profileImage.setEnabled(true);
         profile_iv.setEnabled(true);
+        edit_profile_iv.setEnabled(true);
         GetsubscriptionDetatils();
         if (Constants.Path_To_MyPage == "My_Page") {
             setTabs(R.id.categories);
@@ -1443,6 +1455,9 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         if (Constants.IS_SHORT_TAB_CLICKED) {
             toolbarLayout.setVisibility(View.VISIBLE);
             clearButton.setVisibility(View.GONE);
+            if (!storyFragment.isAdded()) {
+                addHideFragment(storyFragment);
+            }
             hideShowFragment(mFragment, storyFragment);
             mFragment = storyFragment;
             Constants.IS_SHORT_TAB_CLICKED = false;
@@ -1558,16 +1573,11 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
     }
 
     public void getNotificationCount() {
-        // Each call registers a new receiver for the unread-count broadcast, and each broadcast
-        // refreshes the badge.
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
-
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                Log.d("notification", "onReceive: get notification");
-                setNotificationCount();
-            }
-        }, new IntentFilter(getString(R.string.get_chat_unread_count)));
+        // Each call keeps a single receiver registered for the unread-count broadcast, and each
+        // broadcast refreshes the badge.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationCountReceiver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationCountReceiver,
+                new IntentFilter(getString(R.string.get_chat_unread_count)));
     }
 
     private void setNotificationCount() {
@@ -2190,15 +2200,15 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
     private void backgroundTask() {
         try {
             FirebaseInstanceId.getInstance().deleteInstanceId();
-            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            notificationManager.cancelAll();
-            // Login is opened and this activity finishes, so Back does not return to the
-            // logged-out home.
-            startActivity(new Intent(MainActivity.this, LoginActivity.class));
-            finish();
         } catch (IOException e) {
             Logger.logError(e);
         }
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        notificationManager.cancelAll();
+        // Login is opened and this activity finishes, so Back does not return to the
+        // logged-out home.
+        startActivity(new Intent(MainActivity.this, LoginActivity.class));
+        finish();
     }
 
     @Override
