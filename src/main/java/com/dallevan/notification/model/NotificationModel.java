@@ -64,6 +64,7 @@ public class NotificationModel implements INotificationModel {
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
                     progressdialog.dismiss();
+                    Logger.showShortMessage(activity, activity.getString(R.string.check_internet));
                 }
             });
         } else {
@@ -131,7 +132,7 @@ public class NotificationModel implements INotificationModel {
     }
 
     @Override
-    public void clearAllNotification(Activity activity) {
+    public void clearAllNotification(final Activity activity) {
         final LoadingProgressDialog progressdialog = new LoadingProgressDialog(activity, R.style.DialogThemeProgress, true);
         if (Utils.checkNetworkAndShowDialog(activity)) {
             progressdialog.showProgress();
@@ -145,6 +146,8 @@ public class NotificationModel implements INotificationModel {
                         } catch (RuntimeException e) {
                             Logger.logError(e);
                         }
+                    } else {
+                        Utils.onSuccessError(activity, response);
                     }
                     progressdialog.dismiss();
                 }
