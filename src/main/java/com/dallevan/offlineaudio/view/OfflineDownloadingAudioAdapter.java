@@ -133,9 +133,12 @@ public class OfflineDownloadingAudioAdapter extends RecyclerView.Adapter<Offline
             // and completion updates change that row's flags and visibility only while the
             // receiver's position equals positionVal.
             positionVal = position;
-            // The single receiver field is replaced on each such bind.
-            // unregisterBroadcastReceiver(receiver) therefore acts on the receiver from the latest
-            // bind.
+            // The single receiver field is replaced on each such bind, after the previous receiver
+            // is unregistered. unregisterBroadcastReceiver(receiver) therefore acts on the receiver
+            // from the latest bind.
+            if (receiver != null) {
+                unregisterBroadcastReceiver(receiver);
+            }
             receiver = new MyBroadRequestReceiver(offlineAudioHolder, position);
             IntentFilter filter = new IntentFilter("progress_update");
             // One receiver is registered for three actions. A single unregisterReceiver call
@@ -282,7 +285,7 @@ public class OfflineDownloadingAudioAdapter extends RecyclerView.Adapter<Offline
         unregisterBroadcastReceiver(receiver);
         positionVal = -1;
         IntentFilter filter = new IntentFilter("download_started");
-        context.registerReceiver(receiver, filter);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
     }
 
@@ -349,7 +352,7 @@ public class OfflineDownloadingAudioAdapter extends RecyclerView.Adapter<Offline
                     offlineAudioResult.get(position).setDownloadProgress(false);
                 }
                 Logger.showShortMessage(context, lastCompleted);
-                unregisterBroadcastReceiver(receiver);
+                unregisterBroadcastReceiver(this);
                 loadData.loadData();
             } else if (intent.getAction().equalsIgnoreCase("download_incomplete")) {
                 updateDownloadIncomplete(offlineAudioHolder, intent);
