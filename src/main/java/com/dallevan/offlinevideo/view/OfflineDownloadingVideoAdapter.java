@@ -88,11 +88,12 @@ public class OfflineDownloadingVideoAdapter extends RecyclerView.Adapter<Offline
         });
         // Only a row whose download is in progress gets a receiver. That one instance is
         // registered for progress_update, download_complete and download_incomplete, and onReceive
-        // tells them apart by action. The field then holds this row's receiver, replacing any
-        // earlier one.
+        // tells them apart by action. The field then holds this row's receiver, and any earlier
+        // one is unregistered first.
         if (offlineVideoResult.get(position).isDownloadProgress()) {
             positionVal = position;
             Log.d("download", "onBindViewHolder: position val "+ positionVal);
+            if (receiver != null) unregisterBroadcastReceiver(receiver);
             receiver = new MyBroadRequestReceiver(holder, position);
             IntentFilter filter = new IntentFilter("progress_update");
             Log.d("download", "onBindViewHolder: progress update and position progress_update" +position +"video id"+offlineVideoResult.get(position).getVideoId());
@@ -122,8 +123,9 @@ public class OfflineDownloadingVideoAdapter extends RecyclerView.Adapter<Offline
 
             });
             // An interrupted row also listens for download_started, so the list reloads once a
-            // resumed download begins. This registers whatever the receiver field holds at this
-            // point.
+            // resumed download begins. This registers the receiver field, creating one for this
+            // row if none exists yet.
+            if (receiver == null) receiver = new MyBroadRequestReceiver(holder, position);
             IntentFilter startDownload = new IntentFilter("download_started");
             context.registerReceiver(receiver, startDownload, Context.RECEIVER_NOT_EXPORTED);
         } else {
@@ -251,8 +253,8 @@ public class OfflineDownloadingVideoAdapter extends RecyclerView.Adapter<Offline
     }
 
     /**
-     * Visibility is changed only for the tracked row. The progress value below is applied to the
-     * bound holder whatever the position.
+     * Visibility is changed only for the tracked row. Below 100, the progress value is shown only
+     * for the tracked row.
      */
     private void updateProgress(OfflineDownloadingVideoAdapter.OfflineVideoHolder offlineVideoHolder, Intent intent, int position) {
 
@@ -298,7 +300,7 @@ public class OfflineDownloadingVideoAdapter extends RecyclerView.Adapter<Offline
             offlineVideoHolder.progressText.setVisibility(View.GONE);
             offlineVideoHolder.progressText.setText("100" + "%");
             Log.d("download", "updateProgress: download complete "+progressStatusUpload);
-        } else {
+        } else if (positionVal == position) {
             offlineVideoHolder.progressBar.setProgress(progressInt);
             offlineVideoHolder.progressBar.setVisibility(View.VISIBLE);
             offlineVideoHolder.progressText.setVisibility(View.VISIBLE);
@@ -335,13 +337,12 @@ public class OfflineDownloadingVideoAdapter extends RecyclerView.Adapter<Offline
                     offlineVideoResult.get(position).setDownloadProgress(false);
                 }
                 Logger.showShortMessage(context, message);
-                // Unregisters the adapter's current receiver field, which may belong to a
-                // later-bound row rather than this instance.
-                unregisterBroadcastReceiver(receiver);
+                // Unregisters this instance.
+                unregisterBroadcastReceiver(this);
                 loadData.loadData();
             } else if (intent.getAction().equalsIgnoreCase("download_incomplete")) {
                 updateDownloadIncomplete(offlineVideoHolder, intent);
-            } else if (intent.getAction().equalsIgnoreCase(context.getString(R.string.download_started))) {
+            } else if (intent.getAction().equalsIgnoreCase("download_started")) {
                 offlineVideoHolder.progressBar.setVisibility(View.GONE);
                 offlineVideoHolder.progressText.setVisibility(View.GONE);
 
