@@ -1,6 +1,7 @@
 package com.dallevan.otp.model;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.dallevan.R;
 import com.dallevan.app.AppController;
@@ -41,6 +42,7 @@ public class OtpModel implements IOtpModel {
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
                 dialog.dismiss();
+                showFailure(activity, t);
             }
         });
     }
@@ -64,6 +66,7 @@ public class OtpModel implements IOtpModel {
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
                 dialog.dismiss();
+                showFailure(activity, t);
             }
         });
     }
@@ -87,7 +90,13 @@ public class OtpModel implements IOtpModel {
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
                 dialog.dismiss();
+                showFailure(activity, t);
             }
         });
+    }
+
+    private static void showFailure(Activity activity, Throwable t) {
+        String message = t.getLocalizedMessage();
+        Toast.makeText(activity, message != null ? message : t.toString(), Toast.LENGTH_SHORT).show();
     }
 }
