@@ -83,7 +83,7 @@ public class OtpActivity extends AppCompatActivity implements SMSReceiver.OTPRec
         otp = intent.getStringExtra("otp");
         mobile = intent.getStringExtra("mobile");
         mobileNumber.setText(mobile);
-        otpHintText.setText("OTP hint:"+otp);
+        otpHintText.setVisibility(View.GONE);
         otpPresenter = new OtpPresenter(this);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -219,16 +219,23 @@ public class OtpActivity extends AppCompatActivity implements SMSReceiver.OTPRec
 
     @Override
     public void onOTPReceived(String message) {
-        String one, two, three, four;
+        String one, two, three, four, five, six;
+        if (message == null || message.length() < 6) {
+            return;
+        }
         one = message.substring(0, 1);
         two = message.substring(1, 2);
         three = message.substring(2, 3);
         four = message.substring(3, 4);
+        five = message.substring(4, 5);
+        six = message.substring(5, 6);
 
         editTextOne.setText(one);
         editTextTwo.setText(two);
         editTextThree.setText(three);
         editTextFour.setText(four);
+        editTextFive.setText(five);
+        editTextSix.setText(six);
 
 
         if (smsReceiver != null) {
@@ -253,7 +260,7 @@ public class OtpActivity extends AppCompatActivity implements SMSReceiver.OTPRec
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-        registerReceiver(smsReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, RECEIVER_EXPORTED);
 
         SmsRetrieverClient client = SmsRetriever.getClient(this);
 
