@@ -34,6 +34,7 @@ public class CardPagerAdapter extends PagerAdapter {
     Activity activity;
     int selectedPosition=-1;
     ArrayList<EditText> viewEditText = new ArrayList<>();
+    EditText selectedCvv;
 
     public CardPagerAdapter(Context context, List<CardData> cardData, ItemClickInterfaceCardList itemClickInterface,
                             Activity activity, boolean isFromSubscription, boolean fromPurchase) {
@@ -89,6 +90,9 @@ public class CardPagerAdapter extends PagerAdapter {
 
             EditText cardCvv = itemView.findViewById(R.id.cvv_et);
             viewEditText.add(cardCvv);
+            if (selectedPosition == position) {
+                selectedCvv = cardCvv;
+            }
             LinearLayout cardCvvLayout = itemView.findViewById(R.id.cvv_layout);
             RelativeLayout cardView = itemView.findViewById(R.id.card_view);
 
@@ -126,7 +130,7 @@ public class CardPagerAdapter extends PagerAdapter {
                         notifyDataSetChanged();
                         itemClickInterface.onLayoutClickListener(cardData.get(position).getCardNumber(),
                                 cardData.get(position).getMonth(), cardData.get(position).getYear(),
-                                cardData.get(position).getName(), true, cardData.get(position).getId(), viewEditText.get(position));
+                                cardData.get(position).getName(), true, cardData.get(position).getId(), selectedCvv);
                     }
                 });
                 cardCvvLayout.setVisibility(View.VISIBLE);
