@@ -246,7 +246,7 @@ public class CardActivity extends AppCompatActivity implements ICardView, CardPa
                         mAddCar.setVisibility(View.GONE);
                         mOrLayout.setVisibility(View.GONE);
                         mConfirmPayment.setVisibility(View.VISIBLE);
-                    } else if (!mVideoID.isEmpty()) {
+                    } else if (!TextUtils.isEmpty(mVideoID)) {
                         mSubscribeLayout.setVisibility(View.GONE);
                         mAddCar.setVisibility(View.GONE);
                         mOrLayout.setVisibility(View.GONE);
@@ -472,6 +472,7 @@ public class CardActivity extends AppCompatActivity implements ICardView, CardPa
                         setResult(121);
                         finish();
                     } else {
+                        mCard.clear();
                         paymentPresenter.getCardList(this);
                         setResult(121);
                     }
@@ -527,13 +528,13 @@ public class CardActivity extends AppCompatActivity implements ICardView, CardPa
     }
 
     /**
-     * Checks the EditText last handed in through setView, which can differ from the one stored in
-     * onLayoutClickListener. It fails when no field has been set yet.
+     * Checks the CVV field stored in onLayoutClickListener, or the EditText last handed in through
+     * setView when no card was tapped. It fails when no field has been set yet.
      */
     private boolean isCvvValidationSuccess() {
-        EditText cvvPassword = view;
-        return cvvPassword != null && validateCvv(view.getText().toString(), view)
-                && validateCvvValue(view.getText().toString(), view);
+        EditText cvvPassword = mCvvEditText != null ? mCvvEditText : view;
+        return cvvPassword != null && validateCvv(cvvPassword.getText().toString(), cvvPassword)
+                && validateCvvValue(cvvPassword.getText().toString(), cvvPassword);
     }
 
     private void subscribeOrPurchaseApi(String cardId) {
