@@ -83,7 +83,7 @@ public class PayPalPaymentActivity extends AppCompatActivity implements ISubscri
     /**
      * Opens the server's PayPal link in PaymentWebViewActivity. With a null body nothing opens and
      * the dialog stays shown. Any exception, such as missing user details, is logged and not
-     * rethrown.
+     * rethrown; the dialog is then dismissed and this screen closes.
      */
     @Override
     public void subscriptionSuccess(Response<UserResponse> response, int position) {
@@ -98,6 +98,8 @@ public class PayPalPaymentActivity extends AppCompatActivity implements ISubscri
             }
         } catch (Exception ex) {
             Logger.logError(ex);
+            progressDialog.dismiss();
+            finish();
         }
 
     }
@@ -146,15 +148,20 @@ public class PayPalPaymentActivity extends AppCompatActivity implements ISubscri
             // A result with no data or no "MESSAGE" extra closes this screen.
             if (data != null && data.getStringExtra("MESSAGE") != null) {
                 String result = data.getStringExtra("MESSAGE");
-                // Both success and failure keep a non-cancelable dialog shown. The outcome is only
-                // logged.
+                // The outcome is logged and reported to the caller, then this screen closes.
                 showPaymentStatusLoadingProgress("Please Wait");
                 // Make sure the request was successful
                 if (resultCode == RESULT_OK) {
                     Logger.logInfo("Payment success : " + result);
+                    Intent intent = new Intent();
+                    intent.putExtra(getString(R.string.is_pay_success), true);
+                    intent.putExtra("fromDetail", fromDetail);
+                    setResult(RESULT_OK, intent);
                 } else {
                     Logger.logInfo("Payment failure : " + result);
                 }
+                progressDialog.dismiss();
+                finish();
             } else {
                 finish();
             }
