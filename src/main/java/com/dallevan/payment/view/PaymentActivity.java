@@ -42,6 +42,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import retrofit2.Response;
 
@@ -118,8 +119,9 @@ public class PaymentActivity extends AppCompatActivity implements
         // Keeps the CVV to three characters, the exact length validateCvvValue requires.
         cvvEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
         cvvTextInput.setHintEnabled(false);
-        // cvvText is an int that defaults to 0, so without the extra this string is "0".
-        cvvTextString = String.valueOf(cvvText);
+        // cvvText is an int that defaults to 0; it is padded to three digits, so without the extra
+        // this string is "000".
+        cvvTextString = String.format(Locale.US, "%03d", cvvText);
         paymentPresenter = new PaymentPresenter(this);
         subscriptionPresenter = new SubscriptionPresenter(this);
         mPurchaseVideoPresenter = new PurchaseVideoPresenter(this);
@@ -157,7 +159,7 @@ public class PaymentActivity extends AppCompatActivity implements
         if (isFromCardActivity) {
             cardNumber.setText(cardNumberText);
             cardHolderName.setText(cardNameText);
-            expireEditText.setText(monthNumberText + "/" + yearNumberText);
+            expireEditText.setText(String.format(Locale.US, "%02d/%02d", monthNumberText, yearNumberText % 100));
             cvvEditText.setText(cvvTextString);
             save.setVisibility(View.GONE);
             subscribeDetail.setVisibility(View.VISIBLE);
