@@ -121,6 +121,7 @@ public class PlaylistModel implements IPlaylistModel {
                 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
+                    iPlaylistResponsePresenter.onFailureResponse(t.getMessage());
                     dialProgress.dismiss();
                 }
             });
