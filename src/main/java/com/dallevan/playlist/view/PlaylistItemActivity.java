@@ -139,7 +139,11 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
                 // a response clears it.
                 isLoading = true;
                 currentPage += 1;
-                createPlaylistPresenter.getSavedPlayList(PlaylistItemActivity.this, currentPage,"","video");
+                if (isFromHome) {
+                    createPlaylistPresenter.getViewAllPlaylist(PlaylistItemActivity.this, currentPage);
+                } else {
+                    createPlaylistPresenter.getSavedPlayList(PlaylistItemActivity.this, currentPage,"","video");
+                }
             }
 
             @Override
@@ -195,10 +199,10 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
 
     @Override
     public void onLoadMoreClick() {
-      if (currentPage<=lastPage) {
+      if (currentPage<lastPage) {
           loadingProgressDialog = new LoadingProgressDialog(this, R.style.DialogThemeProgress, true);
           loadingProgressDialog.showProgress();
-          createPlaylistPresenter.getSavedPlayList(this, currentPage,"","");
+          createPlaylistPresenter.getSavedPlayList(this, currentPage + 1,"","");
       }
     }
 
@@ -209,10 +213,18 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
         if (resultCode==121 || resultCode==RESULT_OK){
             if (!playlistData.isEmpty()) {
                 playlistData.clear();
-                playlistAdapter.notifyDataSetChanged();
+                if (isFromHome) {
+                    homePlaylistAdapter.notifyDataSetChanged();
+                } else {
+                    playlistAdapter.notifyDataSetChanged();
+                }
             }
             currentPage = 1;
-            createPlaylistPresenter.getSavedPlayList(this, 1,"","");
+            if (isFromHome) {
+                createPlaylistPresenter.getViewAllPlaylist(this, 1);
+            } else {
+                createPlaylistPresenter.getSavedPlayList(this, 1,"","");
+            }
         }
     }
 
@@ -229,6 +241,7 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
                 // a successful rename closes it and reloads from page 1.
                 dialog.dismiss();
                 playlistData.clear();
+                playlistAdapter.notifyDataSetChanged();
                 currentPage=1;
                 createPlaylistPresenter.getSavedPlayList(this, 1,"","");
             }
@@ -243,6 +256,7 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
         loader.setVisibility(View.GONE);
+        loadingProgressDialog.dismiss();
         if (response){
             if (responseResponse.body().getUserDetails().getMyPlaylist()!=null) {
                 isLoading = false;
@@ -281,6 +295,9 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
 
     @Override
     public void onSuccessRemovePlaylist(boolean response, Response<UserResponse> responseResponse) throws IOException {
+        if (!response) {
+            return;
+        }
         Logger.showShortMessage(this,responseResponse.body().getMessage());
         // notifyItemRangeChanged rebinds the rows after the removed one so they pick up their
         // shifted positions.
@@ -297,6 +314,7 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
     public void onInternetFailure(String errorMessage) {
         noInternet.setVisibility(View.VISIBLE);
         mShimmer.stopShimmer();
+        loadingProgressDialog.dismiss();
     }
 
     @Override
@@ -322,14 +340,25 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
 
     public void retryInternet() {
         noInternet.setVisibility(View.GONE);
-        createPlaylistPresenter.getSavedPlayList(this, 1,"","");
+        reloadFirstPage();
     }
 
     public void retryApi(){
         errorMessage.setVisibility(View.GONE);
         // Reset so that paging after the retry counts from page 1 again.
+        reloadFirstPage();
+    }
+
+    private void reloadFirstPage() {
+        playlistData.clear();
         currentPage=1;
-        createPlaylistPresenter.getSavedPlayList(this, 1,"","");
+        if (isFromHome) {
+            homePlaylistAdapter.notifyDataSetChanged();
+            createPlaylistPresenter.getViewAllPlaylist(this, 1);
+        } else {
+            playlistAdapter.notifyDataSetChanged();
+            createPlaylistPresenter.getSavedPlayList(this, 1,"","");
+        }
     }
 
     public void setAppTheme(int appTheme) {
