@@ -144,7 +144,10 @@ public class UserAudioplaylistItemActivity extends BaseActivity implements UserP
                 // the listener sees a load in progress until then.
                 isLoading = true;
                 currentPage = currentPage + 1;
-                createPlaylistPresenter.getSavedPlayList(UserAudioplaylistItemActivity.this, currentPage, "", "audio");
+                if (isFromHome)
+                    createPlaylistPresenter.getViewAllPlaylist(UserAudioplaylistItemActivity.this, currentPage);
+                else
+                    createPlaylistPresenter.getSavedPlayList(UserAudioplaylistItemActivity.this, currentPage, "", "audio");
             }
 
             @Override
@@ -199,12 +202,12 @@ public class UserAudioplaylistItemActivity extends BaseActivity implements UserP
 
     @Override
     public void onLoadMoreClick() {
-        // Requests the page currently held in currentPage, with an empty type, for as long as it
-        // does not exceed lastPage.
-        if (currentPage <= lastPage) {
+        // Requests the page after currentPage, with the audio type, for as long as it does not
+        // exceed lastPage.
+        if (currentPage < lastPage) {
             loadingProgressDialog = new LoadingProgressDialog(UserAudioplaylistItemActivity.this, R.style.DialogThemeProgress, true);
             loadingProgressDialog.showProgress();
-            createPlaylistPresenter.getSavedPlayList(this, currentPage, "", "");
+            createPlaylistPresenter.getSavedPlayList(this, currentPage + 1, "", "audio");
         }
     }
 
@@ -217,10 +220,16 @@ public class UserAudioplaylistItemActivity extends BaseActivity implements UserP
             // replaces.
             if (!playlistData.isEmpty()) {
                 playlistData.clear();
-                playlistAdapter.notifyDataSetChanged();
+                if (isFromHome)
+                    homePlaylistAdapter.notifyDataSetChanged();
+                else
+                    playlistAdapter.notifyDataSetChanged();
             }
             currentPage = 1;
-            createPlaylistPresenter.getSavedPlayList(this, 1, "", "audio");
+            if (isFromHome)
+                createPlaylistPresenter.getViewAllPlaylist(this, 1);
+            else
+                createPlaylistPresenter.getSavedPlayList(this, 1, "", "audio");
         }
     }
 
@@ -240,6 +249,7 @@ public class UserAudioplaylistItemActivity extends BaseActivity implements UserP
             if (isRename) {
                 this.dialog.dismiss();
                 playlistData.clear();
+                playlistAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 createPlaylistPresenter.getSavedPlayList(this, currentPage, "", "audio");
             }
@@ -253,6 +263,7 @@ public class UserAudioplaylistItemActivity extends BaseActivity implements UserP
         isLoading = true;
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
+        loadingProgressDialog.dismiss();
         if (isSuccess) {
             if (response.body().getUserDetails().getMyPlaylist() != null) {
                 isLoading = false;
@@ -290,6 +301,9 @@ public class UserAudioplaylistItemActivity extends BaseActivity implements UserP
 
     @Override
     public void onSuccessRemovePlaylist(boolean isSuccess, Response<UserResponse> response) throws IOException {
+        if (!isSuccess) {
+            return;
+        }
         Logger.showShortMessage(this, response.body().getMessage());
         // positionAdapter is the row recorded by onPlaylistRemoved. This relies on the list being
         // unchanged since that request.
@@ -312,6 +326,7 @@ public class UserAudioplaylistItemActivity extends BaseActivity implements UserP
     public void onInternetFailure(String message) {
         noInternet.setVisibility(View.VISIBLE);
         mShimmer.stopShimmer();
+        loadingProgressDialog.dismiss();
     }
 
     @Override
@@ -336,17 +351,28 @@ public class UserAudioplaylistItemActivity extends BaseActivity implements UserP
     }
 
     /**
-     * Requests page 1 but leaves currentPage as it is. retryApi also resets currentPage.
+     * Clears the rows already shown and requests page 1 again, as retryApi does.
      */
     public void retryInternet() {
         noInternet.setVisibility(View.GONE);
-        createPlaylistPresenter.getSavedPlayList(this, 1, "", "");
+        reloadFirstPage();
     }
 
     public void retryApi() {
         errorMessage.setVisibility(View.GONE);
+        reloadFirstPage();
+    }
+
+    private void reloadFirstPage() {
+        playlistData.clear();
         currentPage = 1;
-        createPlaylistPresenter.getSavedPlayList(this, 1, "", "");
+        if (isFromHome) {
+            homePlaylistAdapter.notifyDataSetChanged();
+            createPlaylistPresenter.getViewAllPlaylist(this, 1);
+        } else {
+            playlistAdapter.notifyDataSetChanged();
+            createPlaylistPresenter.getSavedPlayList(this, 1, "", "audio");
+        }
     }
 
     public void startPlayerScreen() {
