@@ -245,7 +245,7 @@ public class PlaylistDetailActivity extends AppCompatActivity implements ICreate
                 RelativeLayout pub_date_layout2 = dialog.findViewById(R.id.publish_date_layout2);
                 pub_date_layout2.setVisibility(View.VISIBLE);
                 TextView pub_date2 = dialog.findViewById(R.id.tvPublishDate2);
-                pub_date2.setText("Playlist Order");
+                pub_date2.setText(R.string.oldest_first);
                 RelativeLayout alphabetically_layout = dialog.findViewById(R.id.alphabetically_layout_asc);
                 alphabetically_layout.setVisibility(View.VISIBLE);
                 RelativeLayout alphabetically_layout_d = dialog.findViewById(R.id.alphabetically_layout_desc);
@@ -480,13 +480,14 @@ public class PlaylistDetailActivity extends AppCompatActivity implements ICreate
     }
 
     /**
-     * Restarts at page 1 with the current sort. flag is not set, so the reply is appended to
-     * whatever videoList already holds.
+     * Restarts at page 1 with the current sort. flag is set, so the reply replaces whatever
+     * videoList already holds.
      */
     public void retryInternet() {
         noInternet.setVisibility(View.GONE);
         backInternet.setVisibility(View.GONE);
         mCurrentPage = 1;
+        flag = 1;
         createPlaylistPresenter.getVideosPlaylist(this, 1, playlistId, sortby);
     }
 
@@ -497,6 +498,7 @@ public class PlaylistDetailActivity extends AppCompatActivity implements ICreate
         errorMessage.setVisibility(View.GONE);
         backIcon.setVisibility(View.GONE);
         mCurrentPage = 1;
+        flag = 1;
         createPlaylistPresenter.getVideosPlaylist(this, 1, playlistId, sortby);
     }
 
@@ -556,8 +558,8 @@ public class PlaylistDetailActivity extends AppCompatActivity implements ICreate
             // copyVideoList is refilled on every reply, so it holds only the page just received.
             // videoList keeps every page loaded since the last reset.
             copyVideoList.clear();
-            // flag is 1 only after a sort choice. It makes this reply replace the loaded videos
-            // instead of appending to them, and it is cleared so later pages append again.
+            // flag is 1 only after a sort choice or a retry. It makes this reply replace the loaded
+            // videos instead of appending to them, and it is cleared so later pages append again.
             if (flag == 1) {
                 videoList.clear();
                 flag = 0;
@@ -660,9 +662,9 @@ public class PlaylistDetailActivity extends AppCompatActivity implements ICreate
     public void onSuccessRemoveVideo(boolean status, Response<UserResponse> userResponse) throws IOException {
         if (status) {
             Logger.showShortMessage(this, userResponse.body().getMessage());
-            // Removes the same index from both lists.
-            videoList.remove(adapterPosition);
-            copyVideoList.remove(adapterPosition);
+            // Removes the item from videoList by index and from copyVideoList by identity.
+            PlaylistVideoData removed = videoList.remove(adapterPosition);
+            copyVideoList.remove(removed);
             playlistDetailAdapter.notifyItemRemoved(adapterPosition);
             playlistDetailAdapter.notifyItemRangeChanged(adapterPosition, videoList.size());
             if (videoList.isEmpty()) {
@@ -734,12 +736,12 @@ public class PlaylistDetailActivity extends AppCompatActivity implements ICreate
                                     // 2 to 5 sets that item to 5 and items 3, 4, 5 to 2, 3, 4;
                                     // items outside 2..5 keep their order.
                                     if (oldIndex < newIndex) { //Moving up
-                                        for (int i = 0; i < copyVideoList.size(); i++) {
-                                            if (copyVideoList.get(i).getVideo_order() <= newIndex && copyVideoList.get(i).getVideo_order() >= oldIndex) {
-                                                if (copyVideoList.get(i).getVideo_order() == oldIndex) {
-                                                    copyVideoList.get(i).setVideo_order(newIndex);
+                                        for (int i = 0; i < videoList.size(); i++) {
+                                            if (videoList.get(i).getVideo_order() <= newIndex && videoList.get(i).getVideo_order() >= oldIndex) {
+                                                if (videoList.get(i).getVideo_order() == oldIndex) {
+                                                    videoList.get(i).setVideo_order(newIndex);
                                                 } else {
-                                                    copyVideoList.get(i).setVideo_order(copyVideoList.get(i).getVideo_order() - 1);
+                                                    videoList.get(i).setVideo_order(videoList.get(i).getVideo_order() - 1);
                                                 }
                                             }
                                         }
@@ -747,12 +749,12 @@ public class PlaylistDetailActivity extends AppCompatActivity implements ICreate
                                         // Moving order 5 to 2 sets that item to 2 and items 2, 3,
                                         // 4 to 3, 4, 5. Equal indexes change nothing, but the list
                                         // is still re-sorted.
-                                        for (int i = 0; i < copyVideoList.size(); i++) {
-                                            if (copyVideoList.get(i).getVideo_order() >= newIndex && copyVideoList.get(i).getVideo_order() <= oldIndex) {
-                                                if (copyVideoList.get(i).getVideo_order() == oldIndex) {
-                                                    copyVideoList.get(i).setVideo_order(newIndex);
+                                        for (int i = 0; i < videoList.size(); i++) {
+                                            if (videoList.get(i).getVideo_order() >= newIndex && videoList.get(i).getVideo_order() <= oldIndex) {
+                                                if (videoList.get(i).getVideo_order() == oldIndex) {
+                                                    videoList.get(i).setVideo_order(newIndex);
                                                 } else {
-                                                    copyVideoList.get(i).setVideo_order(copyVideoList.get(i).getVideo_order() + 1);
+                                                    videoList.get(i).setVideo_order(videoList.get(i).getVideo_order() + 1);
                                                 }
                                             }
                                         }
@@ -767,12 +769,14 @@ public class PlaylistDetailActivity extends AppCompatActivity implements ICreate
                                         }
                                     });
 
-                                    // videoList is rebuilt from copyVideoList alone, so after a
-                                    // move it holds only the items of the last fetched page.
-                                    videoList.clear();
-                                    for (int i = 0; i < copyVideoList.size(); i++) {
-                                        videoList.add(copyVideoList.get(i));
-                                    }
+                                    // videoList is sorted the same way, so every loaded page keeps
+                                    // its items after a move.
+                                    Collections.sort(videoList, new Comparator<PlaylistVideoData>() {
+                                        @Override
+                                        public int compare(PlaylistVideoData o1, PlaylistVideoData o2) {
+                                            return Integer.valueOf(o2.getVideo_order()).compareTo(o1.getVideo_order());
+                                        }
+                                    });
                                     playlistDetailAdapter.notifyDataSetChanged();
 
                                 }
