@@ -178,9 +178,9 @@ public class ProfileModel implements IProfileModel {
     @Override
     public void onGetSignUpValue(final Activity context) {
         final LoadingProgressDialog loadingDialog = new LoadingProgressDialog(context, R.style.DialogThemeProgress, false);
-        loadingDialog.showProgress();
 
         if (Utils.checkNetworkAndShowDialog(context)) {
+            loadingDialog.showProgress();
             AppController.getRestClient().getVplayServices().getSignUpFields().enqueue(new Callback<UserResponse>() {
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
@@ -209,9 +209,9 @@ public class ProfileModel implements IProfileModel {
     @Override
     public void onGetStateFields(final Activity context, String id) {
         final LoadingProgressDialog loadingDialog = new LoadingProgressDialog(context, R.style.DialogThemeProgress, false);
-        loadingDialog.showProgress();
 
         if (Utils.checkNetworkAndShowDialog(context)) {
+            loadingDialog.showProgress();
             AppController.getRestClient().getVplayServices().getStateList(id).enqueue(new Callback<UserResponse>() {
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
@@ -247,9 +247,9 @@ public class ProfileModel implements IProfileModel {
     @Override
     public void onGetTermsCondition(final Activity activity) {
         final LoadingProgressDialog loadingDialog = new LoadingProgressDialog(activity, R.style.DialogThemeProgress, false);
-        loadingDialog.showProgress();
 
         if (Utils.checkNetworkAndShowDialog(activity)) {
+            loadingDialog.showProgress();
             AppController.getRestClient().getVplayServices().getTermsBoolean().enqueue(new Callback<UserResponse>() {
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
@@ -282,9 +282,9 @@ public class ProfileModel implements IProfileModel {
     @Override
     public void onPostTermsCondition(final Activity activity) {
         final LoadingProgressDialog loadingDialog = new LoadingProgressDialog(activity, R.style.DialogThemeProgress, false);
-        loadingDialog.showProgress();
 
         if (Utils.checkNetworkAndShowDialog(activity)) {
+            loadingDialog.showProgress();
             AppController.getRestClient().getVplayServices().postTermsBoolean().enqueue(new Callback<UserResponse>() {
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
@@ -398,7 +398,7 @@ public class ProfileModel implements IProfileModel {
      * Sends one request whose endpoint depends on isFavourite; videoId is passed back to the
      * presenter so it can update the matching item.
      */
-    private void favouriteOrUnfavouriteVideo(Activity activity, final int videoId, final boolean isFavourite) {
+    private void favouriteOrUnfavouriteVideo(final Activity activity, final int videoId, final boolean isFavourite) {
         final LoadingProgressDialog progressbarLoader = new LoadingProgressDialog(activity, R.style.DialogThemeProgress, true);
         HashMap<String, Integer> map = new HashMap<>();
         // The numeric id is sent under the key "video_slug"; the request body carries only this
@@ -411,7 +411,7 @@ public class ProfileModel implements IProfileModel {
             call = AppController.getRestClient().getVplayServices().removeFavourite(map);
         }
 
-        // Unlike the other requests, the dialog is shown only after the network check passes;
+        // As for the sign-up, state and terms requests, the dialog is shown only after the network check passes;
         // without a connection only a short message appears.
         if (Utils.checkNetworkAndShowDialog(activity)) {
             progressbarLoader.showProgress();
@@ -420,7 +420,9 @@ public class ProfileModel implements IProfileModel {
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                     // isFavourite picks the presenter callback, matching the endpoint chosen
                     // above.
-                    if (isFavourite) {
+                    if (null == response.body()) {
+                        Utils.onSuccessError(activity, response);
+                    } else if (isFavourite) {
                         iProfilePresenter.getSuccessFavourite(response.body().getMessage(), videoId);
                     } else {
                         iProfilePresenter.getSuccessUnFavourite(response.body().getMessage(), videoId);
