@@ -947,6 +947,8 @@ public class ProfileEditActivity extends AppCompatActivity implements IProfileVi
             // Display the cropped image as a preview
             ivProfilePicture.setImageBitmap(croppedBitmap);
 
+            isEditTextFieldChanged = true;
+
             // Hide the crop layout after confirmation
             cropLayout.setVisibility(View.GONE);
         } else {
@@ -958,7 +960,7 @@ public class ProfileEditActivity extends AppCompatActivity implements IProfileVi
     @Override
     public void onBackPressed() {
         if (isEditTextFieldChanged) {
-            if (cityValueCheck() || countryValueCheck()) {
+            if (!cityValueCheck() || !countryValueCheck()) {
                 super.onBackPressed();
                 finish();
             } else {
