@@ -48,6 +48,7 @@ public class PurchaseVideoModel implements IPurchaseVideoModel
         // check_internet string instead.
         if (Utils.checkNetworkAndShowDialog(activity))
         {
+            dialogLoading.showProgress();
             transactionResponseCall.enqueue(new Callback<TransactionResponse>()
             {
                 @Override
