@@ -304,6 +304,7 @@ public class SearchActivity extends AppCompatActivity implements ISearchView, Fa
                 searchAdapter.setSearchText(searchText);
                 searchAdapter.notifyDataSetChanged();
             } else {
+                searchAdapter.notifyDataSetChanged();
                 Logger.showShortMessage(this,
                         getString(R.string.check_internet));
             }
