@@ -27,6 +27,7 @@ public class DownloadVideo extends Service {
     String downloadExtention = intent.getStringExtra(getString(R.string.download_extention));
     Uri uri = Uri.parse(downloadUrl);
     downloadMediaSource(uri, downloadExtention);
+    stopSelf(startId);
 
     // If the process is killed, the system restarts the service with the same intent, so the
     // extras are read again.
