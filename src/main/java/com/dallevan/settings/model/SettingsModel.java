@@ -110,6 +110,7 @@ public class SettingsModel implements ISettingsModel {
       @Override
       public void onFailure(Call<UserResponse> call, Throwable t) {
         dialogLoading.cancel();
+        Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
       }
     });
   }
@@ -170,6 +171,7 @@ public class SettingsModel implements ISettingsModel {
       @Override
       public void onFailure(Call<UserResponse> call, Throwable t) {
         dialogLoading.cancel();
+        Toast.makeText(mContext, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
       }
     });
   }
