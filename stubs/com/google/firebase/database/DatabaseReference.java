@@ -43,6 +43,13 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops calling the listener for changes here. */
+    public void removeEventListener(ChildEventListener listener) {
+        synchronized (database) {
+            database.childListeners.getOrDefault(key(path), new ArrayList<>()).remove(listener);
+        }
+    }
+
     /**
      * Stores the value here (null removes it), replacing what was here, and tells the listeners of
      * the parent location that this child was added, changed or removed.

@@ -85,6 +85,7 @@ public class SettingsActivity extends Fragment implements View.OnClickListener, 
     RelativeLayout languageLayout, newVideosLayout, newPostsLayout, darkLayout, autoPlayLayout;
     View cancelSubscriptionLine, notificationLine, replyLine, changePwdLine;
     private String replyCommentPref, newVideoPref, subscriptionPref, newPostPref;
+    private ChildEventListener topicsListener;
     private Boolean isLogged;
     RelativeLayout cancelSubscriptionParent;
     ImageView videoQualityRightArrow, languageRightArrow;
@@ -807,16 +808,18 @@ public class SettingsActivity extends Fragment implements View.OnClickListener, 
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
+                        removeTopicsListener();
                         newVideoStatus = context.getString(R.string.one_text);
                     } else {
                         // Turning new-video notifications off removes the messaging subscription
                         // for each topic name stored under "topics". onChildAdded runs once for
                         // each existing child and then for each child added later while this
-                        // listener stays registered. Turning the switch back on only changes the
-                        // flag.
+                        // listener stays registered. Turning the switch back on changes the flag
+                        // and removes the listener.
                         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                        removeTopicsListener();
                         // Unsubscribe from every topic listed under "topics" in the database
-                        FirebaseDatabase.getInstance().getReference().child("topics").addChildEventListener(new ChildEventListener() {
+                        topicsListener = new ChildEventListener() {
                             @Override
                             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                                 String messaged = dataSnapshot.getValue(String.class);
@@ -843,7 +846,8 @@ public class SettingsActivity extends Fragment implements View.OnClickListener, 
                             public void onCancelled(DatabaseError databaseError) {
 
                             }
-                        });
+                        };
+                        FirebaseDatabase.getInstance().getReference().child("topics").addChildEventListener(topicsListener);
                         newVideoStatus = context.getString(R.string.zero_text);
                     }
 
@@ -961,6 +965,19 @@ public class SettingsActivity extends Fragment implements View.OnClickListener, 
             }
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        removeTopicsListener();
+        super.onDestroy();
+    }
+
+    private void removeTopicsListener() {
+        if (topicsListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("topics").removeEventListener(topicsListener);
+            topicsListener = null;
+        }
     }
 
     /**
