@@ -102,6 +102,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
      * a thread with a looper. The 1 s seek bar loop runs on that thread.
      */
     private Handler mHandler = new Handler();
+    private final Map<ShortVideoViewHolder, Runnable> seekBarUpdaters = new HashMap<>();
     private boolean autoPlayEnabled = Constants.AUTO_PLAY_SHORTS;
     private boolean mPause = true;
     public void setOnVideoCompletionListener(OnVideoCompletionListener listener) {
@@ -294,6 +295,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                     // This is a single adapter-wide field, replaced on every playable bind.
                     // setDownloadReceiver registers whichever receiver was created last.
                     receiver = new MyBroadRequestReceiver(holder, video.getId());
+                    final HomePageData boundVideo = video;
 
                     // These are point-in-time reads for the current user. The save click handler
                     // uses these snapshots, not fresh queries.
@@ -360,18 +362,18 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                     holder.icon_ll.setVisibility(View.VISIBLE);
 
 
+                    final int[] boundFavourite = {boundVideo.getIsFavourite()};
                     holder.favourite.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // favouriteStatus is one adapter-wide value taken from the last bound
-                            // item. It flips immediately, without waiting for the request's
-                            // outcome.
-                            if (favouriteStatus == 0) {
-                                favouritePresenter.addToFavouriteApiRequest(activity, video.getId());
-                                favouriteStatus = 1;
+                            // boundFavourite holds this row's status, taken at bind time. It flips
+                            // immediately, without waiting for the request's outcome.
+                            if (boundFavourite[0] == 0) {
+                                favouritePresenter.addToFavouriteApiRequest(activity, boundVideo.getId());
+                                boundFavourite[0] = 1;
                             } else {
-                                favouritePresenter.removeFromFavouriteApiRequest(activity, video.getId());
-                                favouriteStatus = 0;
+                                favouritePresenter.removeFromFavouriteApiRequest(activity, boundVideo.getId());
+                                boundFavourite[0] = 0;
                             }
                         }
                     });
@@ -399,7 +401,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                         @Override
                         public void onClick(View v) {
                             LoadingProgressDialog progressDialog = new LoadingProgressDialog(activity, R.style.DialogThemeProgress, false);
-                            DialogPlayList dialogPlayList = new DialogPlayList(activity, activity, String.valueOf(video.getId()), progressDialog, "video");
+                            DialogPlayList dialogPlayList = new DialogPlayList(activity, activity, String.valueOf(boundVideo.getId()), progressDialog, "video");
                             progressDialog.setDimDialog(false);
 
                             dialogPlayList.show();
@@ -423,7 +425,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                             else if (videoQueued != null) {
                                 Logger.showShortMessage(activity, activity.getString(R.string.download_video_failed));
                             }  else {
-                                startVideoDownload(holder, video);
+                                startVideoDownload(holder, boundVideo);
                             }
 
                         }
@@ -493,19 +495,28 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                     });
 
 
-                    // The runnable reposts itself on mHandler every 1000 ms with no stop
-                    // condition. Each bind of a non-embedded, playable item starts one more loop
-                    // for its holder.
-                    activity.runOnUiThread(new Runnable() {
+                    // The runnable reposts itself on mHandler every 1000 ms until the activity is
+                    // destroyed. Each bind of a non-embedded, playable item replaces the previous
+                    // loop for its holder.
+                    Runnable previousUpdater = seekBarUpdaters.remove(holder);
+                    if (previousUpdater != null) {
+                        mHandler.removeCallbacks(previousUpdater);
+                    }
+                    Runnable seekBarUpdater = new Runnable() {
                         @Override
                         public void run() {
+                            if (activity.isDestroyed()) {
+                                return;
+                            }
                             if (holder.mVideoView != null) {
                                 holder.seek_bar.setProgress(holder.mVideoView.getCurrentPosition());
 
                             }
                             mHandler.postDelayed(this, 1000);
                         }
-                    });
+                    };
+                    seekBarUpdaters.put(holder, seekBarUpdater);
+                    activity.runOnUiThread(seekBarUpdater);
                     holder.mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -524,7 +535,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                                 if (holder.getPosition() == 0) {
                                     holder.swipe_ll.setVisibility(View.VISIBLE);
                                     final Animation animationUpDown = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.up_down);
-                                    animationUpDown.setRepeatMode(Animation.INFINITE);
+                                    animationUpDown.setRepeatMode(Animation.RESTART);
                                     animationUpDown.setRepeatCount(Animation.INFINITE);
                                     animationUpDown.setAnimationListener(new Animation.AnimationListener() {
                                         @Override
@@ -719,9 +730,11 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
         downloadVideo.setShortVideo(1);
         AppDatabase.getAppDatabase(activity).videoDao().insertAll(downloadVideo);
         // The receiver is registered only if the last bind found no in-progress record for the
-        // bound item.
-        if (this.downloadVideo == null)
+        // bound item. It follows the holder and video of this download.
+        if (this.downloadVideo == null) {
+            receiver = new MyBroadRequestReceiver(holder, video.getId());
             setDownloadReceiver();
+        }
     }
 
     @Override
@@ -805,8 +818,8 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
      * If width or height metadata is missing, parseInt throws, and the catch returns "Unknown".
      */
     public static String getVideoQuality(String videoUrl) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoUrl, new HashMap<>());
             String widthText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String heightText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -828,6 +841,12 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
         } catch (Exception e) {
             e.printStackTrace();
             return "Unknown";
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -945,6 +964,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
         private final WeakReference<ShortVideoViewHolder> holderReference;
         private final String url;
         private final int position;
+        private String selectedVariant;
 
         // Constructor
         FetchVariantUrlsTask(ShortVideoViewHolder holder, String url, int position) {
@@ -978,6 +998,11 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // The variant is chosen here because automatic selection may measure the network.
+            if (!variants.isEmpty()) {
+                String desiredQuality = AppController.getStringPreference(Constants.SELECTED_QUALITY, "Auto");
+                selectedVariant = selectVideoQualityBasedOnNetwork(context, variants, desiredQuality);
+            }
             return variants;
         }
 
@@ -1003,8 +1028,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
             if (variants == null || variants.isEmpty()) {
                 urlToPass = url;
             } else {
-                String desiredQuality = AppController.getStringPreference(Constants.SELECTED_QUALITY, "Auto");
-                urlToPass = selectVideoQualityBasedOnNetwork(context, variants, desiredQuality);
+                urlToPass = selectedVariant;
             }
 
             String baseUrl = url;
@@ -1072,8 +1096,8 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
 
 
     /**
-     * The method requires a non-empty list, because of get(0). The fixed indexes below, 1 and 2,
-     * assume the playlist lists at least two or three variants in a known order; "720" or "1080"
+     * The method requires a non-empty list, because of get(0). The fixed index below, 1, assumes
+     * the playlist lists variants in a known order, and a single variant is used as is; "720" or "1080"
      * with neither a "720p.m3u8" nor a "480p.m3u8" line takes the last variant.
      */
     private String selectVideoQualityBasedOnNetwork(Context context, List<String> variants, String mColor) {
@@ -1091,19 +1115,19 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                 variant = variants.get(variants.indexOf(mColor));
             } else if ("1080".equals(mColor) || "720".equals(mColor)) {
                 if (variants.contains("720p.m3u8"))
-                    variant = variants.get(2);
+                    variant = variants.get(variants.indexOf("720p.m3u8"));
                 else if (variants.contains("480p.m3u8"))
                     variant = variants.get(variants.indexOf("480p.m3u8"));
                 else variant = variants.get(variants.size() - 1);
             } else if ("540".equals(mColor) || "480".equals(mColor)) {
 
                 if (variants.contains("480p.m3u8"))
-                    variant = variants.get(1);
+                    variant = variants.get(variants.indexOf("480p.m3u8"));
                 else
-                    variant = variants.get(1);
+                    variant = variants.get(Math.min(1, variants.size() - 1));
 
             } else if ("360".equals(mColor)) {
-                variant = variants.get(1);
+                variant = variants.get(Math.min(1, variants.size() - 1));
             } else
                 variant = variants.get(0);
         }
@@ -1129,26 +1153,26 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                     // If connected to Wi-Fi, determine quality based on Wi-Fi speed
                     double wifiSpeedMbps = getWifiDownloadSpeed();
                     if (wifiSpeedMbps >= 5) {
-                        if (variants.contains("720p")) {
+                        if (variants.contains("720p.m3u8")) {
 
-                            variant = variants.get(variants.indexOf("720p"));
-                        } else if (variants.contains("480p")) {
-                            variant = variants.get(variants.indexOf("480p"));
+                            variant = variants.get(variants.indexOf("720p.m3u8"));
+                        } else if (variants.contains("480p.m3u8")) {
+                            variant = variants.get(variants.indexOf("480p.m3u8"));
 
                         } else if (!variants.isEmpty()) {
                             variant = variants.get(variants.size() - 1);
                         }
                     } else if (wifiSpeedMbps >= 1) {
-                        if (variants.contains("480p")) {
-                            variant = variants.get(variants.indexOf("480p"));
+                        if (variants.contains("480p.m3u8")) {
+                            variant = variants.get(variants.indexOf("480p.m3u8"));
 
                         } else if (!variants.isEmpty()) {
                             variant = variants.get(variants.size() - 1);
                         }
 
                     } else {
-                        if (variants.contains("140p")) {
-                            variant = variants.get(variants.indexOf("140p"));
+                        if (variants.contains("140p.m3u8")) {
+                            variant = variants.get(variants.indexOf("140p.m3u8"));
 
 
                         } else if (!variants.isEmpty()) {
@@ -1162,24 +1186,24 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                     // For mobile data, use bandwidth-based quality selection
                     int bandwidthKbps = getBandwidth(activeNetwork.getSubtype());
                     if (bandwidthKbps >= 2000) {
-                        if (variants.contains("480p")) {
-                            variant = variants.get(variants.indexOf("480p"));
+                        if (variants.contains("480p.m3u8")) {
+                            variant = variants.get(variants.indexOf("480p.m3u8"));
 
 
                         } else if (!variants.isEmpty()) {
                             variant = variants.get(variants.size() - 1);
                         }
                     } else if (bandwidthKbps >= 1000) {
-                        if (variants.contains("360p")) {
-                            variant = variants.get(variants.indexOf("360p"));
+                        if (variants.contains("360p.m3u8")) {
+                            variant = variants.get(variants.indexOf("360p.m3u8"));
 
 
                         } else if (!variants.isEmpty()) {
                             variant = variants.get(variants.size() - 1);
                         }
                     } else {
-                        if (variants.contains("140p")) {
-                            variant = variants.get(variants.indexOf("140p"));
+                        if (variants.contains("140p.m3u8")) {
+                            variant = variants.get(variants.indexOf("140p.m3u8"));
 
 
                         } else if (!variants.isEmpty()) {
