@@ -97,6 +97,7 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 final StoryBannerViewHolder storyBannerViewHolder = (StoryBannerViewHolder) holder;
                 storyBannerViewHolder.emptyBannerText.setVisibility(View.GONE);
                 storyBannerViewHolder.viewPager.setVisibility(View.VISIBLE);
+                storyBannerViewHolder.indicator.setVisibility(View.VISIBLE);
 
                 BannerAdapter bannerAdapter = new BannerAdapter(context, bannerData, storyBannerViewHolder.viewPager, "");
                 storyBannerViewHolder.viewPager.setAdapter(bannerAdapter);
@@ -115,7 +116,11 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Example: adapter position 3 reads dataChild index 2.
             final List homePageResponseList = dataChild.get(videosHolder.getAdapterPosition() - 1);
             if (homePageResponseList.isEmpty()) {
-
+                videosHolder.header.setText("");
+                videosHolder.setData(homePageResponseList, homeCategoryInfoList.get(position - 1).getCategoryType());
+                videosHolder.viewAll.setOnClickListener(null);
+                videosHolder.viewAll.setVisibility(View.GONE);
+                videosHolder.childRecyclerView.clearOnScrollListeners();
             } else {
                 videosHolder.header.setText(categoryAndVideoList.get(position - 1).getCategoryName());
                 videosHolder.setData(homePageResponseList, homeCategoryInfoList.get(position - 1).getCategoryType());
@@ -132,6 +137,7 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 });
 
+                videosHolder.childRecyclerView.clearOnScrollListeners();
                 videosHolder.childRecyclerView.addOnScrollListener(new SubCatHorizontalScrollListener(videosHolder.linearLayoutManager) {
                     @Override
                     protected void loadMoreItems() {
@@ -189,13 +195,14 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void setAutoSwipe(final StoryBannerViewHolder recentVideosHolder) {
         if (!timerStarted) {
+            timerStarted = true;
             final Handler handler = new Handler();
             final Runnable update = new Runnable() {
 
                 public void run() {
                     // Shows the current index, then advances it. With 3 banners the sequence is 0,
                     // 1, 2, 0, and so on.
-                    if (currentpage == totalpage) {
+                    if (currentpage >= totalpage) {
                         currentpage = 0;
                     }
                     recentVideosHolder.viewPager.setCurrentItem(currentpage, false);
@@ -206,8 +213,6 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             timer.schedule(new TimerTask() { // task to be scheduled
                 @Override
                 public void run() {
-                    // The flag is only set once the first tick runs, 500 ms after scheduling.
-                    timerStarted = true;
                     handler.post(update);
                 }
             }, 500, 3000);
