@@ -218,13 +218,16 @@ public class PlayerPlaylistActivity extends FragmentActivity
     private DisplayManager displayManager;
     private Handler handler1 = new Handler();
     /**
-     * Adding any display clears FLAG_SECURE, which otherwise keeps the window off screenshots and
-     * non-secure displays. Removing one sets it again only when Constants.IS_SECURE.
+     * Adding a display clears FLAG_SECURE, which otherwise keeps the window off screenshots and
+     * non-secure displays, only as onCreate does: the selected live-audio route is a TV or
+     * Constants.IS_SECURE is off. Removing one sets it again only when Constants.IS_SECURE.
      */
     private DisplayManager.DisplayListener displayListener = new DisplayManager.DisplayListener() {
         @Override
         public void onDisplayAdded(int displayId) {
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            android.media.MediaRouter mr = (android.media.MediaRouter) getSystemService(Context.MEDIA_ROUTER_SERVICE);
+            if (mr.getSelectedRoute(android.media.MediaRouter.ROUTE_TYPE_LIVE_AUDIO).getDeviceType() == MediaRouter.RouteInfo.DEVICE_TYPE_TV || !Constants.IS_SECURE)
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
 
         @Override
