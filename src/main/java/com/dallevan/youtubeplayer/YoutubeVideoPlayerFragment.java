@@ -440,9 +440,9 @@ public class YoutubeVideoPlayerFragment extends Fragment implements OrientationM
     private DisplayManager.DisplayListener displayListener = new DisplayManager.DisplayListener() {
         @Override
         public void onDisplayAdded(int i) {
-            // Any added display clears FLAG_SECURE. This needs the fragment to still have an
-            // activity.
-            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            // An added display clears FLAG_SECURE only as initFullscreenDialog does (TV route or
+            // secure mode off). This needs the fragment to still have an activity.
+            initFullscreenDialog();
         }
 
         @Override
