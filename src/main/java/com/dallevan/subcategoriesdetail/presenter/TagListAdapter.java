@@ -29,7 +29,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.AlbumVie
         activity = activityParam;
         songs = songParams;
         this.recyclerClickListener = recyclerClickListener;
-        this.setHasStableIds(true);
+        this.setHasStableIds(false);
     }
 
     public class AlbumViewHolder extends RecyclerView.ViewHolder {
