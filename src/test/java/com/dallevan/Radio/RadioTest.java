@@ -1,11 +1,13 @@
 package com.dallevan.Radio;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alsavio.VideoScreens;
@@ -22,6 +24,7 @@ import apistandin.ApiServer;
 
 import host.AppHost;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -76,6 +79,16 @@ public class RadioTest {
         assertEquals("Awakening Song", controller.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE));
         assertEquals(1, Constants.IS_RADIO_PLAYING_PLAYLIST_ID);
         assertTrue(AppHost.describe(radio), AppHost.describe(radio).contains("Awakening Song"));
+
+        // With the playlist playing, the live radio is started from its panel; opened again, the panel shows pause.
+        radio = radio(main, "All Day Radio");
+        AppHost.tap(radio.findViewById(R.id.play_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AudioScreens.idle();
+        assertTrue(RadioService.instance.isPlaying());
+        radio = radio(main, "All Day Radio");
+        assertEquals(com.google.android.exoplayer2.ui.R.drawable.pause,
+                shadowOf(((ImageView) radio.findViewById(R.id.play_btn)).getDrawable()).getCreatedFromResId());
 
         // Offline, the radio's title read fails and the screen keeps its title (none yet), not the word "null".
         ApiServer.reachable = false;
