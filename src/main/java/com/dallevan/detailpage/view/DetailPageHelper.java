@@ -750,8 +750,8 @@ public class DetailPageHelper extends BaseActivity implements
     }
 
     /**
-     * For reason codes not matched here, extendedFailureSwitch shows its own message first. This
-     * method then still shows a message using the default file_error text.
+     * For reason codes not matched here, extendedFailureSwitch shows its own message, and no
+     * file_error message follows it.
      */
     private void failedReason(int reason) {
         String failedreason = getString(R.string.file_error);
@@ -773,7 +773,7 @@ public class DetailPageHelper extends BaseActivity implements
                 break;
             default:
                 extendedFailureSwitch(reason);
-                break;
+                return;
         }
 
         Logger.showShortMessage(this,getString(R.string.failed_message) + failedreason);
