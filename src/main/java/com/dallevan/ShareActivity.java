@@ -41,10 +41,13 @@ public class ShareActivity extends AppCompatActivity {
                             // then passed on as the extra.
                             isFromShortPage = deepLinkdata.getQueryParameter("isFromShortPage");
 
-                            // A missing or empty videoId leaves the id at 0. Non-numeric text
-                            // still throws in parseInt.
+                            // A missing, empty or non-numeric videoId leaves the id at 0.
                             if(id != null && !id.isEmpty()){
-                                videoId = Integer.parseInt(id);
+                                try {
+                                    videoId = Integer.parseInt(id);
+                                } catch (NumberFormatException e) {
+                                    Log.w("dynamic link", "invalid videoId: " + id, e);
+                                }
                             }
 
                             // Checks the first path segment, as Utils.createWebSeriesShareUri
