@@ -36,10 +36,13 @@ public class ShareActivityNew extends AppCompatActivity {
                             Uri deepLinkdata = pendingDynamicLinkData.getLink();
                             id = deepLinkdata.getQueryParameter("videoId");
 
-                            // A missing or empty videoId leaves the id at 0. Non-numeric text
-                            // throws in parseInt.
+                            // A missing, empty or non-numeric videoId leaves the id at 0.
                             if(id != null && !id.isEmpty()){
-                                videoId = Integer.parseInt(id);
+                                try {
+                                    videoId = Integer.parseInt(id);
+                                } catch (NumberFormatException e) {
+                                    Log.w("dynamic link", "invalid videoId: " + id, e);
+                                }
                             }
 
                             // DeepLink is "albums" whenever a link was resolved, even without a
