@@ -46,8 +46,12 @@ public class AudioShareActivity extends AppCompatActivity {
 							// This is null when the link has no audioId parameter.
 							audioId = deepLink.getQueryParameter("audioId");
 							if (strVideoId != null && !strVideoId.isEmpty()) {
-								// A non-numeric videoId throws NumberFormatException here.
-								video_id = Integer.parseInt(strVideoId);
+								// A non-numeric videoId leaves video_id at 0.
+								try {
+									video_id = Integer.parseInt(strVideoId);
+								} catch (NumberFormatException e) {
+									Log.w("dynamic link", "invalid videoId: " + strVideoId, e);
+								}
 							}
 						}
 
