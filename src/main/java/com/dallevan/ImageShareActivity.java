@@ -44,9 +44,12 @@ public class ImageShareActivity extends AppCompatActivity {
                             imageId = deepLinkUri.getQueryParameter("imageId");
                             imageDetailId = deepLinkUri.getQueryParameter("imageDetailId");
                             if (mediaId != null && !mediaId.isEmpty()) {
-                                // A non-numeric videoId throws NumberFormatException here, and
-                                // MainActivity is not started.
-                                videoId = Integer.parseInt(mediaId);
+                                // A non-numeric videoId leaves videoId at 0.
+                                try {
+                                    videoId = Integer.parseInt(mediaId);
+                                } catch (NumberFormatException e) {
+                                    Log.w("dynamic link", "invalid videoId: " + mediaId, e);
+                                }
                             }
                         }
 
