@@ -118,6 +118,8 @@ public class ShareLinkTest {
         assertTrue(AppHost.describe(main), AppHost.describe(main).matches("(?s).*Continue listening.*Night Kirtan.*"));
         assertEquals("com.dallevan.adminplaylist.view.AdminPlaylistDetailActivity",
                 routed(main, Utils.createPlaylistShareUri("1", "a-playlist", main), "com.dallevan.PlaylistShareActivity"));
+        // A playlist link without its id opens the home screen alone.
+        assertEquals(null, routed(main, Uri.parse("https://media-app.example/playlist/a-playlist"), "com.dallevan.PlaylistShareActivity"));
         assertEquals("com.dallevan.subscription.view.SubscriptionActivity",
                 routed(main, Uri.parse("https://media-app.example/subscription"), "com.dallevan.SubscriptionShareActivity"));
     }
