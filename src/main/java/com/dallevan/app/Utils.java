@@ -2175,7 +2175,7 @@ public final class Utils {
                                         @Override
                                         public void onClick(View view) {
                                             // Checks run in this order: subscription, already
-                                            // downloaded, two or more queued videos, exactly 50
+                                            // downloaded, two or more queued videos, 50 or more
                                             // saved videos, already queued. Only then does a
                                             // download start. A video still downloading is not
                                             // tested on its own.
@@ -2186,7 +2186,7 @@ public final class Utils {
                                                 } else if (downloadQueueList.size() > 1) { // if already x on queue
                                                     Logger.showShortMessage(context, context.getString(R.string.queue_full));
 
-                                                } else if (videoList.size() == 50) { // if downloads already 50
+                                                } else if (videoList.size() >= 50) { // if downloads already 50
                                                     Logger.showLongMessage(context, context.getString(R.string.download_video_limit));
 
                                                 } else if (videoQue != null) { // if already on queue
