@@ -280,7 +280,7 @@ public class AlbumViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 if (downloadQueueList.size() > 1) {
                                     Logger.showShortMessage(activity, activity.getString(R.string.queue_full));
                                 } else {
-                                    if (videoList.size() == 50) {
+                                    if (videoList.size() >= 50) {
                                         Logger.showLongMessage(activity, activity.getString(R.string.download_video_limit));
                                     } else {
                                         if (videoQueued != null) {
