@@ -419,7 +419,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                             }else if (downloadQueueList.size() > 1) {
                                 Logger.showShortMessage(activity, activity.getString(R.string.queue_full));
 
-                            }else if (videoList.size() == 50){
+                            }else if (videoList.size() >= 50){
                                 Logger.showLongMessage(activity,activity.getString(R.string.download_video_limit));
                             }
                             else if (videoQueued != null) {
