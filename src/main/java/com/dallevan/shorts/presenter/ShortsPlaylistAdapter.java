@@ -317,7 +317,7 @@ public class ShortsPlaylistAdapter extends RecyclerView.Adapter<ShortVideoViewHo
                     // This handler reads the adapter fields isVideoDownloaded, downloadQueueList,
                     // videoList and videoQueued at click time. Each bind overwrites them, so they
                     // hold whatever the most recent bind left. The checks run in order: already
-                    // downloaded, two or more queued entries, exactly 50 rows in getAll() across
+                    // downloaded, two or more queued entries, 50 or more rows in getAll() across
                     // the table, already queued. A download starts only when all four pass.
                     holder.saveIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -326,7 +326,7 @@ public class ShortsPlaylistAdapter extends RecyclerView.Adapter<ShortVideoViewHo
                                 Logger.showShortMessage(activity, activity.getString(R.string.download_toast));
                             } else if (downloadQueueList.size() > 1) {
                                 Logger.showShortMessage(activity, activity.getString(R.string.queue_full));
-                            } else if (videoList.size() == 50) {
+                            } else if (videoList.size() >= 50) {
                                 Logger.showLongMessage(activity, activity.getString(R.string.download_video_limit));
                             } else if (videoQueued != null) {
                                 Logger.showShortMessage(activity, activity.getString(R.string.download_video_failed));
