@@ -286,7 +286,7 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 Logger.showShortMessage(activity, activity.getString(R.string.download_toast));
                             } else if (downloadQueueList.size() > 1) {
                                 Logger.showShortMessage(activity, activity.getString(R.string.queue_full));
-                            } else if (videoList.size() == 50) {
+                            } else if (videoList.size() >= 50) {
                                 Logger.showLongMessage(activity, activity.getString(R.string.download_video_limit));
                             } else if (videoQueued != null) {
                                 Logger.showShortMessage(activity, activity.getString(R.string.download_video_failed));
