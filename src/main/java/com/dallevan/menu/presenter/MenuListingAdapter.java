@@ -338,8 +338,8 @@ public class MenuListingAdapter extends RecyclerView.Adapter<MenuListingAdapter.
 
     private void backgroundTask() {
         try {
-            // This call blocks and can throw IOException. If it throws, cancelling notifications
-            // and starting LoginActivity are both skipped, and the error is only logged.
+            // This call blocks and can throw IOException. If it throws, the error is logged and
+            // the notifications stay, but LoginActivity still opens.
             FirebaseInstanceId.getInstance().deleteInstanceId();
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.cancelAll();
@@ -349,6 +349,8 @@ public class MenuListingAdapter extends RecyclerView.Adapter<MenuListingAdapter.
             context.finish();
         } catch (IOException e) {
             Logger.logError(e);
+            context.startActivity(new Intent(context, LoginActivity.class));
+            context.finish();
         }
     }
 
