@@ -3,6 +3,8 @@ package com.dallevan.audiohome;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevan.R;
@@ -45,6 +47,18 @@ public class AudioHomeTest {
 
         screen = browse(main, AudioScreens.row(list(main, R.id.book_recycler), R.id.title, "Book of Prayers"));
         assertTrue(screen, screen.contains("Night Kirtan") && screen.contains("Prayer of Peace") && !screen.contains("Dawn Hymn"));
+
+        // Back with the browse screen's drawer open closes the drawer and stays on the screen.
+        AppHost.tap(AudioScreens.row(list(main, R.id.book_recycler), R.id.title, "Book of Prayers"));
+        Activity browse = AppHost.follow(shadowOf(main).getNextStartedActivity());
+        DrawerLayout drawer = browse.findViewById(R.id.drawer_layout);
+        AppHost.tap(browse.findViewById(R.id.img_profile));
+        AppHost.frames(browse);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END));
+        AppHost.back(browse);
+        AppHost.frames(browse);
+        assertFalse(browse.isFinishing());
+        assertFalse(drawer.isDrawerOpen(GravityCompat.END));
     }
 
     private static RecyclerView list(Activity main, int id) {
