@@ -233,7 +233,7 @@ public class UserPlayListDetatilsActivity extends BaseActivity implements ICreat
             layoutPublish2.setVisibility(View.VISIBLE);
 
             TextView layoutPublish2Text = dialog.findViewById(R.id.tvPublishDate2);
-            layoutPublish2Text.setText("Playlist Order");
+            layoutPublish2Text.setText(R.string.oldest_first);
 
 
             RelativeLayout layout_alphabetical = dialog.findViewById(R.id.alphabetically_layout_asc);
