@@ -88,6 +88,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }else {
                 ((StoryBannerViewHolder) holder).emptyBannerText.setVisibility(View.GONE);
                 ((StoryBannerViewHolder) holder).viewPager.setVisibility(View.VISIBLE);
+                ((StoryBannerViewHolder) holder).indicator.setVisibility(View.VISIBLE);
 
                 final BannerAdapter BannerAdapter= new BannerAdapter(context,bannerData, ((StoryBannerViewHolder) holder).viewPager,"");
                 ((StoryBannerViewHolder) holder).viewPager.setAdapter(BannerAdapter);
@@ -96,16 +97,21 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 totalpage = bannerData.size();
                 ((StoryBannerViewHolder) holder).viewPager.setOffscreenPageLimit(totalpage);
                 ((StoryBannerViewHolder) holder).indicator.setViewPager(((StoryBannerViewHolder) holder).viewPager);
-                // Starts the swipe only while no timer tick has run since the last clearTimer.
+                // Starts the swipe only while no timer has been scheduled since the last clearTimer.
                 setAutoSwipe((StoryBannerViewHolder) holder);
             }
         }else {
             StoryVideosHolder childViewHolder = (StoryVideosHolder) holder;
             // Row 1 maps to section 0, row 2 to section 1, and so on.
             List itemsList = dataChild.get(holder.getAdapterPosition()-1);
-            // A section with no items returns early, so the holder keeps whatever header, items
-            // and listener it showed before.
-            if (itemsList.isEmpty()) return;
+            // A section with no items clears what a recycled holder showed before.
+            if (itemsList.isEmpty()) {
+                childViewHolder.header.setText("");
+                childViewHolder.setData(itemsList, homeCategoryInfoList.get(position-1).getCategoryType());
+                childViewHolder.viewAll.setOnClickListener(null);
+                childViewHolder.viewAll.setVisibility(View.GONE);
+                return;
+            }
             childViewHolder.header.setText(categoryAndVideoList.get(position-1).getCategoryName());
             childViewHolder.setData(itemsList, homeCategoryInfoList.get(position-1).getCategoryType());
             childViewHolder.viewAll.setOnClickListener(new View.OnClickListener() {
@@ -131,13 +137,14 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private void setAutoSwipe(final StoryBannerViewHolder recentVideos) {
         if (!timerStarted) {
+            timerStarted = true;
             // Created on the binding thread, so page changes are posted there rather than run on
             // the Timer thread.
             final Handler handler = new Handler();
             final Runnable update = new Runnable() {
                 public void run() {
                     // Wraps once every page has been shown.
-                    if (currentpage == totalpage) {
+                    if (currentpage >= totalpage) {
                         currentpage = 0;
                     }
                     recentVideos.viewPager.setCurrentItem(currentpage, false);
@@ -149,8 +156,6 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // Set from the Timer thread at the first tick, not when scheduling.
-                    timerStarted = true;
                     handler.post(update);
                 }
             }, 500, 3000);
