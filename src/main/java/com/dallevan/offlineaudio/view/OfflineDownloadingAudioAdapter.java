@@ -169,6 +169,7 @@ public class OfflineDownloadingAudioAdapter extends RecyclerView.Adapter<Offline
                     }
                 }
             });
+            if (receiver == null) receiver = new MyBroadRequestReceiver(offlineAudioHolder, position);
             IntentFilter filter = new IntentFilter("download_started");
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
@@ -356,7 +357,7 @@ public class OfflineDownloadingAudioAdapter extends RecyclerView.Adapter<Offline
                 loadData.loadData();
             } else if (intent.getAction().equalsIgnoreCase("download_incomplete")) {
                 updateDownloadIncomplete(offlineAudioHolder, intent);
-            } else if (intent.getAction().equalsIgnoreCase(context.getString(R.string.download_started))) {
+            } else if (intent.getAction().equalsIgnoreCase("download_started")) {
                 offlineAudioHolder.progressBar.setVisibility(View.GONE);
                 offlineAudioHolder.progressText.setVisibility(View.GONE);
                 unregisterBroadcastReceiver(receiver);
