@@ -71,6 +71,23 @@ public class ShortsTest {
         assertTrue(String.valueOf(playing), String.valueOf(playing).endsWith("-360p.m3u8"));
     }
 
+    /** J37: a favourite tapped after swiping to the next short and back is kept for the short shown. */
+    @Test
+    public void favouriteAfterSwipingBackIsTheShownShort() {
+        Activity shorts = openShort(AppSession.loggedIn());
+        View pager = shorts.findViewById(R.id.videos);
+        AppHost.swipe(pager, pager.getWidth() / 2f, pager.getHeight() * 0.75f, 0, -pager.getHeight() / 2f);
+        assertEquals(1, ((ViewPager2) pager).getCurrentItem());
+        AppHost.swipe(pager, pager.getWidth() / 2f, pager.getHeight() * 0.25f, 0, pager.getHeight() / 2f);
+        assertEquals(0, ((ViewPager2) pager).getCurrentItem());
+        View page = firstPage(shorts);
+        assertEquals("One Minute of Peace", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        AppHost.tap(page.findViewById(R.id.favourite));
+        AppHost.settle();
+        page = firstPage(AppHost.follow(shorts.getIntent()));
+        assertTrue(((CheckBox) page.findViewById(R.id.favourite)).isChecked());
+    }
+
     /** From the home screen, searches for "minute" and taps the short it finds; returns the shorts pager. */
     public static Activity openShort(Activity main) {
         shadowOf(main).clearNextStartedActivities();
