@@ -965,7 +965,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         if (bundle != null && bundle.containsKey("live")) {
             Log.d("check_notify", "onUpdateBundle: bundle is not null and constantlive");
 
-            String typeLive = bundle.getString("live");
+            // A push without a message type carries a null "live" value, read here as "".
+            String typeLive = bundle.getString("live", "");
             // In the "live" payload, a missing video_id, post_id or asset_id becomes -1. A present
             // id must be numeric; Integer.parseInt throws NumberFormatException on non-digit text.
             String liveVideoString = bundle.getString("video_id");
