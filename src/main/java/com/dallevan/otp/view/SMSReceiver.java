@@ -65,7 +65,7 @@ public class SMSReceiver extends BroadcastReceiver {
                     Log.i("message", "message received");
 
                     // The OTP sits at a fixed position in the SMS text
-                    String checkOtpOnly=message.substring(29,34);
+                    String checkOtpOnly=message.substring(29,35);
                     Log.i("OTPONLY", "checkotponly extracted");
 
                     if (otpListener != null) {
