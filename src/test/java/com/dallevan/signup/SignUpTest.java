@@ -51,9 +51,9 @@ public class SignUpTest {
             R.id.editTextFour, R.id.editTextFive, R.id.editTextSix};
 
     /**
-     * J3: sign up with a +91 number; the OTP screen shows the server's OTP hint; a wrong OTP is
-     * refused; Resend OTP sends a new code and stays on the screen; the SMS Retriever's message fills the first four boxes (from its fixed position),
-     * the user types the rest; the login screen opens and the account can log in.
+     * J3: sign up with a +91 number; the OTP screen does not show the code; a wrong OTP is
+     * refused; Resend OTP sends a new code and stays on the screen; the SMS Retriever's message fills the six boxes (from its fixed position);
+     * the login screen opens and the account can log in.
      */
     @Test
     public void signUpWithOtpThenLogIn() {
@@ -68,7 +68,8 @@ public class SignUpTest {
         assertEquals("91", AppController.getStringPreference("country_code", ""));
         Activity otpScreen = AppHost.follow(toOtp);
         assertEquals(phone, text(otpScreen, R.id.tv_mobile_no));
-        String otp = text(otpScreen, R.id.otp_hint).replace("OTP hint:", "");
+        assertEquals(android.view.View.GONE, otpScreen.findViewById(R.id.otp_hint).getVisibility());
+        String otp = toOtp.getStringExtra("otp");
         assertEquals(6, otp.length());
 
         enterOtp(otpScreen, otp.equals("000000") ? "111111" : "000000");
@@ -90,12 +91,11 @@ public class SignUpTest {
         String sms = String.format("%-29s%s", "<#> Your Media App code:", otp) + " FA+9qCX9VSu";
         otpScreen.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(otpScreen.getPackageName())
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
-                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms));
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms), SmsRetriever.SEND_PERMISSION);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(otp.substring(0, 4), text(otpScreen, R.id.editTextOne) + text(otpScreen, R.id.editTextTwo)
-                + text(otpScreen, R.id.editTextThree) + text(otpScreen, R.id.editTextFour));
-        type(otpScreen, R.id.editTextFive, otp.substring(4, 5));
-        type(otpScreen, R.id.editTextSix, otp.substring(5, 6));
+        assertEquals(otp, text(otpScreen, R.id.editTextOne) + text(otpScreen, R.id.editTextTwo)
+                + text(otpScreen, R.id.editTextThree) + text(otpScreen, R.id.editTextFour)
+                + text(otpScreen, R.id.editTextFive) + text(otpScreen, R.id.editTextSix));
         send(otpScreen, R.id.button_sign_up);
         Intent toLogin = next(otpScreen);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
