@@ -69,6 +69,10 @@ public class FavouritesTest {
         assertEquals(View.VISIBLE, videos.findViewById(R.id.empty_layout).getVisibility());
         assertEquals(videos.getString(R.string.no_favourite_text), ((TextView) videos.findViewById(R.id.empty_message)).getText().toString());
         assertTrue(serverFavourites().isEmpty());
+        // with no favourite left, the play thumbnail has nothing to play and the screen stays
+        AppHost.tap(videos.findViewById(R.id.playlist_thumb_img));
+        AppHost.settle();
+        assertEquals(View.VISIBLE, videos.findViewById(R.id.empty_layout).getVisibility());
 
         Activity albums = MyPageSteps.open(main, R.id.favourite_album);
         assertEquals(FavouriteAlbumActivity.class, albums.getClass());
