@@ -103,6 +103,33 @@ public class NotificationsTest {
         assertEquals(3, detail.getIntExtra(main.getString(R.string.video_id), 0));
     }
 
+    /** A push without a message type is shown as a video push; tapping it opens that video. */
+    @Test
+    public void pushWithoutTypeIsShownAndOpensVideo() {
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        FireBaseReceiver receiver = Robolectric.setupService(FireBaseReceiver.class);
+        AppController.storeBooleanPreferences("notification", true);
+        receiver.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("video_title", "Evening Chanting")
+                .addData("video_id", "3")
+                .addData("description", "Evening Chanting is out.")
+                .build());
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Evening Chanting", shadowOf(shown).getContentTitle().toString());
+
+        AppSession.loggedIn();
+        Activity main = AppHost.follow(shadowOf(shown.contentIntent).getSavedIntent());
+        assertEquals(MainActivity.class, main.getClass());
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        while (detail != null && detail.getComponent() == null) {
+            detail = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3, detail.getIntExtra(main.getString(R.string.video_id), 0));
+    }
+
     private static RemoteMessage push() {
         return new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("video_title", "Evening Chanting")
