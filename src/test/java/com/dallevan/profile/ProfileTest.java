@@ -87,6 +87,11 @@ public class ProfileTest {
         assertEquals(before, profileOnServer());
 
         type(profile, R.id.city_number_edit, "Dallas");
+        // Back with valid edits asks whether to save them; the screen stays
+        AppHost.back(profile);
+        assertFalse(profile.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         send(profile, R.id.button_update_profile);
         assertEquals("Profile updated.", toast());
         assertTrue(profile.isFinishing());
