@@ -91,16 +91,7 @@ public class NotificationsTest {
         assertEquals("Evening Chanting", shadowOf(shown).getContentTitle().toString());
         assertEquals(1, AppController.getIntegerPreferences(app.getString(R.string.notification_count), 0));
 
-        AppSession.loggedIn();
-        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
-        Activity main = AppHost.follow(tap);
-        assertEquals(MainActivity.class, main.getClass());
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        while (detail != null && detail.getComponent() == null) {
-            detail = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(3, detail.getIntExtra(main.getString(R.string.video_id), 0));
+        opensVideo(shown);
     }
 
     /** A push without a message type is shown as a video push; tapping it opens that video. */
@@ -119,8 +110,14 @@ public class NotificationsTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Evening Chanting", shadowOf(shown).getContentTitle().toString());
 
+        opensVideo(shown);
+    }
+
+    /** Tapping the shown push, signed in, opens MainActivity, which opens video 3's detail page. */
+    private static void opensVideo(Notification shown) {
         AppSession.loggedIn();
-        Activity main = AppHost.follow(shadowOf(shown.contentIntent).getSavedIntent());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        Activity main = AppHost.follow(tap);
         assertEquals(MainActivity.class, main.getClass());
         Intent detail = shadowOf(main).getNextStartedActivity();
         while (detail != null && detail.getComponent() == null) {
