@@ -276,22 +276,9 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
                 // download succeeds.
                 Thread {
                     try {
-                        val url = URL(artUri)
-                        val connection = url.openConnection() as HttpURLConnection
-                        val bitmap = try {
-                            connection.doInput = true
-                            // Connecting and reading each time out after 5 seconds. On a timeout the
-                            // exception is logged and the notification keeps the default icon.
-                            connection.connectTimeout = 5000
-                            connection.readTimeout = 5000
-                            connection.connect()
-                            val input = connection.inputStream
-                            // The stream is closed and the connection disconnected whether the
-                            // decode succeeds or throws.
-                            input.use { BitmapFactory.decodeStream(it) }
-                        } finally {
-                            connection.disconnect()
-                        }
+                        // On a timeout the exception is logged and the notification keeps the
+                        // default icon.
+                        val bitmap = downloadBitmap(artUri)
                         
                         // Validate bitmap before using
                         if (bitmap != null && !bitmap.isRecycled && bitmap.width > 0 && bitmap.height > 0) {
@@ -536,19 +523,7 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
             Log.d("NativeMediaNotificationManager", "Loading artwork from URL: $artworkUrl")
             Thread {
                 try {
-                    val url = URL(artworkUrl)
-                    val connection = url.openConnection() as HttpURLConnection
-                    val bitmap = try {
-                        connection.doInput = true
-                        connection.connectTimeout = 5000
-                        connection.readTimeout = 5000
-                        connection.connect()
-                        
-                        val inputStream = connection.inputStream
-                        inputStream.use { BitmapFactory.decodeStream(it) }
-                    } finally {
-                        connection.disconnect()
-                    }
+                    val bitmap = downloadBitmap(artworkUrl)
                     
                     // Validate bitmap before using
                     if (bitmap != null && !bitmap.isRecycled && bitmap.width > 0 && bitmap.height > 0) {
@@ -613,6 +588,24 @@ class NativeMediaNotificationManager(private val service: NativeAudioService)
      * This uses the same request codes as updateNotification, so for a given action both produce
      * matching PendingIntents. Unknown actions get code 0.
      */
+    /**
+     * Reads and decodes the image at the URL. Connecting and reading each time out after 5
+     * seconds. The stream is closed and the connection disconnected whether the decode succeeds or
+     * throws.
+     */
+    private fun downloadBitmap(artUrl: String): Bitmap? {
+        val connection = URL(artUrl).openConnection() as HttpURLConnection
+        return try {
+            connection.doInput = true
+            connection.connectTimeout = 5000
+            connection.readTimeout = 5000
+            connection.connect()
+            connection.inputStream.use { BitmapFactory.decodeStream(it) }
+        } finally {
+            connection.disconnect()
+        }
+    }
+
     private fun createPendingIntent(action: String): PendingIntent {
         val intent = Intent(action).setPackage(service.packageName)
         val requestCode = when (action) {
