@@ -225,8 +225,7 @@ public class PlayerPlaylistActivity extends FragmentActivity
     private DisplayManager.DisplayListener displayListener = new DisplayManager.DisplayListener() {
         @Override
         public void onDisplayAdded(int displayId) {
-            android.media.MediaRouter mr = (android.media.MediaRouter) getSystemService(Context.MEDIA_ROUTER_SERVICE);
-            if (mr.getSelectedRoute(android.media.MediaRouter.ROUTE_TYPE_LIVE_AUDIO).getDeviceType() == MediaRouter.RouteInfo.DEVICE_TYPE_TV || !Constants.IS_SECURE)
+            if (!isSecureRoute())
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
 
@@ -241,6 +240,13 @@ public class PlayerPlaylistActivity extends FragmentActivity
 
         }
     };
+
+    /** True when Constants.IS_SECURE and the selected live-audio route is not a TV. */
+    private boolean isSecureRoute() {
+        android.media.MediaRouter mr = (android.media.MediaRouter) getSystemService(Context.MEDIA_ROUTER_SERVICE);
+        return mr.getSelectedRoute(android.media.MediaRouter.ROUTE_TYPE_LIVE_AUDIO).getDeviceType() != MediaRouter.RouteInfo.DEVICE_TYPE_TV
+                && Constants.IS_SECURE;
+    }
     private String userId;
     private String userEmail;
     private Handler handler = new Handler();
@@ -704,13 +710,9 @@ public class PlayerPlaylistActivity extends FragmentActivity
         setContentView(R.layout.player_activity_playlist);
         workManager = WorkManager.getInstance();
         displayManager = (DisplayManager) getApplicationContext().getSystemService(DISPLAY_SERVICE);
-        android.media.MediaRouter mr = (android.media.MediaRouter) getSystemService(Context.MEDIA_ROUTER_SERVICE);
-        android.media.MediaRouter.RouteInfo route = mr.getSelectedRoute(android.media.MediaRouter.
-                ROUTE_TYPE_LIVE_AUDIO);
-
         // FLAG_SECURE is set only when Constants.IS_SECURE and the selected live-audio route is
         // not a TV.
-        if (route.getDeviceType() != MediaRouter.RouteInfo.DEVICE_TYPE_TV && Constants.IS_SECURE)
+        if (isSecureRoute())
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         else
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
