@@ -211,20 +211,7 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
         super.onActivityResult(requestCode, resultCode, data);
         // Either result code, 121 or RESULT_OK, clears the list and reloads from page 1.
         if (resultCode==121 || resultCode==RESULT_OK){
-            if (!playlistData.isEmpty()) {
-                playlistData.clear();
-                if (isFromHome) {
-                    homePlaylistAdapter.notifyDataSetChanged();
-                } else {
-                    playlistAdapter.notifyDataSetChanged();
-                }
-            }
-            currentPage = 1;
-            if (isFromHome) {
-                createPlaylistPresenter.getViewAllPlaylist(this, 1);
-            } else {
-                createPlaylistPresenter.getSavedPlayList(this, 1,"","");
-            }
+            reloadFirstPage();
         }
     }
 

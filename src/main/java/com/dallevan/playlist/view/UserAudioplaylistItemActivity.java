@@ -216,20 +216,7 @@ public class UserAudioplaylistItemActivity extends BaseActivity implements UserP
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 121 is handled the same as RESULT_OK. Both reload the list from page 1.
         if (resultCode == 121 || resultCode == RESULT_OK) {
-            // The old rows are cleared first because onSuccessGetPlayList appends rather than
-            // replaces.
-            if (!playlistData.isEmpty()) {
-                playlistData.clear();
-                if (isFromHome)
-                    homePlaylistAdapter.notifyDataSetChanged();
-                else
-                    playlistAdapter.notifyDataSetChanged();
-            }
-            currentPage = 1;
-            if (isFromHome)
-                createPlaylistPresenter.getViewAllPlaylist(this, 1);
-            else
-                createPlaylistPresenter.getSavedPlayList(this, 1, "", "audio");
+            reloadFirstPage();
         }
     }
 
@@ -363,6 +350,9 @@ public class UserAudioplaylistItemActivity extends BaseActivity implements UserP
         reloadFirstPage();
     }
 
+    /**
+     * The old rows are cleared first because onSuccessGetPlayList appends rather than replaces.
+     */
     private void reloadFirstPage() {
         playlistData.clear();
         currentPage = 1;
