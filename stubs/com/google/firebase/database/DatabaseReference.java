@@ -46,7 +46,7 @@ public class DatabaseReference {
     /** Stops calling the listener for changes here. */
     public void removeEventListener(ChildEventListener listener) {
         synchronized (database) {
-            database.childListeners.getOrDefault(key(path), new ArrayList<>()).remove(listener);
+            database.childListeners.getOrDefault(key(path), Collections.emptyList()).remove(listener);
         }
     }
 
