@@ -75,9 +75,11 @@ public class MainActivityShots extends AppCompatActivity {
         action_watch_video.putBoolean("isEmbed", isEmbed);
         action_watch_video.putSerializable("playlist_videos", (Serializable) playlistVideoData);
         fragment.setArguments(action_watch_video);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, fragment, FRAGMENT_TAG)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, fragment, FRAGMENT_TAG)
+                    .commit();
+        }
     }
 
     public void setAppTheme(int style) {
