@@ -81,6 +81,12 @@ public class MainShortPlaylistFragment extends Fragment implements IFragmentMana
     }
 
     @Override
+    public void onDestroyView() {
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_short, container, false);
     }
@@ -88,8 +94,8 @@ public class MainShortPlaylistFragment extends Fragment implements IFragmentMana
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The flag is set on the host activity's window, so it applies to the whole activity and
-        // not just this fragment.
+        // The flag is set on the host activity's window, so it applies to the whole activity until
+        // onDestroyView clears it.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         adapter = new ShortsAdapter(getActivity(), this);
@@ -338,7 +344,8 @@ public class MainShortPlaylistFragment extends Fragment implements IFragmentMana
     public void onPresenterSuccess(Boolean isResult, Response<VideoViewAllResponse> response) throws IOException {
         HomePageResponse user = response.body().getUserDetails();
 
-        if (isResult) {
+        // A page asked for again before its reply came is already in the list: it is not added twice.
+        if (isResult && user.getCurrentPage() >= currentPageRelated) {
             int total = user.getTotal();
             // The list is cleared only when page 1 is loaded. After a details response,
             // currentPageRelated is at least 2 when the server reports page 1 or later, so
