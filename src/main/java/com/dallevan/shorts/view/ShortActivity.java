@@ -200,6 +200,7 @@ public class ShortActivity extends Activity implements IShortsView, ShortsRecycl
     public void onInternetFailure() {
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
+        swipeHome.setRefreshing(false);
         // The existing list is left in place, and the no-internet view is shown over it.
         noInternetAvailable.setVisibility(View.VISIBLE);
     }
@@ -208,6 +209,7 @@ public class ShortActivity extends Activity implements IShortsView, ShortsRecycl
     public void onApiFailure() {
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
+        swipeHome.setRefreshing(false);
         apiErrorMessage.setVisibility(View.VISIBLE);
     }
 
@@ -216,7 +218,7 @@ public class ShortActivity extends Activity implements IShortsView, ShortsRecycl
         mShimmer.startShimmer();
         noInternetAvailable.setVisibility(View.GONE);
         // Restarts the shimmer and hides the error view before requesting again.
-        storyPresenter.onGetStoryBanners(this);
+        storyPresenter.onGetStorySections(this);
     }
 
     void onBackPress() {
@@ -227,7 +229,7 @@ public class ShortActivity extends Activity implements IShortsView, ShortsRecycl
         mShimmer.setVisibility(View.VISIBLE);
         mShimmer.startShimmer();
         apiErrorMessage.setVisibility(View.GONE);
-        storyPresenter.onGetStoryBanners(this);
+        storyPresenter.onGetStorySections(this);
     }
 
     public void setAppTheme(int theme) {
