@@ -91,7 +91,7 @@ public class ShortFragment extends Fragment implements IShortsView, ShortsRecycl
         swipeHome.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                storyPresenter.onGetStoryBanners(getActivity());
+                storyPresenter.onGetStorySections(getActivity());
             }
         });
         storyPresenter = new ShortsPresenter(this);
@@ -138,6 +138,8 @@ public class ShortFragment extends Fragment implements IShortsView, ShortsRecycl
         mShimmered.setVisibility(View.GONE);
         ArrayList<HomePageData> sliderImageUrls = new ArrayList<HomePageData>();
         homePageData = new ArrayList<>();
+        homeCategoryModels.clear();
+        homeCategoryInfoList.clear();
         // The adapter keeps these list references, and they are filled below, so the
         // notifyDataSetChanged call at the end is what makes the rows appear.
         storyRecyclerAdapter = new ShortsRecyclerAdapter(
@@ -205,6 +207,7 @@ public class ShortFragment extends Fragment implements IShortsView, ShortsRecycl
         // Swaps the loading placeholder for the offline view, whose button calls retryInternet.
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
+        swipeHome.setRefreshing(false);
         noInternetAvailable.setVisibility(View.VISIBLE);
     }
 
@@ -212,6 +215,7 @@ public class ShortFragment extends Fragment implements IShortsView, ShortsRecycl
     public void onApiFailure() {
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
+        swipeHome.setRefreshing(false);
         apiErrorMessage.setVisibility(View.VISIBLE);
     }
 
@@ -221,14 +225,14 @@ public class ShortFragment extends Fragment implements IShortsView, ShortsRecycl
         mShimmer.setVisibility(View.VISIBLE);
         mShimmer.startShimmer();
         noInternetAvailable.setVisibility(View.GONE);
-        storyPresenter.onGetStoryBanners(getActivity());
+        storyPresenter.onGetStorySections(getActivity());
     }
 
     public void retryApi() {
         mShimmer.setVisibility(View.VISIBLE);
         mShimmer.startShimmer();
         apiErrorMessage.setVisibility(View.GONE);
-        storyPresenter.onGetStoryBanners(getActivity());
+        storyPresenter.onGetStorySections(getActivity());
     }
 
     @Override
