@@ -49,8 +49,8 @@ public class SignUpModel implements ISignUp {
     public void onGetSignUpValue(Activity activity) {
         // The dialog is dismissed in both callbacks, whether the request succeeds or fails.
         final LoadingProgressDialog loadingDialog = new LoadingProgressDialog(activity, R.style.DialogThemeProgress, false);
-        loadingDialog.showProgress();
         if (Utils.checkNetworkAndShowDialog(activity)) {
+            loadingDialog.showProgress();
             AppController.getRestClient()
                     .getVplayServices()
                     .getSignUpFields().enqueue(new Callback<UserResponse>() {
@@ -74,8 +74,8 @@ public class SignUpModel implements ISignUp {
     public void onGetStateSpinner(final Activity activity, String countryCode) {
 
         final LoadingProgressDialog loadingDialog = new LoadingProgressDialog(activity, R.style.DialogThemeProgress, false);
-        loadingDialog.showProgress();
         if (Utils.checkNetworkAndShowDialog(activity)) {
+            loadingDialog.showProgress();
             AppController
                     .getRestClient()
                     .getVplayServices()
@@ -105,7 +105,7 @@ public class SignUpModel implements ISignUp {
         if (Utils.checkNetworkAndShowDialog(activity)) {
             // Emptiness is checked first because TextUtils.isEmpty accepts null, while the length
             // check would throw on a null password.
-            if (checkPassword(password, activity, etPassword)) {
+            if (validation(activity, emailId, etEmailId) && checkPassword(password, activity, etPassword)) {
                 if (checkPasswordMinLengthValidation(password, activity, etPassword)) {
                     hashMap.put("name", name);
                     hashMap.put("email", emailId);
@@ -233,6 +233,8 @@ public class SignUpModel implements ISignUp {
 
                     @Override
                     public void onFailure(Call<UserResponse> call, Throwable t) {
+                        iSignUpResponsePresenter.onRegisterFailure(t.getMessage());
+                        Logger.showShortMessage(activity, activity.getString(R.string.check_internet));
                         loadingDialog.dismiss();
                     }
                 });
