@@ -196,10 +196,6 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView,ILo
             }
         });
 
-        if (AppController.getBooleanPreference("social_login",false)){
-            onSocialLogin();
-        }
-
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
@@ -210,6 +206,10 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView,ILo
         socialLoginTypeSignUp = AppController.getStringPreference("login_type", "");
         socialUserNameSignUp = AppController.getStringPreference("name", "");
         socialLoginProfilePictureSignUp = AppController.getStringPreference("profile_picture", "");
+
+        if (AppController.getBooleanPreference("social_login",false)){
+            onSocialLogin();
+        }
 
         etPhoneNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
         countryCode = ccp.getDefaultCountryCode();
@@ -357,7 +357,7 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView,ILo
     }
 
     void setSignUpClick(){
-        if(checkUserName(mEditUsernameTextView.getText().toString().trim()) && validation() && checkMobileNo(etPhoneNumber.getText().toString().trim()) && checkValidMobileNumber(etPhoneNumber.getText().toString().trim()) && countryValueCheck() && checkStateValue() && cityValueCheck()){
+        if((userNameLayout.getVisibility() != View.VISIBLE || checkUserName(mEditUsernameTextView.getText().toString().trim())) && validation() && checkMobileNo(etPhoneNumber.getText().toString().trim()) && checkValidMobileNumber(etPhoneNumber.getText().toString().trim()) && countryValueCheck() && checkStateValue() && cityValueCheck()){
             Map<String, String> map = new HashMap<>();
             map.put(getString(R.string.login_param_user_name), mEditUsernameTextView.getText().toString().trim());
             map.put(getString(R.string.login_param_email_id), mEditEmailTextView.getText().toString().trim());
