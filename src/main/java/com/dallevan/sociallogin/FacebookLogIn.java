@@ -129,7 +129,7 @@ public class FacebookLogIn extends AppCompatActivity {
 
 
     private void getProfileDetails(JSONObject object) {
-        // A null object leaves preferences untouched and the activity open.
+        // A null object leaves preferences untouched and finishes with RESULT_OK.
         if (object != null) {
             try {
                 String userId = object.getString(this.getResources().getString(R.string.json_object_id));
@@ -170,6 +170,9 @@ public class FacebookLogIn extends AppCompatActivity {
                 setResult(RESULT_OK);
                 finish();
             }
+        } else {
+            setResult(RESULT_OK);
+            finish();
         }
     }
 
