@@ -39,7 +39,9 @@ public class GooglePlusSignIn extends AppCompatActivity implements GoogleApiClie
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
 
         // 2000 must match the request code checked in onActivityResult.
-        startActivityForResult(signInIntent, 2000);
+        if (savedInstanceState == null) {
+            startActivityForResult(signInIntent, 2000);
+        }
 
     }
 
@@ -50,7 +52,7 @@ public class GooglePlusSignIn extends AppCompatActivity implements GoogleApiClie
 
         if (requestCode == 2000) {
             GoogleSignInResult sr = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            if(sr.isSuccess()){
+            if(sr != null && sr.isSuccess()){
                 handleSignInResult(sr);
             } else {
                 // A failed sign-in finishes without setResult, so the caller gets RESULT_CANCELED.
