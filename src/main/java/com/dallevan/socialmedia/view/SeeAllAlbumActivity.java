@@ -82,6 +82,7 @@ public class SeeAllAlbumActivity extends AppCompatActivity implements ISocialMed
 
 
         // First load uses currentPage 1. Later pages come only from the scroll listener.
+        isLoading = true;
         socialMediaPresenter.getAllAlbums(this, currentPage);
         backButton.setOnClickListener(v -> onBackPressed());
 
@@ -111,10 +112,12 @@ public class SeeAllAlbumActivity extends AppCompatActivity implements ISocialMed
 
     @Override
     public void getAlbumResponse(Response<SeeAllAlbumResponse> response,int from) {
+        // isLoading is cleared on every reply, so the scroll listener may request again.
+        isLoading = false; // Update loading flag
+        if (response == null || response.body() == null || response.body().getResponse().getData() == null) {
+            if (currentPage > 1) currentPage--;
+        }
         if (response != null && response.body() != null && response.body().getResponse().getData() != null) {
-            // This is the only place isLoading is cleared. The scroll listener requests nothing
-            // more until a response with non-null data arrives here.
-            isLoading = false; // Update loading flag
 
             ArrayList<SeeAllAlbumData> newData = response.body().getResponse().getData();
             // getTotal() is compared directly against currentPage below.
@@ -153,6 +156,8 @@ public class SeeAllAlbumActivity extends AppCompatActivity implements ISocialMed
 
     @Override
     public void onApiFailure(String msg, int type) {
+        isLoading = false;
+        if (currentPage > 1) currentPage--;
 
     }
 }
