@@ -92,6 +92,7 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
     Button retryButton, retryApi;
     private int ProfileStatus;
     private String language;
+    private SeeAllScrollListener scrollListener;
 
     private void loadLocale() {
         language = AppController.getStringPreference("language", "en");
@@ -152,11 +153,11 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
             }
         });
 
-        // Reloads whatever page currentPage points at. getLevel2Response clears the list only when
-        // that is page 1.
+        // Reloads from page 1. getLevel2Response clears the list only when that is page 1.
         swipeLive.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                currentPage = 1;
                 if (position_tab == 2) {
                     myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
                 } else {
@@ -319,10 +320,13 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
         // Only page 1 replaces the list; later pages append to it.
         if (dataList != null && currentPage == 1) {
             dataList.clear();
+            if (recommendVideosAdapter != null) {
+                recommendVideosAdapter.notifyDataSetChanged();
+            }
         }
         dataList.addAll(user.getYoutubeData().getData());
 
-        // An empty result leaves the recycler as it was, with no adapter created or notified.
+        // An empty result creates no new adapter.
         if (!dataList.isEmpty()) {
             if (currentPage == 1) {
                 // Layout manager set
@@ -340,8 +344,11 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
                 recommendRecycler.setHasFixedSize(true);
                 recommendRecycler.setAdapter(recommendVideosAdapter);
 
-                // Attached on every page-1 response that has data.
-                recommendRecycler.addOnScrollListener(new SeeAllScrollListener(gridLayoutManager) {
+                // Replaces the previous listener on every page-1 response that has data.
+                if (scrollListener != null) {
+                    recommendRecycler.removeOnScrollListener(scrollListener);
+                }
+                scrollListener = new SeeAllScrollListener(gridLayoutManager) {
                     @Override
                     protected void loadMoreItems() {
                         // Set before the request goes out so the listener does not ask again until
@@ -367,7 +374,8 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
                     public boolean isLoading() {
                         return isLoading;
                     }
-                });
+                };
+                recommendRecycler.addOnScrollListener(scrollListener);
             } else {
                 // Pages after the first only notify the adapter built on page 1.
                 recommendVideosAdapter.notifyDataSetChanged();
