@@ -132,6 +132,8 @@ public class SocialMediaFragment extends Fragment {
             intent.putExtra("id", type);
             intent.putExtra("image_detail", image_detail);
             startActivity(intent);
+            type = 0;
+            getArguments().remove("type");
         }
 
         news_feed_rl.setOnClickListener(new View.OnClickListener() {
