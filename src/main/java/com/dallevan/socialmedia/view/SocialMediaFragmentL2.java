@@ -87,6 +87,7 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
     private Fragment playerFrag;
     private static RelativeLayout toolbarLayout;
     private static SmoothBottomBar bottomBarLayout;
+    private final FragmentManager.OnBackStackChangedListener backStackListener = this::onBackStackChanged;
     private boolean isFullScreen;
     @BindView(R.id.buttonGroup_roundSelectedButton)
     SegmentedButtonGroup buttonGroup;
@@ -205,6 +206,7 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
         swipeLive.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                currentPage = 1;
                 if(position_tab==2){
                     Log.d("shorts", "onRefresh: 1"+currentPage);
                     myPagePresenter.getLevel2Api(getContext(),currentPage,1);
@@ -240,7 +242,8 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
                 feedsTypeAdapter = new FeedsTypeAdapter(getContext(),feedItems,fragmentManager ,this);
                 recyclerView.setAdapter(feedsTypeAdapter);
                 // Add a listener to detect back stack changes.
-                fragmentManager.addOnBackStackChangedListener(this::onBackStackChanged);
+                fragmentManager.removeOnBackStackChangedListener(backStackListener);
+                fragmentManager.addOnBackStackChangedListener(backStackListener);
                 // The first feed fragment is committed only when there is no saved state. After
                 // recreation, the fragment manager restores whatever fragment was in the
                 // container.
@@ -397,7 +400,7 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
     public static Fragment newInstance(RelativeLayout toolbar, SmoothBottomBar bottomBar) {
         toolbarLayout = toolbar;
         bottomBarLayout = bottomBar;
-        return new SocialMediaFragment();
+        return new SocialMediaFragmentL2();
     }
 
     /**
@@ -415,6 +418,14 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (fragmentManager != null) {
+            fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        }
+        super.onDestroyView();
     }
 
     public boolean getIsFullScreen() {
@@ -535,6 +546,8 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
                 recommendVideosAdapter.notifyDataSetChanged();
                 Log.d("shorts", "getLevel2Response: notify_adapter");
             }
+        } else if (recommendVideosAdapter != null) {
+            recommendVideosAdapter.notifyDataSetChanged();
         }
     }
 
@@ -583,6 +596,10 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
     @Override
     public void onApiFailure(String message,int flag) {
             loadingProgressDialog.dismiss();
+        swipeLive.setRefreshing(false);
+        progress_loader.setVisibility(View.GONE);
+        progressBar2.setVisibility(View.GONE);
+        isLoading = false;
         Logger.logInfo(message);
             errorMessage.setVisibility(View.VISIBLE);
     }
