@@ -61,6 +61,8 @@ public class SocialSearchActivity extends AppCompatActivity implements ISocialMe
     private int is_comment = 0;
     /** The query of the last request, until its answer is shown. */
     private String askedQuery;
+    /** The query that the shown results belong to, used when asking for further pages. */
+    private String currentQuery = "";
 
 
     @Override
@@ -125,7 +127,7 @@ public class SocialSearchActivity extends AppCompatActivity implements ISocialMe
                                 if (!isLoading && !isLastPage) {
                                     currentPage++;
                                     // Load more data
-                                    fetchSearchResults(searchView.getQuery().toString(), currentPage);
+                                    fetchSearchResults(currentQuery, currentPage);
                                 }
                             }
                         }
@@ -188,6 +190,7 @@ public class SocialSearchActivity extends AppCompatActivity implements ISocialMe
         // Cleared again in getFeedResponse, which re-enables scroll paging.
         isLoading = true;
         askedQuery = query;
+        currentQuery = query;
         iSocialMediaPresenter.getSearch(this,query,page);
         // Stops playback in the rows already on screen when a new search starts.
         releaseAllPlayer();
