@@ -43,7 +43,7 @@ import java.util.Map;
 public class AudioFeedAdapter extends RecyclerView.Adapter<AudioFeedAdapter.ViewHolder> {
  private ArrayList<FResponse> dataList;
     private ArrayList<Song> songs;
-    private static Context context;
+    private Context context;
     public Reaction likeReaction;
     public Reaction loveReaction;
     public Reaction hahaReaction;
@@ -62,9 +62,9 @@ public class AudioFeedAdapter extends RecyclerView.Adapter<AudioFeedAdapter.View
         this.songs = songs;
         this.iSocialMediaPresenter=new ISocialMediaPresenter(iSocialMediaView);
         this.activity = activity;
-        // context is static, so each new adapter replaces it for every instance. The Glide calls
-        // and sendLike use this shared value.
-        AudioFeedAdapter.context=context;
+        // context belongs to this adapter instance. The Glide calls
+        // and sendLike use this value.
+        this.context=context;
         this.fragmentManager =fragmentManager;
         likeReaction = new Reaction(activity.getResources().getString(R.string.Like),"#FFFFFF", R.drawable.like_emoji);
         noLikeReaction=new Reaction(activity.getResources().getString(R.string.Like),"#FFFFFF", R.drawable.feed_like);
@@ -116,16 +116,17 @@ public class AudioFeedAdapter extends RecyclerView.Adapter<AudioFeedAdapter.View
         }
         if(item.getThumbnailImage()!=null && item!=null){
             Glide.with(context).load(item.getThumbnailImage()).into(holder.audio_thumb);
-        }else if(item.getAsset().getThumbnailImage()!=null &&!item.getAsset().getThumbnailImage().isEmpty()){
+        }else if(item.getAsset()!=null && item.getAsset().getThumbnailImage()!=null &&!item.getAsset().getThumbnailImage().isEmpty()){
             Glide.with(context).load(item.getAsset().getThumbnailImage()).into(holder.audio_thumb);
         }
         holder.feedDate.setText(item.getPostTime());
         // The like count is hidden when the total is 0. With the user's own like it reads "N and
-        // you", where N is the raw total.
+        // you", where N is the total less the user's own like, or just "you" when N is 0.
         holder.likeNumber.setVisibility(item.getLike().getTotal() > 0 ? View.VISIBLE : View.GONE);
         if (item.getLike().getTotal() > 0) {
             if (item.getIsLike().getStatus()) {
-                holder.likeNumber.setText(item.getLike().getTotal() + " " + activity.getResources().getString(R.string.and_you));
+                int others = item.getLike().getTotal() - 1;
+                holder.likeNumber.setText(others > 0 ? others + " " + activity.getResources().getString(R.string.and_you) : activity.getResources().getString(R.string.you));
 
             } else {
                 holder.likeNumber.setText(String.valueOf(item.getLike().getTotal()));
@@ -207,6 +208,8 @@ public class AudioFeedAdapter extends RecyclerView.Adapter<AudioFeedAdapter.View
                     buildAudioDeepLink(uri, activity,"", song.getName(), "",item);
                 }
             });
+        } else {
+            holder.feed_share.setOnClickListener(null);
         }
 
 
