@@ -95,7 +95,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
             }
     }
         // Each tap flips isLike on the model first, then the local count. It sends 0 when unliking
-        // and 1 when liking. The shown count is updated only here, not in the model's like count.
+        // and 1 when liking. The new count is also written back to the model's like count.
         holder.comment_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,6 +117,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
                     Log.d("comment_like", "onClick: no of like  after"+number_of_like[0]  );
                     iSocialMediaPresenter.sendLike(mContext,3,comment.getId(),1);
                 }
+                comments.get(position).getLike().setLikeCount(number_of_like[0]);
                 // The count hides again when it drops to zero, for example after unliking the only
                 // like.
                 if (number_of_like[0]>0){
@@ -230,7 +231,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
                 if (replyComment.getCreatedAt() != null) {
                     reply_user_time_sent.setText(replyComment.getCreatedAt());
                 } else reply_user_time_sent.setText("");
-                // AtomicInteger gives the lambda a count it can change. Unlike top comments, each
+                // AtomicInteger gives the lambda a count it can change. As with top comments, each
                 // tap writes the new count back to the model, so a later rebind shows the same
                 // number.
                 AtomicInteger no_of_like_count= new AtomicInteger(replyComment.getLike().getLikeCount());
