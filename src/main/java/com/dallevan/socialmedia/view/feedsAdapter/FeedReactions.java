@@ -12,6 +12,7 @@ import com.dallevan.model.FResponse;
 import com.dallevan.socialmedia.presenter.ISocialMediaPresenter;
 
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 /**
@@ -29,6 +30,7 @@ class FeedReactions {
     private final Reaction noLikeReaction;
     private final Map<Integer, Integer> reactionMapping = new HashMap<>();
     private final Map<Integer, Reaction> reverseReactionMapping = new HashMap<>();
+    private final Map<FResponse, Integer> sentReactions = new IdentityHashMap<>();
 
     FeedReactions(Activity activity) {
         this.activity = activity;
@@ -67,10 +69,12 @@ class FeedReactions {
         int total = item.getLike() != null ? item.getLike().getTotal() : 0;
         boolean liked = item.getIsLike() != null && item.getIsLike().getStatus();
         // The server's total includes the user's own reaction; the row shows the others "and you".
-        showLikes(likeNumber, liked ? 1 : 0, liked ? total - 1 : total);
+        Integer sent = sentReactions.get(item);
+        showLikes(likeNumber, sent != null ? sent : liked ? 1 : 0, liked ? total - 1 : total);
         // The old item's listener is removed before the bound reaction is restored.
         likeButton.setOnReactionChangeListener(null);
-        Reaction current = liked ? reverseReactionMapping.get(item.getIsLike().getLikeType()) : null;
+        Reaction current = sent != null ? reverseReactionMapping.get(sent)
+                : liked ? reverseReactionMapping.get(item.getIsLike().getLikeType()) : null;
         likeButton.setCurrentReaction(current != null ? current : noLikeReaction);
         likeButton.setOnReactionChangeListener(reaction -> {
             Integer reactionValue = reactionMapping.get(reaction.getReactIconId());
@@ -80,6 +84,7 @@ class FeedReactions {
             // The total from the server includes the user's earlier reaction, which is taken off
             // before "and you" is added back.
             showLikes(likeNumber, reactionValue, liked ? total - 1 : total);
+            sentReactions.put(item, reactionValue);
             presenter.sendLike(context, 1, String.valueOf(item.getId()), reactionValue);
         });
     }
