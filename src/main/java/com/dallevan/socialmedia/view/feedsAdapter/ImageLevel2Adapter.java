@@ -54,7 +54,7 @@ public class ImageLevel2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private static Context context;
     private static Activity activity;
 
-    private static ArrayList<PhotoData> photoList;
+    private ArrayList<PhotoData> photoList;
     private static final int VIEW_TYPE_POST = 0;
     private static final int VIEW_TYPE_PHOTO = 1;
 
@@ -112,8 +112,8 @@ public class ImageLevel2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         reverseReactionMapping.put(1, likeReaction);
         reverseReactionMapping.put(2, loveReaction);
         reverseReactionMapping.put(3, hahaReaction);
-        reverseReactionMapping.put(4, sadReaction);
-        reverseReactionMapping.put(5, lovelyReaction);
+        reverseReactionMapping.put(4, lovelyReaction);
+        reverseReactionMapping.put(5, sadReaction);
         reverseReactionMapping.put(0, noLikeReaction);
     }
 
@@ -356,7 +356,7 @@ public class ImageLevel2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     }
 
-    static class PhotoViewHolder extends RecyclerView.ViewHolder {
+    class PhotoViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView, profile_pic;
         TextView likeNumber;
         TextView commentNumber;
@@ -365,6 +365,7 @@ public class ImageLevel2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView share_feed;
         TextView comment;
         ReactButton likeButton;
+        CustomTarget<Bitmap> imageTarget;
 
         PhotoViewHolder(View itemView) {
             super(itemView);
@@ -423,7 +424,9 @@ public class ImageLevel2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                 // Load image with Glide and calculate aspect ratio
-                Glide.with(context)
+                if (imageTarget != null)
+                    Glide.with(context).clear(imageTarget);
+                imageTarget = Glide.with(context)
                         .asBitmap()
                         .load(photo.getPhotoUrl())
                         .into(new CustomTarget<Bitmap>() {
@@ -441,6 +444,7 @@ public class ImageLevel2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
+                                imageView.setImageDrawable(placeholder);
                             }
                         });
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -469,6 +473,7 @@ public class ImageLevel2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 commentNumber.setText(photo.getComment() + " " + activity.getResources().getString(R.string.comments));
                 shareNumber.setText(" " + photo.getShare() + " " + activity.getResources().getString(R.string.share));
                 likeButton.setReactions(likeReaction, loveReaction, hahaReaction, sadReaction, lovelyReaction);
+                likeButton.setOnReactionChangeListener(null);
                 if (photo.getIsLike().getStatus()) {
                     int likeType = photo.getIsLike().getLikeType();
                     Reaction likeReaction = reverseReactionMapping.get(likeType);
