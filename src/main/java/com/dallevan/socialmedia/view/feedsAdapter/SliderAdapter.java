@@ -62,7 +62,8 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
 
         // The image is loaded as a Bitmap, not straight into the view, so its pixel width and
         // height are known before the view is sized.
-        Glide.with(context)
+        Glide.with(context).clear(holder.target);
+        holder.target = Glide.with(context)
                 .asBitmap()
                 .load(photoData.getPhotoUrl())
                 .into(new CustomTarget<Bitmap>() {
@@ -79,11 +80,12 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
                         adjustImageViewLayout(holder.imageView, aspectRatio,orientation);
                     }
 
-                    // The placeholder is ignored, and the bitmap set in onResourceReady is left on
-                    // the view.
+                    // The placeholder replaces the bitmap set in onResourceReady, which Glide may
+                    // recycle after this call.
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         // Called when the image load is cleared
+                        holder.imageView.setImageDrawable(placeholder);
                     }
                 });
 
@@ -98,6 +100,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
     static class SliderViewHolder extends RecyclerView.ViewHolder {
         PhotoView imageView;
         ScaleGestureDetector scaleGestureDetector;
+        CustomTarget<Bitmap> target;
 
         public SliderViewHolder(View itemView) {
             super(itemView);
