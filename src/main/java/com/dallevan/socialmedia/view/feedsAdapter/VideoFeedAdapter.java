@@ -183,6 +183,9 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @SuppressLint("SetTextI18n")
         void bind(MostPopular popular) {
             playable = false;
+            if (exoPlayer != null) {
+                exoPlayer.setPlayWhenReady(false);
+            }
             if (popular == null) {
                 itemView.setVisibility(View.GONE);
                 itemView.getLayoutParams().height = 0;
@@ -329,6 +332,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (locked || url == null) {
                 // No player: a tap asks for a subscription instead.
                 exoPlayerView.setUseController(false);
+                exoPlayerView.setPlayer(null);
                 exoPlayerView.setOnClickListener(locked ? v -> openSubscription() : null);
                 return;
             }
@@ -339,6 +343,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 initializeExoPlayerInstance(itemView.getContext());
             }
             initializeExoPlayer(url);
+            exoPlayerView.setPlayer(exoPlayer);
         }
 
         private void cueYoutube(String videoId) {
