@@ -78,6 +78,7 @@ public class AudioFeedFragment extends Fragment implements ISocialMediaView {
          progressBar = view.findViewById(R.id.response_progress);
         mostPopulars = new ArrayList<>();
         dataList = new ArrayList<>();
+        currentPage = 1;
         songs = new ArrayList<>();
         popular_song = new ArrayList<>();
         song = new Song();
@@ -170,7 +171,16 @@ public class AudioFeedFragment extends Fragment implements ISocialMediaView {
 
     @Override
     public void onApiFailure(String message, int statusCode) {
-
+        Log.d("onScrollChange", "onApiFailure: " + statusCode + " " + message);
+        if (isLoading) {
+            currentPage--;
+        }
+        isLoading = false;
+        if (!isAdded()) {
+            return;
+        }
+        progressBar.setVisibility(View.GONE);
+        audioProgress.setVisibility(View.GONE);
     }
 
     @Override
