@@ -87,6 +87,8 @@ public class MyWebClient extends WebChromeClient
         intent.putExtra(FeedDataAdapter.activity.getApplicationContext().getResources().getString(R.string.bitmap_images), item.getAsset().getPosterImage());
         // Request code 101. The result goes to the adapter's activity, not to this client.
         FeedDataAdapter.activity.startActivityForResult(intent, 101);
+        // Leave fullscreen right away; the detail page shows the video.
+        onHideCustomView();
 
     }
 
