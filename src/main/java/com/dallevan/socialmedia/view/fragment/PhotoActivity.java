@@ -128,8 +128,9 @@ public class PhotoActivity extends AppCompatActivity implements ISocialMediaView
                 recyclerView.setAdapter(imageLevel2Adapter);
             } else
             {
+                int insertStart = imageLevel2Adapter.getItemCount();
                 photoCollection.getData().addAll(response.body().getResponse().getData());
-                imageLevel2Adapter.notifyItemRangeInserted(imageLevel2Adapter.getItemCount(),
+                imageLevel2Adapter.notifyItemRangeInserted(insertStart,
                         response.body().getResponse().getData().size());
             }
             // Reset only when a body arrived.
@@ -152,6 +153,7 @@ public class PhotoActivity extends AppCompatActivity implements ISocialMediaView
                     intent.putExtra("type", 2);
                     intent.putExtra("id", photoCollection.getPost().getId());
                     startActivity(intent);
+                    image_detail = 0;
                     break;
                 }
             }
