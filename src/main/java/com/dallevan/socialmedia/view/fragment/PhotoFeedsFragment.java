@@ -62,8 +62,8 @@ public class PhotoFeedsFragment extends Fragment implements ISocialMediaView, On
      */
     private boolean isLoading = false;
     /**
-     * Page number sent to the presenter. It starts at 1, grows by one per load-more and is never
-     * reset.
+     * Page number sent to the presenter. It starts at 1, grows by one per load-more, steps back
+     * one when that load-more fails, and is never reset.
      */
     private int currentPage = 1;
     List<AlbumData> cachedAlbumData;
@@ -242,6 +242,10 @@ public class PhotoFeedsFragment extends Fragment implements ISocialMediaView, On
         // Hides both spinners, because either the first load or a load-more may have failed.
         photoProgress.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+        }
     }
 
     @Override
