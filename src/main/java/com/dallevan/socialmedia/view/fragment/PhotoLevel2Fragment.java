@@ -78,6 +78,7 @@ public class PhotoLevel2Fragment extends AppCompatActivity implements ISocialMed
     ISocialMediaPresenter iSocialMediaPresenter;
     ImageView back_button;
     private ImageView downloadImageView;
+    private ExecutorService executorService;
     int get_position = 0;
     private static final int REQUEST_PERMISSION = 1;
     private boolean isLoading = false;
@@ -126,8 +127,8 @@ public class PhotoLevel2Fragment extends AppCompatActivity implements ISocialMed
         reverseReactionMapping.put(1, like);
         reverseReactionMapping.put(2, love);
         reverseReactionMapping.put(3, happy);
-        reverseReactionMapping.put(4, sad);
-        reverseReactionMapping.put(5, lovely);
+        reverseReactionMapping.put(4, lovely);
+        reverseReactionMapping.put(5, sad);
 
         // Set the default reaction
         like_button.setDefaultReaction(defaultReaction);
@@ -211,22 +212,23 @@ public class PhotoLevel2Fragment extends AppCompatActivity implements ISocialMed
             onBackPressed();
         });
 
-        // A one-element array lets the background lambda hand the bitmap to the main-thread post.
+        // A one-element array holds the most recently downloaded bitmap.
         final Bitmap[] image = {null};
 
         // A single thread runs downloads one after another, so rapid taps queue up instead of
         // running in parallel.
-        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        executorService = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         downloadImageView.setOnClickListener(view -> {
             executorService.execute(() -> {
                image[0] = mLoad(photoData.get(get_position).getPhotoUrl());
+               final Bitmap loaded = image[0];
                // Saving shows a toast, so it is posted back to the main thread. A failed download
                // yields null and is silently skipped.
                handler.post(() -> {
-                   if (image[0] != null){
-                       mSaveMediaToStorage(image[0]);
+                   if (loaded != null){
+                       mSaveMediaToStorage(loaded);
                    }
                });
             });
@@ -306,6 +308,7 @@ public class PhotoLevel2Fragment extends AppCompatActivity implements ISocialMed
         }
 
         if (comment != null && !comment.isEmpty() && !comment.equals("0")) {
+            image_data.setVisibility(View.VISIBLE);
             image_data.setText(comment + " " + getString(R.string.comments) + " " + share + " " + getString(R.string.share));
         } else {
             image_data.setVisibility(View.GONE);
@@ -426,9 +429,12 @@ public class PhotoLevel2Fragment extends AppCompatActivity implements ISocialMed
                     ? (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection()) : null);
             if (connection != null) {
                 connection.connect();
-                InputStream inputStream = connection.getInputStream();
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-                return BitmapFactory.decodeStream(bufferedInputStream);
+                try (InputStream inputStream = connection.getInputStream();
+                     BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream)) {
+                    return BitmapFactory.decodeStream(bufferedInputStream);
+                } finally {
+                    connection.disconnect();
+                }
             }
         } catch (IOException e){
             e.printStackTrace();
@@ -528,6 +534,14 @@ public class PhotoLevel2Fragment extends AppCompatActivity implements ISocialMed
                 .appendQueryParameter("imageId", audioId)
                 .appendQueryParameter("imageDetailId", audioDetailId);
         return builder.build();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (executorService != null) {
+            executorService.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override
