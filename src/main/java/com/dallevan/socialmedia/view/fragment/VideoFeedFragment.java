@@ -217,7 +217,9 @@ public class VideoFeedFragment extends Fragment implements ISocialMediaView, IFr
             if (level == 1) {
 
                 dataList = data;
-                Log.d("commentData", "onResponse: "+dataList.get(0).getTitle());
+                if (!dataList.isEmpty()) {
+                    Log.d("commentData", "onResponse: "+dataList.get(0).getTitle());
+                }
 
                 if(content_Type!=2 && isAdded()) {
                     Utils.saveVideoData(requireContext(), data, mostPopulars);
@@ -265,6 +267,11 @@ public class VideoFeedFragment extends Fragment implements ISocialMediaView, IFr
     @Override
     public void onApiFailure(String Error_Message, int errorCode) {
 
+        if (isLoading) {
+            currentPage--;
+        }
+        isLoading = false;
+        progressBar.setVisibility(View.GONE);
         videoProgress.setVisibility(View.GONE);
     }
 
@@ -338,7 +345,7 @@ public class VideoFeedFragment extends Fragment implements ISocialMediaView, IFr
         if (recyclerView == null || recyclerView.getAdapter() == null) return;
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
 
-            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             if (viewHolder instanceof YourViewHolder) {
                 YourViewHolder holder = (YourViewHolder) viewHolder;
                 if (holder.exoPlayer != null) {
@@ -440,8 +447,11 @@ public class VideoFeedFragment extends Fragment implements ISocialMediaView, IFr
                                 // Pause the previously playing video
                                 if (currentlyPlayingViewHolder.exoPlayer == null){
                                     List<FResponse> itemList = videoFeedAdapter.getDataList();
+                                    int previousPosition = currentlyPlayingViewHolder.getAdapterPosition();
                                     currentlyPlayingViewHolder.initializeExoPlayerInstance(requireContext());
-                                    currentlyPlayingViewHolder.initializeExoPlayer(itemList.get(i).getAsset().getHlsPlaylistUrl());
+                                    if (previousPosition != RecyclerView.NO_POSITION) {
+                                        currentlyPlayingViewHolder.initializeExoPlayer(itemList.get(previousPosition - 1).getAsset().getHlsPlaylistUrl());
+                                    }
                                     currentlyPlayingViewHolder.exoPlayer.setPlayWhenReady(false);
                                 }else {
                                     currentlyPlayingViewHolder.exoPlayer.setPlayWhenReady(false);
