@@ -45,7 +45,7 @@ public class StoryFragment extends Fragment implements IStoryView {
     private User getUser;
     private RecyclerView.LayoutManager mainVideoLayout;
     StoryPresenter storyPresenter;
-    List<HomePageResponse> homePageData;
+    List<HomePageResponse> homePageData = new ArrayList<>();
     /**
      * Shared with the adapter by reference and filled in the same order as homePageData.
      */
@@ -186,6 +186,7 @@ public class StoryFragment extends Fragment implements IStoryView {
     @Override
     public void onInternetFailure() {
         // Only the first shimmer is stopped here. The section shimmer is left as it is.
+        swipeHome.setRefreshing(false);
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
         noInternetAvailable.setVisibility(View.VISIBLE);
@@ -193,6 +194,7 @@ public class StoryFragment extends Fragment implements IStoryView {
 
     @Override
     public void onApiFailure() {
+        swipeHome.setRefreshing(false);
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
         apiErrorMessage.setVisibility(View.VISIBLE);
