@@ -238,7 +238,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
                         if (isLoading) {
                             // isLoading is the in-flight gate. It is set false here so repeated
                             // scroll events at the bottom start one request, and the success
-                            // callbacks set it back to true when a page arrives.
+                            // and failure callbacks set it back to true.
                             isLoading = false;
                             loader.setVisibility(View.VISIBLE);
                             getApiCall();
@@ -429,13 +429,15 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
         mShimmer.setVisibility(View.GONE);
         // A page has arrived, so scrolling may request the next one.
         isLoading = true;
+        if (currentPage == 0)
+            historyList.clear();
         if (!isResult) {
             // currentPage still holds the requested page at this point. 0 (reset by sort or tag
-            // change) or 1 (first load or retry) marks a fresh load, so the old items are dropped
-            // and the tag row is rebuilt.
+            // change) or 1 (first load or retry) marks a fresh load, so the old items are dropped;
+            // the tag row is built on the first of them only.
             if (currentPage == 0 || currentPage == 1) {
                 historyList.clear();
-                if (response.body().getUserDetails().getSubCategories()!=null) {
+                if (tagList == null && response.body().getUserDetails().getSubCategories()!=null) {
                     tagList = new ArrayList<>();
                     Tag allTag = new Tag();
                     // The first tag stands for the whole main category and starts selected, and
@@ -478,8 +480,6 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
             historyAdapter.getTotalCount(total);
             historyList.addAll(pageResponse.getData());
         }
-        if (currentPage == 0)
-            historyList.clear();
         loader.setVisibility(View.GONE);
         // With no items, the recycler is hidden and the empty message is shown in its place.
         if (historyList.isEmpty()) {
@@ -487,6 +487,8 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
             emptyMessage.setText(R.string.no_videos_found);
             historyRecycler.setVisibility(View.GONE);
         } else {
+            emptyView.setVisibility(View.GONE);
+            historyRecycler.setVisibility(View.VISIBLE);
             historyAdapter.notifyDataSetChanged();
         }
     }
@@ -526,6 +528,8 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
     public void onApiFailure(String failureMessage) {
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
+        isLoading = true;
+        loader.setVisibility(View.GONE);
     }
 
     @Override
@@ -541,12 +545,12 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
         isLoading = true;
         HomePageResponse pageResponse = response.body().getUserDetails().getStoryMoreResponse();
         int total = pageResponse.getTotal();
+        if (currentPage == 0)
+            historyList.clear();
         currentPage = pageResponse.getCurrentPage() + 1;
         lastPage = pageResponse.getLastPage();
         historyAdapter.getTotalCount(total);
         historyList.addAll(pageResponse.getData());
-        if (currentPage == 0)
-            historyList.clear();
         loader.setVisibility(View.GONE);
         if (historyList.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
@@ -576,6 +580,8 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
             emptyMessage.setText(R.string.no_videos_found);
             historyRecycler.setVisibility(View.GONE);
         } else {
+            emptyView.setVisibility(View.GONE);
+            historyRecycler.setVisibility(View.VISIBLE);
             // The first non-empty page replaces historyAdapter on the recycler with
             // shortMoreAdapter. Later pages reach the same adapter through updateList.
             if (shortMoreAdapter == null) {
@@ -594,7 +600,8 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
 
     @Override
     public void onInternetFailure(String internetFailureMessage) {
-
+        isLoading = true;
+        loader.setVisibility(View.GONE);
     }
 
     @Override
@@ -620,7 +627,9 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
      * Restarts from page 1 with an empty list and the shimmer showing.
      */
     public void retryInternet() {
-        noInternet.setVisibility(View.GONE);
+        if (noInternet != null) {
+            noInternet.setVisibility(View.GONE);
+        }
         historyList.clear();
         mShimmer.startShimmer();
         mShimmer.setVisibility(View.VISIBLE);
@@ -634,7 +643,9 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
     public void retryApi() {
         mShimmer.startShimmer();
         mShimmer.setVisibility(View.VISIBLE);
-        errorMessage.setVisibility(View.GONE);
+        if (errorMessage != null) {
+            errorMessage.setVisibility(View.GONE);
+        }
         historyList.clear();
         currentPage = 1;
         getApiCall();
