@@ -43,8 +43,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     List<SubCategoryInfo> subCategoryInfos = new ArrayList<>();
     /**
-     * Every CategoryViewHolder constructor reassigns this, so it points at the adapter of the most
-     * recently created row holder. loadMoreVideoapi appends there.
+     * Every CategoryViewHolder constructor reassigns this, and a row reassigns it to its own adapter
+     * just before it calls loadMoreVideoapi. loadMoreVideoapi appends there.
      */
     public SubCategoryVideoAdapter primarySubCategoryVideoAdapter;
     private final SubCategoryVideoAdapter.LoadMoreListener loadMoreListener;
@@ -161,7 +161,10 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // This listener paginates the row. loadMoreItems uses the position captured at bind time,
         // while the other checks read holder.getAdapterPosition().
-        categoryViewHolder.recyclerView.addOnScrollListener(new SubCatHorizontalScrollListener(categoryViewHolder.linearLayoutManager) {
+        if (categoryViewHolder.scrollListener != null) {
+            categoryViewHolder.recyclerView.removeOnScrollListener(categoryViewHolder.scrollListener);
+        }
+        categoryViewHolder.scrollListener = new SubCatHorizontalScrollListener(categoryViewHolder.linearLayoutManager) {
 
             @Override
             protected void loadMoreItems() {
@@ -191,9 +194,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 int totalData = categoryInfo.getTotalData();
                 int localData = subCategoryVideoList.get(holder.getAdapterPosition()).size();
 
-                // The row counts as complete only when the loaded items equal the server total. If
-                // the counts differ in either direction, more pages are requested.
-                return totalData == localData;
+                // The row counts as complete once the loaded items reach the server total. Only
+                // while fewer items are loaded are more pages requested.
+                return localData >= totalData;
             }
 
             @Override
@@ -205,7 +208,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public boolean isWebSeries() {
                 return subCategoryInfos.get(holder.getAdapterPosition()).getIsWebSeries() == 1;
             }
-        });
+        };
+        categoryViewHolder.recyclerView.addOnScrollListener(categoryViewHolder.scrollListener);
 
     }
 
@@ -263,6 +267,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView viewAllText;
         public SubCategoryVideoAdapter subCategoryVideoAdapter;
         LinearLayoutManager linearLayoutManager;
+        RecyclerView.OnScrollListener scrollListener;
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
@@ -311,8 +316,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // and RecyclerView also reports onScrolled(0, 0) after a layout. All rows
                         // share current_page and last_page, and the page advances before the
                         // request is sent.
-                        if (last_page != current_page) {
+                        if (last_page != current_page && !isLoading) {
                             isLoading = true;
+                            primarySubCategoryVideoAdapter = subCategoryVideoAdapter;
                             current_page = current_page + 1;
                             loadMoreVideoapi(categoryType);
                         }
@@ -345,14 +351,15 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // chain is read, and any exception it throws is logged and dropped.
                     if (response.body() == null) {
                         Utils.onSuccessError(activity, response);
+                        isLoading = false;
+                        current_page = current_page - 1;
                     } else {
                         if (response != null) {
                             try {
 
                                 isLoading = false;
-                                // Results go to primarySubCategoryVideoAdapter, the most recently
-                                // created row's adapter, which is not necessarily the row that
-                                // scrolled.
+                                // Results go to primarySubCategoryVideoAdapter, the adapter of the
+                                // row that made the request.
                                 primarySubCategoryVideoAdapter.updateList(response.body().getUserDetails().getCategoryMoreVideos().getVideoList().getData());
 
                             } catch (Exception e) {
@@ -364,9 +371,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
-
+                    isLoading = false;
+                    current_page = current_page - 1;
                 }
             });
+        } else {
+            isLoading = false;
+            current_page = current_page - 1;
         }
 
     }
