@@ -276,7 +276,7 @@ public class SubCategoryActivity extends BaseActivity implements ISubCategoryVie
      */
     private void addMainCategoryVideos() {
         for (int i = 0; i < mainData.size(); i++) {
-            mainDataSize += mainData.get(i).getVideoList().getData().size();
+            mainDataSize += mainData.get(i).getVideoList().getData() == null ? 0 : mainData.get(i).getVideoList().getData().size();
 
             if (mainData.get(i).getVideoList().getData() != null && !mainData.get(i).getVideoList().getData().isEmpty()) {
                 subCategoryVideoList.add(mainData.get(i).getVideoList().getData());
@@ -303,7 +303,7 @@ public class SubCategoryActivity extends BaseActivity implements ISubCategoryVie
      */
     private void addSubCategoryVideos() {
         for (int i = 0; i < user.getSubCategoryVideos().size(); i++) {
-            subCategoryVideoSize += user.getSubCategoryVideos().get(i).getVideoList().getData().size();
+            subCategoryVideoSize += user.getSubCategoryVideos().get(i).getVideoList().getData() == null ? 0 : user.getSubCategoryVideos().get(i).getVideoList().getData().size();
 
             if (user.getSubCategoryVideos().get(i).getVideoList().getData() != null &&
                     !user.getSubCategoryVideos().get(i).getVideoList().getData().isEmpty() && user.getSubCategoryVideos().get(i).getIsWebSeries() == 0) {
@@ -348,7 +348,7 @@ public class SubCategoryActivity extends BaseActivity implements ISubCategoryVie
      */
     private void addGenreCategoryVideos() {
         for (int i = 0; i < user.getGenreVideos().size(); i++) {
-            genreVideoSize += user.getGenreVideos().get(i).getVideoList().getData().size();
+            genreVideoSize += user.getGenreVideos().get(i).getVideoList().getData() == null ? 0 : user.getGenreVideos().get(i).getVideoList().getData().size();
             if (user.getGenreVideos().get(i).getVideoList().getData() != null &&
                     !user.getGenreVideos().get(i).getVideoList().getData().isEmpty()) {
                 subCategoryInfos.add(new SubCategoryInfo(
