@@ -70,7 +70,8 @@ public class FreeSubscriptionSucessActivity extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
-            date = simpleDateFormat.parse(s);
+            if (s != null)
+                date = simpleDateFormat.parse(s);
         } catch (ParseException e) {
             Logger.logError(e);
         }
