@@ -252,6 +252,7 @@ public class SubscriptionActivity extends AppCompatActivity implements ISubscrip
             }
             subscriptionAdapter.notifyDataSetChanged();
             emptyView.setVisibility(View.GONE);
+            parentLayout.setVisibility(View.VISIBLE);
         } else {
             // An empty or missing plan list hides the whole content layout and shows the "no
             // plans" view instead.
@@ -266,11 +267,13 @@ public class SubscriptionActivity extends AppCompatActivity implements ISubscrip
 
     @Override
     public void onInternetFailure(String message) {
+        progressBar.setVisibility(View.GONE);
         noInternet.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onApiFailure(String message) {
+        progressBar.setVisibility(View.GONE);
         errorMessage.setVisibility(View.VISIBLE);
     }
 
@@ -284,8 +287,8 @@ public class SubscriptionActivity extends AppCompatActivity implements ISubscrip
             if (subContinentValue) {
                 // isFree comes from the tapped plan and must be non-null here.
                 if (isFree.equals("1")) {
-                    // The progress bar shown here is hidden again only by the freeSubscribePlan
-                    // callbacks.
+                    // The progress bar shown here is hidden again by the freeSubscribePlan
+                    // callbacks or when the chooser is cancelled.
                     progressBar.setVisibility(View.VISIBLE);
                     showSubscriptionPopup();
                 } else {
@@ -307,7 +310,7 @@ public class SubscriptionActivity extends AppCompatActivity implements ISubscrip
         if (response.body() != null) {
             try {
                 if (response != null && response.body().getStatus().equals("success")) {
-                    TransactionData transactionData = response.body().getUserDetails().getTransactionData();
+                    TransactionData transactionData = response.body().getUserDetails() != null ? response.body().getUserDetails().getTransactionData() : null;
                     if (transactionData != null) {
                         // Storing is_subscribed = 1 makes onBackPressed report 921 afterwards.
                         AppController.storeIntegerPreference("is_subscribed", 1);
@@ -324,6 +327,8 @@ public class SubscriptionActivity extends AppCompatActivity implements ISubscrip
                         Logger.showShortMessage(SubscriptionActivity.this, response.body().getMessage());
                     }
 
+                } else {
+                    Logger.showShortMessage(SubscriptionActivity.this, response.body().getMessage());
                 }
 
             } catch (Exception e) {
@@ -527,6 +532,12 @@ public class SubscriptionActivity extends AppCompatActivity implements ISubscrip
             }
         });
 
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                progressBar.setVisibility(View.GONE);
+            }
+        });
         dialog.show();
     }
     /**
@@ -718,10 +729,13 @@ public class SubscriptionActivity extends AppCompatActivity implements ISubscrip
                         progressBar.setVisibility(View.GONE);
                         try {
                             if (response != null && response.body().getStatus().equals("success")) {
-                                // Unlike the coupon path, TransactionData is not null-checked
-                                // here. A missing value ends in the catch block, so nothing is
-                                // stored and no success screen opens.
-                                TransactionData transactionData = response.body().getUserDetails().getTransactionData();
+                                // A missing TransactionData only shows the server message, so
+                                // nothing is stored and no success screen opens.
+                                TransactionData transactionData = response.body().getUserDetails() != null ? response.body().getUserDetails().getTransactionData() : null;
+                                if (transactionData == null) {
+                                    Logger.showShortMessage(SubscriptionActivity.this, response.body().getMessage());
+                                    return;
+                                }
                                 // Marks the user subscribed so onBackPressed reports 921.
                                 AppController.storeIntegerPreference("is_subscribed", 1);
                                 AppController.storeStringPreferences(getString(R.string.subscribed_plan), transactionData.getPlanName());
@@ -747,6 +761,8 @@ public class SubscriptionActivity extends AppCompatActivity implements ISubscrip
                     progressBar.setVisibility(View.GONE);
                 }
             });
+        } else {
+            progressBar.setVisibility(View.GONE);
         }
     }
     @Override
