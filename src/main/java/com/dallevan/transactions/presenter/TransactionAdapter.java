@@ -60,7 +60,7 @@ public class TransactionAdapter extends  RecyclerView.Adapter<TransactionAdapter
 
         String amount = transactedDatas.get(position).getAmount();
         String globalPrice=transactedDatas.get(position).getGlobalPrice();
-        // A null or empty plan name skips both plan views, which keeps substring(0, 1) from
+        // A null or empty plan name clears both plan views, which keeps substring(0, 1) from
         // failing on an empty string.
         if (!TextUtils.isEmpty(transactedDatas.get(position).getPlanName())) {
 
@@ -68,6 +68,9 @@ public class TransactionAdapter extends  RecyclerView.Adapter<TransactionAdapter
             String firstLetter = planName.substring(0, 1);
             holder.planLogoTextView.setText(firstLetter);
             holder.planTextView.setText(planName);
+        } else {
+            holder.planLogoTextView.setText("");
+            holder.planTextView.setText("");
         }
         // Only an amount of exactly "0" switches to the global price in dollars; "0.00" is still
         // shown as a rupee amount.
