@@ -217,6 +217,7 @@ public class TransactionActivity extends AppCompatActivity implements ITransacti
     public void retryApi() {
         errorMessage.setVisibility(View.GONE);
         transactedDatasList.clear();
+        transactionAdapter.notifyDataSetChanged();
         currentPage = 1;
         transactionPresenter.onGetTransactionsList(TransactionActivity.this,
                 "", "", "", String.valueOf(1), "10");
@@ -238,6 +239,7 @@ public class TransactionActivity extends AppCompatActivity implements ITransacti
     public void retryInternet() {
         noInternet.setVisibility(View.GONE);
         transactedDatasList.clear();
+        transactionAdapter.notifyDataSetChanged();
         currentPage = 1;
         transactionPresenter.onGetTransactionsList(TransactionActivity.this,
                 "", "", "", String.valueOf(1), "10");
