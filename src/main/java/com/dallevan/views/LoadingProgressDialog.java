@@ -21,6 +21,7 @@ public class LoadingProgressDialog
     private Context context;
     private boolean isDim = true;
     private boolean hasToolBar;
+    private boolean featureRequested;
 
     /**
      * Leaves hasToolBar false, so the no-toolbar layout is used.
@@ -50,7 +51,10 @@ public class LoadingProgressDialog
 
             }
             // Window features must be requested before setContentView below, or Android throws.
-            requestWindowFeature(1);
+            if (!featureRequested) {
+                requestWindowFeature(1);
+                featureRequested = true;
+            }
             getWindow().setGravity(48);
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // When isDim is true, the default, the dim amount is zeroed so the content behind is
