@@ -107,7 +107,8 @@ public class WebSeriesModel implements IWebSeriesModel {
 
                     @Override
                     public void onFailure(Call<UserResponse> call, Throwable t) {
-                        // On failure only the dialog is closed; the presenter gets no callback.
+                        // On failure the presenter is notified and the dialog is closed.
+                        iWebseriesResponsePresenter.onApiFailure(t.getMessage(), 0);
                         loadingProgressDialog.dismiss();
 
                     }
@@ -128,10 +129,11 @@ public class WebSeriesModel implements IWebSeriesModel {
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
 
-                    // A null body is ignored here: no failure is reported, only the dialog is
-                    // closed.
+                    // A null body is reported as a failure with the HTTP status code.
                     if (response.body() != null)
                         iWebseriesResponsePresenter.onWebSeriesCategorySuccess(response, section);
+                    else
+                        iWebseriesResponsePresenter.onApiFailure("API failed", response.raw().code());
 
 
                     dialogLoading.dismiss();
@@ -179,6 +181,8 @@ public class WebSeriesModel implements IWebSeriesModel {
                     // produced the page.
                     if (response.body() != null)
                         iWebseriesResponsePresenter.onLoadMoreSuccess(response, section);
+                    else
+                        iWebseriesResponsePresenter.onApiFailure("API failed", response.raw().code());
 
 
                     dialogLoading.dismiss();
