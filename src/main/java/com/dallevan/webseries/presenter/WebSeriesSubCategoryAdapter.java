@@ -75,6 +75,7 @@ public class WebSeriesSubCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
         if (offset >= 0) {
             categoryHolder.linearLayoutManager.scrollToPositionWithOffset(offset, 0);
         }
+        categoryHolder.recyclerView.clearOnScrollListeners();
         categoryHolder.recyclerView.addOnScrollListener(new SubCatHorizontalScrollListener(categoryHolder.linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -99,9 +100,9 @@ public class WebSeriesSubCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 
             @Override
             public boolean isLastPage() {
-                // The row is complete once it holds as many items as the reported total. For
-                // example, a total of 20 with 20 items loaded stops further requests.
-                return subCategoryInfos.get(holder.getAdapterPosition()).getTotalData() == subCategoryVideoList.get(holder.getAdapterPosition()).size();
+                // The row is complete once it holds at least as many items as the reported total.
+                // For example, a total of 20 with 20 items loaded stops further requests.
+                return subCategoryInfos.get(holder.getAdapterPosition()).getTotalData() <= subCategoryVideoList.get(holder.getAdapterPosition()).size();
             }
 
             @Override
