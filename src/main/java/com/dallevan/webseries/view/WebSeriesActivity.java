@@ -135,7 +135,7 @@ public class WebSeriesActivity extends AppCompatActivity implements
                 int diff = (view.getBottom() - (scrollView.getHeight() + scrollView.getScrollY()));
                 // mCurrentPage is the next page to fetch. With lastPage 3, fetching stops once
                 // page 3 has loaded and mCurrentPage becomes 4. mIsStillLoading blocks repeat
-                // requests until onSeasonListSuccess clears it.
+                // requests until onSeasonListSuccess or a failure callback clears it.
                 if (diff == 0 && mCurrentPage <= mLastPage && !mIsStillLoading) {
                     mIsStillLoading = true;
                     mEpisodesLoader.setVisibility(View.VISIBLE);
@@ -340,8 +340,8 @@ public class WebSeriesActivity extends AppCompatActivity implements
                 txtStarringdesc.setVisibility(View.GONE);
                 titlestarring.setVisibility(View.GONE);
             } else {
-                txtStarringdesc.setVisibility(View.GONE);
-                titlestarring.setVisibility(View.GONE);
+                txtStarringdesc.setVisibility(View.VISIBLE);
+                titlestarring.setVisibility(View.VISIBLE);
             }
             String dateStr = user.getWebseriesInfo().getWebseriesDetail().getCreatedAt();
             if (dateStr != null) {
@@ -455,11 +455,15 @@ public class WebSeriesActivity extends AppCompatActivity implements
     }
     @Override
     public void onInternetFailure(String error) {
+        mIsStillLoading = false;
+        mEpisodesLoader.setVisibility(View.GONE);
         noInternet.setVisibility(View.VISIBLE);
         backInternet.setVisibility(View.VISIBLE);
     }
     @Override
     public void onApiFailure(String error, int responseCode) {
+        mIsStillLoading = false;
+        mEpisodesLoader.setVisibility(View.GONE);
         errorMessage.setVisibility(View.VISIBLE);
         backIcon.setVisibility(View.VISIBLE);
         // On 404, a toast is shown. After 3000 ms the app opens MainActivity with "refreshApi" set
