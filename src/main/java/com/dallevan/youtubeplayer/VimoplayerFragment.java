@@ -25,8 +25,8 @@ public class VimoplayerFragment extends Fragment {
     private WebView mWebView;
     private TextView UserName;
     /**
-     * Static, so every instance shares it. The latest getInstance call decides what any instance
-     * loads.
+     * Static, so every instance shares it. Each instance loads the link from its own arguments and
+     * falls back to this only when it has none.
      */
     private static String VIDEO_ID = "";
 
@@ -39,6 +39,9 @@ public class VimoplayerFragment extends Fragment {
         VimoplayerFragment fragment = new VimoplayerFragment();
         fragment.isAutoPlayOn = isAutoPlay;
         VIDEO_ID = link;
+        Bundle args = new Bundle();
+        args.putString("video_id", link);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,6 +49,14 @@ public class VimoplayerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mWebView != null) {
+            mWebView.saveState(outState);
+        }
     }
 
 
@@ -68,9 +79,10 @@ public class VimoplayerFragment extends Fragment {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
         // Loads the page and sets the name label only on first creation. After recreation with
-        // saved state, neither happens here.
+        // saved state, the WebView state is restored (or the page reloaded) and the label is not set.
+        String videoId = getArguments() != null ? getArguments().getString("video_id", VIDEO_ID) : VIDEO_ID;
         if (savedInstanceState == null) {
-            mWebView.loadUrl("https://player.vimeo.com/video/" + VIDEO_ID);
+            mWebView.loadUrl("https://player.vimeo.com/video/" + videoId);
             // After 3 seconds the label shows the stored email up to the first '@'. An email
             // without '@' shows in full; an unset preference gives an empty label.
             new Handler().postDelayed(new Runnable() {
@@ -83,6 +95,8 @@ public class VimoplayerFragment extends Fragment {
                     }
                 }
             }, 3000);
+        } else if (mWebView.restoreState(savedInstanceState) == null) {
+            mWebView.loadUrl("https://player.vimeo.com/video/" + videoId);
         }
         return rootView;
     }
@@ -122,11 +136,10 @@ public class VimoplayerFragment extends Fragment {
         }
 
         public void onShowCustomView(View paramView, WebChromeClient.CustomViewCallback paramCustomViewCallback) {
-            // A show request while a full-screen view is already up hides the current view instead
-            // of showing the new one.
+            // A show request while a full-screen view is already up hides the current view and
+            // then shows the new one.
             if (this.mCustomView != null) {
                 onHideCustomView();
-                return;
             }
             this.mCustomView = paramView;
             // Saved before any change so onHideCustomView can put both back.
