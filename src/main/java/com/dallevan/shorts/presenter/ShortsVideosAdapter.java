@@ -43,8 +43,8 @@ import java.util.List;
 /**
  * Lists short videos, one full-width card per row, with a loader row at the end while paging. It
  * also starts downloads from the overflow menu and listens for download progress. Row state read
- * by the menu lives in adapter-wide fields, so it belongs to whichever row was bound most
- * recently.
+ * by the menu lives in adapter-wide fields, which are reloaded for a row when its menu is
+ * opened.
  */
 public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DownloadTracker.Listener, DownloadTracker.OfflineDownload {
     private static final int LOADER_VIEW = 1;
@@ -94,6 +94,7 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.homeVideoList = recents;
         this.favouriteVideo = favouriteVideo;
         this.categoryType = categoryType;
+        downloadTracker = ((AppController) activity.getApplication()).getDownloadTracker();
     }
 
     @Override
@@ -138,7 +139,7 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (holder instanceof RecentVideosHolder) {
             // These fields are overwritten on every bind. showPopUpMenu, onDownloadStarted and the
-            // receiver read them later, so they describe the last bound row.
+            // receiver read them later, so they describe the last bound row until a menu is opened.
             video = homeVideoList.get(position);
 
             receiver = new MyBroadRequestReceiver(video.getId());
@@ -209,6 +210,12 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.moreOptions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int rowVideoId = homeVideoList.get(position).getId();
+                    int userId = AppController.getIntegerPreferences("user_id", 0);
+                    downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(rowVideoId, userId);
+                    videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(rowVideoId, userId);
+                    completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(rowVideoId, userId);
+                    isVideoDownloaded = completedVideo != null;
                     // This passes isRemove=false and no playlist callback, so menu item 0 always
                     // takes the download branch from this adapter.
                     showPopUpMenu(activity, ((RecentVideosHolder) holder).moreOptions, homeVideoList.get(position), false, null, "", position);
@@ -238,7 +245,7 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         String[] popupMenu = {};
 
-        // The menu text follows isVideoDownloaded, which reflects the last bound row.
+        // The menu text follows isVideoDownloaded, which reflects the row whose menu is opened.
         if (isVideoDownloaded){
             popupMenu = activity.getResources().getStringArray(R.array.popup_menu_short_downloaded);
         } else{
@@ -344,7 +351,7 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // This hides the progress bar from the most recently bound loader row. That field is set
         // only in onBindViewHolder.
-        if (!loading) {
+        if (!loading && progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
     }
@@ -461,10 +468,12 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         AppDatabase.getAppDatabase(activity).videoDao().insertAll(downloadVideo);
 
-        // The receiver is registered here only when the last bound row had no download record.
-        // Otherwise onBindViewHolder has already handled it.
-        if (this.downloadVideo == null)
+        // The receiver is registered here only when the row last bound or opened had no download
+        // record. Otherwise onBindViewHolder has already handled it.
+        if (this.downloadVideo == null) {
+            receiver = new MyBroadRequestReceiver(video.getId());
             setDownloadReceiver();
+        }
 
     }
 
