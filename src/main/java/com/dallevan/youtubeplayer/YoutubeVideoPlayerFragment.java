@@ -425,6 +425,10 @@ public class YoutubeVideoPlayerFragment extends Fragment implements OrientationM
 
     @Override
     public void onDestroy() {
+        if (orientationManager != null) {
+            orientationManager.disable();
+            orientationManager.setOrientationChangedListener(null);
+        }
         super.onDestroy();
     }
 
