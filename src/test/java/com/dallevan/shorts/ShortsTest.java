@@ -2,13 +2,16 @@ package com.dallevan.shorts;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dallevan.R;
@@ -21,6 +24,7 @@ import com.dallevan.testing.AppSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -86,6 +90,18 @@ public class ShortsTest {
         AppHost.settle();
         page = firstPage(AppHost.follow(shorts.getIntent()));
         assertTrue(((CheckBox) page.findViewById(R.id.favourite)).isChecked());
+    }
+
+    /** J11: the phone turned on the shorts pager: the screen made anew from its saved state holds one pager, not two. */
+    @Test
+    public void turnedPhoneKeepsOnePager() {
+        Activity shorts = openShort(AppSession.loggedIn());
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(shorts, saved);
+        Activity turned = Robolectric.buildActivity(MainActivityShots.class, shorts.getIntent()).setup(saved).get();
+        AppHost.settle();
+        assertEquals(1, ((ViewGroup) turned.findViewById(R.id.content)).getChildCount());
+        assertEquals("One Minute of Peace", ((TextView) firstPage(turned).findViewById(R.id.title)).getText().toString());
     }
 
     /** From the home screen, searches for "minute" and taps the short it finds; returns the shorts pager. */
