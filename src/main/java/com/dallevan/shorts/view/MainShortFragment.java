@@ -454,7 +454,8 @@ public class MainShortFragment extends Fragment implements IFragmentManager, IDe
     @Override
     public void onPresenterSuccess(Boolean isMore, Response<VideoViewAllResponse> response) throws IOException {
         HomePageResponse userDetails = response.body().getUserDetails();
-        if (isMore) {
+        // A page asked for again before its reply came is already in the list: it is not added twice.
+        if (isMore && userDetails.getCurrentPage() >= currentPageRelated) {
             int total = userDetails.getTotal();
             // While the next page is still 1, the result replaces the list instead of appending to
             // it.
