@@ -561,6 +561,7 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
 
     @Override
     public void onInternetFailure(String message) {
+        swipeHome.setRefreshing(false);
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
         noInternetAvailable.setVisibility(View.VISIBLE);
@@ -568,6 +569,7 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
 
     @Override
     public void onApiFailure(String message, Response<UserResponse> response) {
+        swipeHome.setRefreshing(false);
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
         apiErrorMessage.setVisibility(View.VISIBLE);
