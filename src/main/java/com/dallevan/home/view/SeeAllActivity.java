@@ -1225,6 +1225,7 @@ public class SeeAllActivity extends BaseActivity implements IMoreVideoView, AtoZ
      */
     @Override
     public void onApiFailure() {
+        mSwipeCategories.setRefreshing(false);
         if (loadingProgressDialog != null) {
             if (loadingProgressDialog.isShowing()) {
                 loadingProgressDialog.dismiss();
@@ -1235,6 +1236,7 @@ public class SeeAllActivity extends BaseActivity implements IMoreVideoView, AtoZ
 
     @Override
     public void onNetworkFailure() {
+        mSwipeCategories.setRefreshing(false);
         showNoInternet();
     }
 
