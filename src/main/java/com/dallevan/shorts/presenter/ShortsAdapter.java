@@ -298,7 +298,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                     final HomePageData boundVideo = video;
 
                     // These are point-in-time reads for the current user. The save click handler
-                    // uses these snapshots, not fresh queries.
+                    // reads the tapped short's own state again.
                     downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
                     videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
                     completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
@@ -412,6 +412,11 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                     holder.saveIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            int userId = AppController.getIntegerPreferences("user_id", 0);
+                            downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(boundVideo.getId(), userId);
+                            videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(boundVideo.getId(), userId);
+                            completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(boundVideo.getId(), userId);
+                            isVideoDownloaded = completedVideo != null;
                             // The checks apply in this order: already downloaded, queue full,
                             // storage limit, already queued, and only then a new download.
                             if (isVideoDownloaded) {
