@@ -315,13 +315,18 @@ public class ShortsPlaylistAdapter extends RecyclerView.Adapter<ShortVideoViewHo
                     });
 
                     // This handler reads the adapter fields isVideoDownloaded, downloadQueueList,
-                    // videoList and videoQueued at click time. Each bind overwrites them, so they
-                    // hold whatever the most recent bind left. The checks run in order: already
+                    // videoList and videoQueued at click time. Each bind overwrites them, so the
+                    // tapped video's own state is read first. The checks run in order: already
                     // downloaded, two or more queued entries, 50 or more rows in getAll() across
                     // the table, already queued. A download starts only when all four pass.
                     holder.saveIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            int userId = AppController.getIntegerPreferences("user_id", 0);
+                            downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(video.getId(), userId);
+                            videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(video.getId(), userId);
+                            completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(video.getId(), userId);
+                            isVideoDownloaded = completedVideo != null;
                             if (isVideoDownloaded) {
                                 Logger.showShortMessage(activity, activity.getString(R.string.download_toast));
                             } else if (downloadQueueList.size() > 1) {
