@@ -14,7 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alsavio.VideoScreens;
 import com.dallevan.R;
+import com.dallevan.app.AppController;
+import com.dallevan.localdb.AppDatabase;
+import com.dallevan.login.UserSees;
 import com.dallevan.mypage.MyPageSteps;
 import com.dallevan.search.view.SearchActivity;
 import com.dallevan.settings.view.SettingsActivity;
@@ -102,6 +106,26 @@ public class ShortsTest {
         AppHost.settle();
         assertEquals(1, ((ViewGroup) turned.findViewById(R.id.content)).getChildCount());
         assertEquals("One Minute of Peace", ((TextView) firstPage(turned).findViewById(R.id.title)).getText().toString());
+    }
+
+    /** J15: a subscriber saves a short; shown again after the next short and back, its save says it is already downloaded. */
+    @Test
+    public void savedShortSaysDownloadedAfterSwipingBack() {
+        Activity shorts = openShort(AppSession.loggedIn());
+        View pager = shorts.findViewById(R.id.videos);
+        AppHost.swipe(pager, pager.getWidth() / 2f, pager.getHeight() * 0.75f, 0, -pager.getHeight() / 2f);
+        VideoScreens.subscribeWithCoupon(AppHost.follow(shadowOf(shorts).getNextStartedActivity()));
+        Activity saved = AppHost.follow(shorts.getIntent());
+        AppHost.tap(firstPage(saved).findViewById(R.id.save));
+        assertTrue(VideoScreens.until(() -> AppDatabase.getAppDatabase(saved).videoDao()
+                .loadDownloadedVideo(8, AppController.getIntegerPreferences("user_id", 0)) != null));
+        shorts = AppHost.follow(shorts.getIntent());
+        pager = shorts.findViewById(R.id.videos);
+        AppHost.swipe(pager, pager.getWidth() / 2f, pager.getHeight() * 0.75f, 0, -pager.getHeight() / 2f);
+        AppHost.swipe(pager, pager.getWidth() / 2f, pager.getHeight() * 0.25f, 0, pager.getHeight() / 2f);
+        assertEquals(0, ((ViewPager2) pager).getCurrentItem());
+        AppHost.tap(firstPage(shorts).findViewById(R.id.save));
+        assertEquals(shorts.getString(R.string.download_toast), UserSees.toast());
     }
 
     /** From the home screen, searches for "minute" and taps the short it finds; returns the shorts pager. */
