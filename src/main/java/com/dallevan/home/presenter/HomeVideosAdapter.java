@@ -981,8 +981,10 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         newVideo.setShortVideo(1);
         AppDatabase.getAppDatabase(activity).videoDao().insertAll(newVideo);
         // The receiver is registered here only when the last short checked had no stored download
-        // row. A queued row found during bind already registered it through onBindViewHolder.
+        // row. A queued row found during bind already registered it through onBindViewHolder. It
+        // listens for the started video.
         if (this.downloadVideo == null) {
+            receiver = new MyBroadRequestReceiver(this.video.getId());
             setDownloadReceiver();
         }
     }
