@@ -642,6 +642,7 @@ public class ShortsPlaylistAdapter extends RecyclerView.Adapter<ShortVideoViewHo
         downloadEntry.setShortVideo(1);
         AppDatabase.getAppDatabase(activity).videoDao().insertAll(downloadEntry);
         if (downloadVideo == null) {
+            receiver = new MyBroadRequestReceiver(holder, video.getId());
             setDownloadReceiver();
         }
     }
