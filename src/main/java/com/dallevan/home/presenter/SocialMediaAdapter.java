@@ -100,6 +100,7 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.activity = activity;
         this.position_tab = position_tab;
         this.homePresenter = new HomePresenter(this);
+        downloadTracker = ((AppController) activity.getApplication()).getDownloadTracker();
     }
 
     private int position_tab;
@@ -113,6 +114,7 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.categoryType = categoryType;
         this.loadMoreListener = loadMoreListener;
         this.parentPosition = parentPosition;
+        downloadTracker = ((AppController) activity.getApplication()).getDownloadTracker();
     }
 
     @Override
