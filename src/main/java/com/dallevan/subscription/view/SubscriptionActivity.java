@@ -443,6 +443,7 @@ public class SubscriptionActivity extends AppCompatActivity implements ISubscrip
     public void retryInternet() {
         noInternet.setVisibility(View.GONE);
         getListSubscription.clear();
+        subscriptionAdapter.notifyDataSetChanged();
         subscriptionPresenter.getSubscriptionList(this, subscriptionType);
     }
 
