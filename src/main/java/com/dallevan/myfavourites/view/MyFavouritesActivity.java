@@ -300,6 +300,7 @@ public class MyFavouritesActivity extends BaseActivity implements IFavouritesVie
         currentPage = 1;
         if (!recents.isEmpty())
             recents.clear();
+        favouritesAdapter.notifyDataSetChanged();
         myFavouritesPresenter.onGetFavouriteList(this, currentPage);
     }
 
@@ -360,6 +361,7 @@ public class MyFavouritesActivity extends BaseActivity implements IFavouritesVie
         currentPage = 1;
         if (!recents.isEmpty())
             recents.clear();
+        favouritesAdapter.notifyDataSetChanged();
         myFavouritesPresenter.onGetFavouriteList(this, currentPage);
     }
 
