@@ -308,6 +308,7 @@ public class CardActivity extends AppCompatActivity implements ICardView, CardPa
     public void retryApi() {
         mErrorApi.setVisibility(View.GONE);
         mCard.clear();
+        mCardPagerAdapter.notifyDataSetChanged();
         paymentPresenter.getCardList(this);
     }
 
@@ -574,6 +575,7 @@ public class CardActivity extends AppCompatActivity implements ICardView, CardPa
     public void retryInternet() {
         mNoInternet.setVisibility(View.GONE);
         mCard.clear();
+        mCardPagerAdapter.notifyDataSetChanged();
         paymentPresenter.getCardList(this);
 
     }
