@@ -70,8 +70,10 @@ public class FacebookLogIn extends AppCompatActivity {
 
         // Clears any earlier session before requesting permissions, so a previous account is not
         // reused.
-        LoginManager.getInstance().logOut();
-        LoginManager.getInstance().logInWithReadPermissions(this, permissions);
+        if (savedInstanceState == null) {
+            LoginManager.getInstance().logOut();
+            LoginManager.getInstance().logInWithReadPermissions(this, permissions);
+        }
 
         LoginManager.getInstance().registerCallback(callbackManager,
                 new FacebookCallback<LoginResult>() {
