@@ -1,7 +1,9 @@
 package com.dallevan.subscription;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -101,6 +103,15 @@ public class SubscriptionTest {
         RecyclerView list = plans.findViewById(R.id.package_list);
         String rs = plans.getString(R.string.Rs);
         assertEquals(List.of("Free " + rs + "0", "Monthly " + rs + "199", "Yearly " + rs + "1999", "Audio Monthly " + rs + "99"), cards(list));
+
+        // the free plan's chooser, left with the back key, leaves no progress bar turning
+        AppHost.tap(item(list, 0).findViewById(R.id.subscribe_button));
+        AppHost.settle();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, chooser.findViewById(R.id.free_subscription_hint).getVisibility());
+        chooser.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, plans.findViewById(R.id.subscription_progress).getVisibility());
 
         AppHost.tap(item(list, 1).findViewById(R.id.subscribe_button));
         AppHost.settle();
