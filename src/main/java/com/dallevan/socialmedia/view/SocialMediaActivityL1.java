@@ -415,12 +415,16 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
     }
 
     /**
-     * Shows the error overlay; its retry button calls retryApi. The refresh spinner and bottom
-     * loaders are left as they are.
+     * Shows the error overlay; its retry button calls retryApi. The refresh spinner and loaders
+     * are hidden, and scroll paging may ask again.
      */
     @Override
     public void onApiFailure(String message, int method_type) {
         loadingProgressDialog.dismiss();
+        swipeLive.setRefreshing(false);
+        progress_loader.setVisibility(View.GONE);
+        progressBar2.setVisibility(View.GONE);
+        isLoading = false;
         Logger.logInfo(message);
         errorMessage.setVisibility(View.VISIBLE);
     }
