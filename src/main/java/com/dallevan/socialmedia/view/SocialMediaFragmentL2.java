@@ -88,6 +88,7 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
     private static RelativeLayout toolbarLayout;
     private static SmoothBottomBar bottomBarLayout;
     private final FragmentManager.OnBackStackChangedListener backStackListener = this::onBackStackChanged;
+    private SeeAllScrollListener scrollListener;
     private boolean isFullScreen;
     @BindView(R.id.buttonGroup_roundSelectedButton)
     SegmentedButtonGroup buttonGroup;
@@ -513,8 +514,11 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
                 recommendRecycler.setAdapter(recommendVideosAdapter);
                 // This listener drives paging. It sets isLoading before asking for currentPage +
                 // 1, and getLevel2Response clears it, so a scroll during a pending request starts
-                // no second load.
-                recommendRecycler.addOnScrollListener(new SeeAllScrollListener(gridLayoutManager) {
+                // no second load. It replaces the previous one on every page-1 response with data.
+                if (scrollListener != null) {
+                    recommendRecycler.removeOnScrollListener(scrollListener);
+                }
+                scrollListener = new SeeAllScrollListener(gridLayoutManager) {
                     @Override
                     protected void loadMoreItems() {
                         isLoading = true;
@@ -539,7 +543,8 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
                     public boolean isLoading() {
                         return isLoading;
                     }
-                });
+                };
+                recommendRecycler.addOnScrollListener(scrollListener);
             }
             else
             {
