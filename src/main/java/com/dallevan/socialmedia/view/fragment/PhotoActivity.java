@@ -189,7 +189,12 @@ public class PhotoActivity extends AppCompatActivity implements ISocialMediaView
     @Override
     public void onApiFailure(String response, int requestType)
     {
-
+        if (isLoading)
+        {
+            isLoading = false;
+            currentPage--;
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
 }
