@@ -239,7 +239,10 @@ public class SocialSearchActivity extends AppCompatActivity implements ISocialMe
 
     @Override
     public void onApiFailure(String message, int statusCode) {
-
+        if (isLoading) {
+            isLoading = false;
+            if (currentPage > 1) currentPage--;
+        }
     }
 
 
