@@ -67,7 +67,8 @@ public class FeedFragment extends Fragment implements ISocialMediaView, YoutubeV
      */
     private boolean isLoading = false;
     /**
-     * Starts at 1 and only grows. Page 1 is the one that replaces the cached posts.
+     * Starts at 1 and grows by one per load-more, stepping back when that load-more fails. Page 1
+     * is the one that replaces the cached posts.
      */
     private int currentPage = 1;
 
@@ -398,7 +399,13 @@ public class FeedFragment extends Fragment implements ISocialMediaView, YoutubeV
     @Override
     public void onApiFailure(String response, int requestType)
     {
-
+        feedProgress.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+        if (isLoading && currentPage > 1)
+        {
+            currentPage--;
+        }
+        isLoading = false;
     }
 
     @Override
