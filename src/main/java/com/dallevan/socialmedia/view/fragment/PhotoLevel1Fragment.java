@@ -119,6 +119,10 @@ public class PhotoLevel1Fragment extends Fragment implements ISocialMediaView {
     @Override
     public void onApiFailure(String message, int code) {
         progressBar.setVisibility(View.GONE);
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+        }
     }
 
     @Override
