@@ -51,6 +51,10 @@ public class SocialFeedTest {
 
         AppHost.tap(show(posts, 0).findViewById(R.id.like_button));
         assertEquals(feed.getString(R.string.you), text(show(posts, 0), R.id.like_number));
+        // Scrolled off and back, the row is bound again and still shows the like just sent.
+        show(posts, 4);
+        show(posts, 2);
+        assertTrue(texts(show(posts, 0)).contains(feed.getString(R.string.you)));
         // A long press moves to the next reaction: like, then love.
         longPress(show(posts, 1).findViewById(R.id.like_button));
         longPress(show(posts, 1).findViewById(R.id.like_button));
@@ -67,9 +71,13 @@ public class SocialFeedTest {
         field.setText("Thank you");
         send(field);
         until(() -> row(comments, 0).findViewById(R.id.view_reply).getVisibility() == View.VISIBLE);
+        // A liked comment keeps its count when opening its replies binds the row again.
+        AppHost.tap(row(comments, 0).findViewById(R.id.comment_like));
         AppHost.tap(row(comments, 0).findViewById(R.id.view_reply));
         until(() -> texts(row(comments, 0)).contains("Thank you"));
         assertTrue(texts(row(comments, 0)).contains("Thank you"));
+        assertEquals(View.VISIBLE, row(comments, 0).findViewById(R.id.comment_like_count).getVisibility());
+        assertEquals("1", text(row(comments, 0), R.id.comment_like_count));
         sheet.onBackPressed();
 
         // The server kept the reaction and the comment: a fresh first page shows them, and the cache holds it.
@@ -98,6 +106,22 @@ public class SocialFeedTest {
         Activity viewer = AppHost.follow(nextScreen(feed));
         assertEquals(PhotoLevel2Fragment.class, viewer.getClass());
         assertTrue(texts(viewer.getWindow().getDecorView()).contains("2 of 5"));
+        // Sad (long presses step like, love, haha, sad) comes back from the server as Sad: in the
+        // album post's list (this photo is its row 2) and in the viewer opened from there.
+        for (int i = 0; i < 4; i++) {
+            longPress(viewer.findViewById(R.id.like_button));
+        }
+        AppHost.back(viewer);
+        chooseType(feed, 0, () -> rowTexts(feed.findViewById(R.id.feed_content)).contains("Festival photos"));
+        AppHost.tap(postRow(feed, "Song of the week").findViewById(R.id.like_button));
+        AppHost.tap(postRow(feed, "Festival photos").findViewById(R.id.solo_image));
+        Activity post = AppHost.follow(nextScreen(feed));
+        RecyclerView postPhotos = post.findViewById(R.id.photo_collection_recycler);
+        until(() -> postPhotos.getAdapter() != null);
+        assertEquals(feed.getString(R.string.Sad), text(show(postPhotos, 2), R.id.like_button));
+        AppHost.tap(show(postPhotos, 2).findViewById(R.id.thumbnail));
+        Activity photo = AppHost.follow(nextScreen(post));
+        assertEquals(feed.getString(R.string.Sad), text(photo.getWindow().getDecorView(), R.id.like_button));
 
         chooseType(feed, 2, () -> rowTexts(feed.findViewById(R.id.video_feed_recycler)).contains("Talk excerpt"));
         assertTrue(rowTexts(feed.findViewById(R.id.video_feed_recycler)).containsAll(Arrays.asList("Talk excerpt", "Short of the week")));
@@ -106,6 +130,8 @@ public class SocialFeedTest {
         chooseMore(feed, R.id.shareRl, () -> rowTexts(feed.findViewById(R.id.audio_feed_recycler)).contains("Song of the week"));
         assertTrue(rowTexts(feed.findViewById(R.id.audio_feed_recycler)).contains("Song of the week"));
         assertTrue(texts(feed.getWindow().getDecorView()).contains("Awakening Song"));
+        // The song's post was liked above: the server's total counts the user, shown once as "You".
+        assertEquals(feed.getString(R.string.you), text(show(feed.findViewById(R.id.audio_feed_recycler), 0), R.id.like_number));
         chooseMore(feed, R.id.addToPlaylistRl, () -> rowTexts(feed.findViewById(R.id.video_feed_recycler)).contains("One Minute of Peace"));
         assertTrue(rowTexts(feed.findViewById(R.id.video_feed_recycler)).containsAll(Arrays.asList("One Minute of Peace", "Short of the week")));
     }
@@ -142,6 +168,16 @@ public class SocialFeedTest {
         Activity main = AppSession.loggedIn();
         AppHost.tap(main.findViewById(R.id.navigation).findViewById(R.id.audio));
         return main;
+    }
+
+    /** The mixed feed's row of the post with this heading, scrolled into view. */
+    private static View postRow(Activity feed, String heading) {
+        RecyclerView posts = feed.findViewById(R.id.feed_content);
+        for (int i = 0; ; i++) {
+            if (text(show(posts, i), R.id.feed_heading).equals(heading)) {
+                return row(posts, i);
+            }
+        }
     }
 
     private static void chooseType(Activity feed, int position, BooleanSupplier shown) {
