@@ -168,10 +168,9 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     @Override
                     public boolean isLastPage() {
-                        // Loading stops only when the loaded count equals the server total
-                        // exactly.
+                        // Loading stops once the loaded count reaches the server total.
                         int totalItemCount = homeCategoryInfoList.get(position - 1).getTotalData();
-                        return totalItemCount == dataChild.get(position - 1).size();
+                        return totalItemCount <= dataChild.get(position - 1).size();
                     }
 
                     @Override
