@@ -28,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebSeriesTest {
 
     /**
-     * J13: the web-series banner opens the series with its first season's episodes; the season picker
-     * switches to the second season's episodes, and an episode opens its player.
+     * J13: the web-series banner opens the series with its cast and first season's episodes; the
+     * season picker switches to the second season's episodes, and an episode opens its player.
      */
     @Test
     public void seriesBannerSwitchesSeasonAndOpensEpisode() {
@@ -38,6 +38,8 @@ public class WebSeriesTest {
         String screen = AppHost.describe(series);
         assertTrue(screen, screen.contains("Path of Devotion") && screen.contains("Season 1")
                 && screen.contains("Season One Episode One"));
+        // The series' cast is shown under its title.
+        assertTrue(screen, series.findViewById(R.id.desc_starring).isShown() && screen.contains("Speaker One"));
 
         AppHost.tap(series.findViewById(R.id.season));
         AppHost.tapPopupEntry(1);
