@@ -79,6 +79,8 @@ public class CategoriesTest {
         AppHost.tap(item(tags, 1));
         AppHost.settle();
         assertEquals(Arrays.asList("Meaning of Grace"), texts(videos, R.id.video_title));
+        // The tag row keeps its tags, the tapped one among them.
+        assertEquals(Arrays.asList("Morning talks", "Talks on grace"), texts(tags, R.id.title));
 
         View series = HomeScreen.item(main, 4, 1);
         AppHost.tap(series.findViewById(R.id.parent_recommendations));
