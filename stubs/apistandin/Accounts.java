@@ -208,8 +208,8 @@ class Accounts {
         });
         s.on("POST", a + "otp/register", OPEN, r -> {
             String email = r.p("email"), phone = r.p("phone"), password = r.p("password");
-            if (!notBlank(r.p("name")) || !notBlank(email) || !notBlank(password) || !notBlank(phone)) {
-                return err(422, "The name, email, password and phone fields are required.");
+            if (!notBlank(email) || !notBlank(password) || !notBlank(phone)) {
+                return err(422, "The email, password and phone fields are required.");
             }
             Account old = byLogin(email) != null ? byLogin(email) : byLogin(phone);
             if (old != null && old.verified) {
