@@ -226,6 +226,10 @@ public class AudioFeedFragment extends Fragment implements ISocialMediaView {
                     // the other.
                     for (int i = 0; i < dataList.size(); i++) {
                         Song song = new Song();
+                        if (dataList.get(i).getAsset() == null) {
+                            songs.add(song);
+                            continue;
+                        }
                         song.setId(String.valueOf(dataList.get(i).getAsset().getId()));
                         // On page 1 the item's own thumbnail wins over the asset thumbnail. Later
                         // pages use only the asset thumbnail and set no album id.
@@ -264,6 +268,10 @@ public class AudioFeedFragment extends Fragment implements ISocialMediaView {
                     dataList.addAll(data);
                     for (int i = 0; i < data.size(); i++) {
                         Song song = new Song();
+                        if (data.get(i).getAsset() == null) {
+                            songs.add(song);
+                            continue;
+                        }
                         song.setId(String.valueOf(data.get(i).getAsset().getId()));
                         song.setFilePath(data.get(i).getAsset().getThumbnailImage());
                         song.setAudioUrl(data.get(i).getAsset().getHlsPlaylistUrl());
