@@ -163,9 +163,9 @@ public class PhotoLevel2Fragment extends AppCompatActivity implements ISocialMed
                 super.onPageSelected(position);
                 updatePositionText(position);
                 // Paging starts only on the last page and only while no request is pending.
-                // isLoading is cleared only by a response that brings data, so an empty page, a
-                // failed call or a type other than 1 or 2 leaves it set and stops further
-                // requests.
+                // isLoading is cleared by a response that brings data or by a failed call (which
+                // steps the page back), so an empty page or a type other than 1 or 2 leaves it set
+                // and stops further requests.
                 if (position == photoData.size() - 1 && !isLoading) {
                     isLoading = true;
                     // The page is advanced before the call, and the presenter is told the new page
@@ -414,7 +414,10 @@ public class PhotoLevel2Fragment extends AppCompatActivity implements ISocialMed
 
     @Override
     public void onApiFailure(String errorMessage, int apiCode) {
-
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+        }
     }
 
     /**
