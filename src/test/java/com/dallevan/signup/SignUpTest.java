@@ -105,6 +105,19 @@ public class SignUpTest {
         assertTrue(logIn, logIn.startsWith("200 "));
     }
 
+    /** The "Mobile Number" type hides the user name, and sign-up goes on to the OTP screen without it. */
+    @Test
+    public void signUpByMobileNumberNeedsNoUserName() {
+        Activity signUp = openSignUp();
+        AppHost.tap(signUp.findViewById(R.id.login_spinner));
+        AppHost.tapPopupEntry(1);
+        assertEquals(android.view.View.GONE, signUp.findViewById(R.id.userName).getVisibility());
+        fill(signUp, null, "m" + UUID.randomUUID().toString().substring(0, 8) + "@example.com",
+                String.valueOf(9000000000L + (long) (Math.random() * 99999999)));
+        send(signUp, R.id.button_sign_up);
+        assertEquals(OtpActivity.class.getName(), next(signUp).getComponent().getClassName());
+    }
+
     /** Fields the sign-up screen checks before anything is sent; refused input from the server. */
     @Test
     public void signUpChecksFields() {
@@ -151,7 +164,13 @@ public class SignUpTest {
     }
 
     private static void fill(Activity signUp, String email, String phone) {
-        type(signUp, R.id.edit_username, "Ravi Kumar");
+        fill(signUp, "Ravi Kumar", email, phone);
+    }
+
+    private static void fill(Activity signUp, String name, String email, String phone) {
+        if (name != null) {
+            type(signUp, R.id.edit_username, name);
+        }
         type(signUp, R.id.edit_email_id, email);
         type(signUp, R.id.edit_password, AppSession.PASSWORD);
         ((CountryCodePicker) signUp.findViewById(R.id.cpp)).setCountryForPhoneCode(91);
