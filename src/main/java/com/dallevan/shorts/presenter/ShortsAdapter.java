@@ -299,9 +299,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
 
                     // These are point-in-time reads for the current user. The save click handler
                     // reads the tapped short's own state again.
-                    downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
-                    videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
-                    completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
+                    loadDownloadState(video.getId());
                     downloadQueueList = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedCount(AppController.getIntegerPreferences("user_id", 0));
                     videoList = AppDatabase.getAppDatabase(activity).videoDao().getAll();
                     Log.i("DownloadQueues", "DownloadQueues" + downloadQueueList.size());
@@ -412,10 +410,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                     holder.saveIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            int userId = AppController.getIntegerPreferences("user_id", 0);
-                            downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(boundVideo.getId(), userId);
-                            videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(boundVideo.getId(), userId);
-                            completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(boundVideo.getId(), userId);
+                            loadDownloadState(boundVideo.getId());
                             isVideoDownloaded = completedVideo != null;
                             // The checks apply in this order: already downloaded, queue full,
                             // storage limit, already queued, and only then a new download.
@@ -1300,4 +1295,14 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
         }
     }
 
+    /**
+     * Reads the current user's stored, queued and completed download rows of the video into the
+     * adapter fields.
+     */
+    private void loadDownloadState(int videoId) {
+        int userId = AppController.getIntegerPreferences("user_id", 0);
+        downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(videoId, userId);
+        videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(videoId, userId);
+        completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(videoId, userId);
+    }
 }

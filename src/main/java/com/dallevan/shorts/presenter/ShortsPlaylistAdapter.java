@@ -221,11 +221,7 @@ public class ShortsPlaylistAdapter extends RecyclerView.Adapter<ShortVideoViewHo
                     // These lookups use this video's id and the "user_id" preference, which is 0
                     // when unset. The results go into adapter fields, not the holder, so every
                     // bind replaces them.
-                    downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
-
-                    videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
-
-                    completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
+                    loadDownloadState(video.getId());
 
 
                     downloadQueueList = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedCount(AppController.getIntegerPreferences("user_id", 0));
@@ -322,10 +318,7 @@ public class ShortsPlaylistAdapter extends RecyclerView.Adapter<ShortVideoViewHo
                     holder.saveIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            int userId = AppController.getIntegerPreferences("user_id", 0);
-                            downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(video.getId(), userId);
-                            videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(video.getId(), userId);
-                            completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(video.getId(), userId);
+                            loadDownloadState(video.getId());
                             isVideoDownloaded = completedVideo != null;
                             if (isVideoDownloaded) {
                                 Logger.showShortMessage(activity, activity.getString(R.string.download_toast));
@@ -803,4 +796,14 @@ public class ShortsPlaylistAdapter extends RecyclerView.Adapter<ShortVideoViewHo
     }
 
 
+    /**
+     * Reads the current user's stored, queued and completed download rows of the video into the
+     * adapter fields.
+     */
+    private void loadDownloadState(int videoId) {
+        int userId = AppController.getIntegerPreferences("user_id", 0);
+        downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(videoId, userId);
+        videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(videoId, userId);
+        completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(videoId, userId);
+    }
 }

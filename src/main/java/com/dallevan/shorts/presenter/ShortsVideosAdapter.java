@@ -145,11 +145,7 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             receiver = new MyBroadRequestReceiver(video.getId());
 
             // All lookups are scoped to the stored user id, with 0 when none is saved.
-            downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
-
-            videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
-
-            completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(video.getId(), AppController.getIntegerPreferences("user_id", 0));
+            loadDownloadState(video.getId());
 
             downloadQueueList = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedCount(AppController.getIntegerPreferences("user_id", 0));
 
@@ -210,11 +206,7 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.moreOptions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int rowVideoId = homeVideoList.get(position).getId();
-                    int userId = AppController.getIntegerPreferences("user_id", 0);
-                    downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(rowVideoId, userId);
-                    videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(rowVideoId, userId);
-                    completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(rowVideoId, userId);
+                    loadDownloadState(homeVideoList.get(position).getId());
                     isVideoDownloaded = completedVideo != null;
                     // This passes isRemove=false and no playlist callback, so menu item 0 always
                     // takes the download branch from this adapter.
@@ -569,4 +561,14 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         activity.registerReceiver(receiver, videoIncompleteIntent, Context.RECEIVER_NOT_EXPORTED);
     }
 
+    /**
+     * Reads the current user's stored, queued and completed download rows of the video into the
+     * adapter fields.
+     */
+    private void loadDownloadState(int videoId) {
+        int userId = AppController.getIntegerPreferences("user_id", 0);
+        downloadVideo = AppDatabase.getAppDatabase(activity).videoDao().loadVideo(videoId, userId);
+        videoQueued = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedVideo(videoId, userId);
+        completedVideo = AppDatabase.getAppDatabase(activity).videoDao().loadDownloadedVideo(videoId, userId);
+    }
 }
