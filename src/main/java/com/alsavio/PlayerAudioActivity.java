@@ -659,7 +659,7 @@ public class PlayerAudioActivity extends FullScreenPlayerActivity implements Dow
         for(int i = 0; i < songList.size(); i++){
             if (curMediaId.equals(songList.get(i).getId())) {
                 currentPlayingIndex = i;
-                song = (Song) AppController.getPlayLists().get(currentPlayingIndex);
+                song = AppController.getPlayLists().get(currentPlayingIndex);
                 Log.d("API_CALL", "onMetadataChanged: song" + song.getId());
                 Log.d("API_CALL", "onMetadataChanged: song album" + song.getAlbumId());
                 tvTitle.setText(song.getAlbumTitle());

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
-import com.google.android.gms.common.images.WebImage;
 import com.dallevan.R;
 import com.dallevan.app.Utils;
 
@@ -63,7 +62,7 @@ public class QueueListingAdapter extends RecyclerView.Adapter<QueueListingAdapte
         holder.videoTitle.setText(mediaMetadata.getString(MediaMetadata.KEY_TITLE));
         // Shows the first image of each item, so every queued item needs at least one image in its
         // metadata; get(0) throws on an empty image list.
-        Utils.glideLoadImage(activity,((WebImage) mediaMetadata.getImages().get(0)).getUrl().toString(),holder.videoThumb);
+        Utils.glideLoadImage(activity,mediaMetadata.getImages().get(0).getUrl().toString(),holder.videoThumb);
 
         holder.removeQueue.setOnClickListener(new View.OnClickListener() {
             @Override

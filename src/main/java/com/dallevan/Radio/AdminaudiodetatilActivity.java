@@ -104,7 +104,7 @@ public class AdminaudiodetatilActivity extends BaseActivity implements Adminsong
 
         Recyclerviewsonglist.setAdapter(adminsongListAdapter);
 
-        Recyclerviewsonglist.addOnScrollListener(new SubCategoryScroollistner((LinearLayoutManager) mLayoutManager) {
+        Recyclerviewsonglist.addOnScrollListener(new SubCategoryScroollistner(mLayoutManager) {
             @Override
             protected void loadMoreItems() {
                 isLoading = true;

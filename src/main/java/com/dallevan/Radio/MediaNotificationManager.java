@@ -115,13 +115,13 @@ public class MediaNotificationManager {
                 .addAction(com.google.android.exoplayer2.ui.R.drawable.exo_icon_stop, "stop", stopAction)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setWhen(System.currentTimeMillis());
-        ((RadioService) service).startForeground(NOTIFICATION_ID, notificationBuilder.build());
+        service.startForeground(NOTIFICATION_ID, notificationBuilder.build());
     }
 
     /**
      * stopForeground(true) also removes the notification.
      */
     public void cancelNotify() {
-        ((RadioService) service).stopForeground(true);
+        service.stopForeground(true);
     }
 }

@@ -157,7 +157,7 @@ public class UserPlayListDetatilsActivity extends BaseActivity implements ICreat
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(Recyclerviewsonglist);
 
-        Recyclerviewsonglist.addOnScrollListener(new SubCategoryScroollistner((LinearLayoutManager) linearLayoutManager) {
+        Recyclerviewsonglist.addOnScrollListener(new SubCategoryScroollistner(linearLayoutManager) {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

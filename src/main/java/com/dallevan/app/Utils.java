@@ -1795,9 +1795,9 @@ public final class Utils {
         double diagonalInches = Math.sqrt((widthInches * widthInches) + (heightInches * heightInches));
 
         if (Math.round(diagonalInches) >= 10) {
-            return (int) (displaymetrics.widthPixels / 6);
+            return displaymetrics.widthPixels / 6;
         } else if (diagonalInches >= 7) {
-            return (int) (displaymetrics.widthPixels / 5);
+            return displaymetrics.widthPixels / 5;
         } else return (int) (displaymetrics.widthPixels / 2.15);
     }
 

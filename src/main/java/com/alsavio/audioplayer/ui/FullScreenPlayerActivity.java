@@ -1026,7 +1026,7 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
         if (mLastPlaybackState.getState() == PlaybackStateCompat.STATE_PLAYING) {
             int timeDelta = (int) (SystemClock.elapsedRealtime() -
                     mLastPlaybackState.getLastPositionUpdateTime());
-            currentPosition += (int) timeDelta * mLastPlaybackState.getPlaybackSpeed();
+            currentPosition += timeDelta * mLastPlaybackState.getPlaybackSpeed();
         }
 
         // Get current playback position in milliseconds

@@ -224,7 +224,7 @@ public class ProgressChecker {
                 // ms ago at speed 1.0 gives 7,000.
                 int timeDelta = (int) (SystemClock.elapsedRealtime() -
                         mPlaybackState.getLastPositionUpdateTime());
-                currentPosition += (int) timeDelta * mPlaybackState.getPlaybackSpeed();
+                currentPosition += timeDelta * mPlaybackState.getPlaybackSpeed();
             }
             String audioId = mMetadata.getDescription().getMediaId();
             // The listen broadcast fires once per media id, after at least one second of position,

@@ -155,7 +155,7 @@ public class AdminPlaylistDetailActivity
         // Load the next page once the scroll view reaches its bottom
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // NestedScrollView holds a single child, so the last child is the whole content.
-            View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+            View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
 
             int diff = (view.getBottom() - (scrollView.getHeight() + scrollView
                     .getScrollY()));

@@ -43,7 +43,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
 
     @Override
     public void onBindViewHolder(@NonNull CategoryViewHolder holder, final int position) {
-        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+        CategoryViewHolder categoryViewHolder = holder;
         categoryViewHolder.setData(categoryModels.get(position));
         (categoryViewHolder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override

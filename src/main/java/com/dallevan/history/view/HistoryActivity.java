@@ -148,7 +148,7 @@ public class HistoryActivity extends BaseActivity implements IHistoryActivity, H
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                View view = (View) nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
+                View view = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
                 // Distance from the last child's bottom to the viewport's bottom. With a bottom of
                 // 2400, a height of 1800 and scrollY 600, diff is 0, meaning the end is reached.
                 int diff = (view.getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()));

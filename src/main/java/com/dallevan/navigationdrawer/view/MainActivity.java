@@ -1739,7 +1739,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
     private void showMorePopup() {
         moreDropDownMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         moreDropDownMenu.setBackgroundDrawable(getDrawable(R.drawable.menu_background));
-        int width = (int) (getPxFromDp(150));
+        int width = getPxFromDp(150);
         moreDropDownMenu.setWidth(width);
         moreDropDownMenu.setOutsideTouchable(false);
         moreDropDownMenu.setFocusable(false);

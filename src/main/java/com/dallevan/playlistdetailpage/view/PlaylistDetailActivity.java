@@ -143,7 +143,7 @@ public class PlaylistDetailActivity extends AppCompatActivity implements ICreate
         copyVideoList = new ArrayList<>();
         int spanCount = Utils.setSpanCount(this);
         GridLayoutManager glm = new GridLayoutManager(this, spanCount);
-        int spacing = (int) getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
 
         // Content stays hidden behind the shimmer until the first successful reply.
         mShimmer.startShimmer();

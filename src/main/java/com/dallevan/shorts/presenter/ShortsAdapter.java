@@ -309,9 +309,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                     // registers for broadcasts.
                     if (downloadVideo != null && completedVideo == null) {
                         if (downloadVideo.getVideoId() == video.getId()) {
-                            // The cast drops any fraction before the value is shown as a
-                            // percentage.
-                            int percentage = (int) (downloadVideo.getProgress());
+                            int percentage = downloadVideo.getProgress();
                             holder.donutProgress.setProgress(percentage);
                             holder.donutProgress.setText(percentage + "%");
                             holder.progressLayout.setVisibility(View.VISIBLE);
@@ -565,7 +563,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
                                     }, 4000);
                                 }
 
-                                holder.seek_bar.setProgress((int) 0);
+                                holder.seek_bar.setProgress(0);
                                 // The same MediaPlayer starts again, so the clip replays from the
                                 // beginning without being prepared again.
                                 mp.start(); // Starts playing the video from the beginning

@@ -162,16 +162,14 @@ public class ShortFragment extends Fragment implements IShortsView, ShortsRecycl
 
         if (user.getAllShortSectionData().size() > 0) {
             for (int i = 0; i < user.getAllShortSectionData().size(); i++) {
-                // Elements of this list are cast, so any element that is not a HomePageResponse
-                // throws a ClassCastException.
-                homePageData.add((HomePageResponse) user.getAllShortSectionData().get(i));
-                HomeCategoryInfo homeCategoryInfo = new HomeCategoryInfo(((HomePageResponse) user.getAllShortSectionData().get(i)).getTotal(),
-                        ((HomePageResponse) user.getAllShortSectionData().get(i)).getCurrentPage() + 1, ((HomePageResponse) user.getAllShortSectionData().get(i)).getLastPage(),
-                        ((HomePageResponse) user.getAllShortSectionData().get(i)).getCategoryName(),
-                        ((HomePageResponse) user.getAllShortSectionData().get(i)).getCategoryType(),
-                        ((HomePageResponse) user.getAllShortSectionData().get(i)).getCategoryId());
+                homePageData.add(user.getAllShortSectionData().get(i));
+                HomeCategoryInfo homeCategoryInfo = new HomeCategoryInfo(user.getAllShortSectionData().get(i).getTotal(),
+                        user.getAllShortSectionData().get(i).getCurrentPage() + 1, user.getAllShortSectionData().get(i).getLastPage(),
+                        user.getAllShortSectionData().get(i).getCategoryName(),
+                        user.getAllShortSectionData().get(i).getCategoryType(),
+                        user.getAllShortSectionData().get(i).getCategoryId());
                 homeCategoryInfoList.add(homeCategoryInfo);
-                homeCategoryModels.add(((HomePageResponse) user.getAllShortSectionData().get(i)).getData());
+                homeCategoryModels.add(user.getAllShortSectionData().get(i).getData());
             }
         }
 

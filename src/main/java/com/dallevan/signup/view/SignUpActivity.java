@@ -690,7 +690,7 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView,ILo
                 },
                 defaultYear, currentMonth, currentDay);
         // Open the picker on its first touchable header (year selection)
-        ((View) dlg.getDatePicker().getTouchables().get(0)).performClick();
+        dlg.getDatePicker().getTouchables().get(0).performClick();
         dlg.getDatePicker().setMaxDate(maxDate);
         dlg.show();
     }

@@ -215,7 +215,7 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
         close_search = findViewById(R.id.img_remove_search);
         recyclerView = findViewById(R.id.feed_type);
         back_button = findViewById(R.id.title_bar_back);
-        errorMessage = (View) findViewById(R.id.error_message);
+        errorMessage = findViewById(R.id.error_message);
         swipeLive = findViewById(R.id.swipe_live);
         isPremium = findViewById(R.id.premium_text);
         empty_txt = findViewById(R.id.empty_txt);

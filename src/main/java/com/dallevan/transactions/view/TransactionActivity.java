@@ -103,7 +103,7 @@ public class TransactionActivity extends AppCompatActivity implements ITransacti
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The last child is the scrolled content. With a child bottom of 2400, a view
                 // height of 800 and scrollY 1600, diff is 0.
-                View view = (View) transactionScrollView.getChildAt(transactionScrollView.getChildCount() - 1);
+                View view = transactionScrollView.getChildAt(transactionScrollView.getChildCount() - 1);
 
                 // Load the next page once the bottom of the content is reached
                 int diff = (view.getBottom() - (transactionScrollView.getHeight() + transactionScrollView

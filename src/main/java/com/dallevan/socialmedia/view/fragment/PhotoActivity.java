@@ -17,7 +17,6 @@ import com.dallevan.model.ExamplePhoto;
 import com.dallevan.model.FeedResponse;
 import com.dallevan.model.PhotoBaseResponse;
 import com.dallevan.model.PhotoCollection;
-import com.dallevan.model.PhotoData;
 import com.dallevan.model.PhotoFeedResponse;
 import com.dallevan.model.SeeAllAlbumResponse;
 import com.dallevan.model.UserResponse;
@@ -143,7 +142,7 @@ public class PhotoActivity extends AppCompatActivity implements ISocialMediaView
         {
             for (int i = 0; i < photoCollection.getData().size(); i++)
             {
-                if (((PhotoData) photoCollection.getData().get(i)).getId() == image_detail)
+                if (photoCollection.getData().get(i).getId() == image_detail)
                 {
                     Intent intent = new Intent(PhotoActivity.this, PhotoLevel2Fragment.class);
                     // The whole loaded list and the match's index are passed, so the next screen
