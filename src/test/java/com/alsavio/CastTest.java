@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20: the playlist player's cast button lists the host's cast device; choosing it moves the playing
+ * The playlist player's cast button lists the host's cast device; choosing it moves the playing
  * item to the device's queue at the local position, stopping the cast brings playback back at the
  * device's position, and back while casting leaves the player. An item picked while casting goes to the
  * device; a premium item with a free account never does.

@@ -36,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class FullPlayerTest {
 
     /**
-     * J22 and J23: the full player opened from the playback controls shows the song's lyrics, and its
-     * repeat, speed, seek and shuffle controls act on the media session; J25's gate keeps a free user from
+     * The full player opened from the playback controls shows the song's lyrics, and its
+     * repeat, speed, seek and shuffle controls act on the media session; the download gate keeps a free user from
      * downloading. (The stand-in's songs last a second.)
      */
     @Test
@@ -55,7 +55,7 @@ public class FullPlayerTest {
         String screen = AppHost.describe(player);
         assertTrue(screen, screen.contains("Rise with the sun") && screen.contains("Sing the name"));
 
-        // J23: the lyrics open full screen.
+        // The lyrics open full screen.
         AppHost.tap(player.findViewById(R.id.max_lyrics_IV));
         Activity lyrics = AppHost.follow(shadowOf(player).getNextStartedActivity());
         assertEquals(FullScreenLyrics.class, lyrics.getClass());

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * J44: a Flutter app drives NativeAudioService through the plug-in's channels, and media3 plays
+ * A Flutter app drives NativeAudioService through the plug-in's channels, and media3 plays
  * local tracks. The player works on its own thread, so the test waits for states, not times.
  */
 @RunWith(RobolectricTestRunner.class)

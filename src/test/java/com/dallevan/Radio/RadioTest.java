@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RadioTest {
 
     /**
-     * J26: the live radio, reached from the audio home's radio row, plays and pauses the stream (the radio
+     * The live radio, reached from the audio home's radio row, plays and pauses the stream (the radio
      * setting points it at the stand-in) and shows the title now playing; the radio playlists, from the same
      * row, are not for free users; once subscribed (coupon WELCOME30), a playlist's songs play through MusicService.
      */

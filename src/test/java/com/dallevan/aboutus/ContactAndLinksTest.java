@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContactAndLinksTest {
 
-    /** J39: drawer → contact us; each field is checked in turn before the form is sent. */
+    /** Drawer → contact us; each field is checked in turn before the form is sent. */
     @Test
     public void contactFormChecksAndSends() {
         Activity main = MyPageSteps.loggedInMain();
@@ -58,7 +58,7 @@ public class ContactAndLinksTest {
         assertTrue(contact.isFinishing());
     }
 
-    /** J41: the gift, about and privacy pages open in the browser; share app opens a chooser. */
+    /** The gift, about and privacy pages open in the browser; share app opens a chooser. */
     @Test
     public void externalPagesAndShareApp() {
         Activity main = MyPageSteps.loggedInMain();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: a curated playlist from the home banner, its terms gate, then its player. */
+/** A curated playlist from the home banner, its terms gate, then its player. */
 @RunWith(RobolectricTestRunner.class)
 public class CuratedPlaylistTest {
 

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AlbumPlayTest {
 
     /**
-     * J22: an album's play button queues its songs; the controls play, skip and pause through the media
+     * An album's play button queues its songs; the controls play, skip and pause through the media
      * session, the notification shows the song, and the server records the songs played.
      */
     @Test

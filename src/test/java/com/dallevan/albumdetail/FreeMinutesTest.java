@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class FreeMinutesTest {
 
     /**
-     * J22's free-minutes meter: a free user a few seconds short of the 30 free minutes may start an album;
+     * The free-minutes meter: a free user a few seconds short of the 30 free minutes may start an album;
      * the meter stops the player at the limit, shows the subscribe popup and sends the played time to
      * the server; after that the album's play button only shows the popup.
      */

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpdatePromptTest {
 
     /**
-     * J40 on the home screen: the server's Android version code above the installed one shows the
+     * On the home screen: the server's Android version code above the installed one shows the
      * update popup, which leads to the store; at the same code there is none. Remote Config's
      * forced update for a higher version name shows a dialog that cannot be dismissed.
      */

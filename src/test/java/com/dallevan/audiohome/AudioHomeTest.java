@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AudioHomeTest {
 
     /**
-     * J21 and J24: the audio side of the home tab shows the radio row (without "view all"), the language
+     * The audio side of the home tab shows the radio row (without "view all"), the language
      * rows, new releases, by singer and by book; a singer, a language row's tile (a genre) and a book open
      * the browse screen with their songs only.
      */

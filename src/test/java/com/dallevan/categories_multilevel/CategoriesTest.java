@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CategoriesTest {
 
     /**
-     * J12: a top-level category tile opens its level-2 page, whose grid holds its sub-categories; a
+     * A top-level category tile opens its level-2 page, whose grid holds its sub-categories; a
      * sub-category lists its videos, sorted as picked, with a tag for each of its own sub-categories;
      * a web-series tile opens its videos; the tile's favourite is kept by the server; the row's last
      * tile opens the categories tab, whose "view all" opens a category; the playlists category lists

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 public class ChartTest {
 
     /**
-     * J38: my page → self evaluation draws yesterday against today, and the last seven days,
+     * My page → self evaluation draws yesterday against today, and the last seven days,
      * from the minutes watched.
      */
     @Test

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the detail page from a home tile, as a logged-in user on the free tier. */
+/** The detail page from a home tile, as a logged-in user on the free tier. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 
@@ -141,7 +141,7 @@ public class VideoDetailTest {
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Issue 7: leaving the player queues the watch-time sync; the server keeps the resume point and today's minutes. */
+    /** Leaving the player queues the watch-time sync; the server keeps the resume point and today's minutes. */
     @Test
     public void leavingThePlayerSyncsTheWatchTime() {
         Activity main = VideoScreens.home();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class ForgotPasswordTest {
 
     /**
-     * J4 from the login screen: the address is checked before sending, an unknown one is refused
+     * From the login screen: the address is checked before sending, an unknown one is refused
      * by the server, a known one gets a new password (the old one no longer logs in).
      */
     @Test

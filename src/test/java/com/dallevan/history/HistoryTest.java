@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
-    /** J17: my page → watch history lists what was watched, newest first; one is removed, then all. */
+    /** My page → watch history lists what was watched, newest first; one is removed, then all. */
     @Test
     public void watchHistoryListsRemovesAndClears() {
         Activity main = MyPageSteps.loggedInMain();

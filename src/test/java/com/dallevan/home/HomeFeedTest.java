@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
-    /** J7: a video in the "New" row opens its detail page; "View all" of the shorts row lists all shorts. */
+    /** A video in the "New" row opens its detail page; "View all" of the shorts row lists all shorts. */
     @Test
     public void homeRowsOpenTheirVideos() {
         Activity main = AppSession.loggedIn();

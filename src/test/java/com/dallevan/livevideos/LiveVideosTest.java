@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideosTest {
 
-    /** J10: the live tab lists what is live now and what is upcoming; each opens the live detail page. */
+    /** The live tab lists what is live now and what is upcoming; each opens the live detail page. */
     @Test
     public void liveTabListsLiveAndUpcoming() {
         Activity main = AppSession.loggedIn();

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: Q&A search behind the subscription gate: suggestions, answers by media, answer likes, history. */
+/** Q&A search behind the subscription gate: suggestions, answers by media, answer likes, history. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionSearchTest {
 

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** J1: email and password on the login screen reach the home screen and store the session. */
+    /** Email and password on the login screen reach the home screen and store the session. */
     @Test
     public void logInStoresSessionAndOpensMain() {
         String email = AppSession.newAccount();

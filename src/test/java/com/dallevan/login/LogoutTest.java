@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
-    /** J6: the drawer's log-out, confirmed, clears the session (keeping the theme) and opens the login screen. */
+    /** The drawer's log-out, confirmed, clears the session (keeping the theme) and opens the login screen. */
     @Test
     public void logOutFromDrawer() {
         Activity main = AppSession.loggedIn();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class FavouritesTest {
 
     /**
-     * J18: favourites marked elsewhere (videos, an album, a category) show on my page and its
+     * Favourites marked elsewhere (videos, an album, a category) show on my page and its
      * favourites screens; videos are removed there by the heart and by the item menu.
      */
     @Test

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyPageTest {
 
     /**
-     * J34: my page shows what was watched and played, the download counts and no staff entries;
+     * My page shows what was watched and played, the download counts and no staff entries;
      * the sleep timer starts from its switch, and Hindi is chosen for the app and the account.
      */
     @Test

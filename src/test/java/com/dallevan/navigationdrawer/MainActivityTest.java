@@ -97,7 +97,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, again.findViewById(R.id.plan_name).getVisibility());
     }
 
-    /** J5 from the drawer: the name saved on the profile screen shows in the drawer at once. */
+    /** From the drawer: the name saved on the profile screen shows in the drawer at once. */
     @Test
     public void drawerShowsTheSavedName() {
         String email = "d" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
-    /** J31: the bell lists the stand-in's notifications; a tap opens and reads one, the menu deletes one, "clear" empties the list. */
+    /** The bell lists the stand-in's notifications; a tap opens and reads one, the menu deletes one, "clear" empties the list. */
     @Test
     public void listOpenReadDeleteClear() {
         Activity main = AppSession.loggedIn();
@@ -73,7 +73,7 @@ public class NotificationsTest {
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.notification_recycler)).getAdapter().getItemCount());
     }
 
-    /** J31: a push is shown only while notifications are on; tapping it opens the video through MainActivity. */
+    /** A push is shown only while notifications are on; tapping it opens the video through MainActivity. */
     @Test
     public void pushShownWhileNotificationsOnAndTapOpensVideo() {
         Context app = RuntimeEnvironment.getApplication();

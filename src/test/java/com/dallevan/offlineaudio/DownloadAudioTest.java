@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DownloadAudioTest {
 
     /**
-     * J25 and J16: a subscriber (free plan) downloads the playing song from the full player; it is stored
+     * A subscriber (free plan) downloads the playing song from the full player; it is stored
      * for offline use and listed on the offline audio screen, and with the network off (the host's
      * connectivity off, the API stand-in unreachable) it plays from the download.
      */

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15 and J16: a subscriber saves a video from its detail page; then, with no network (the host's
+ * A subscriber saves a video from its detail page; then, with no network (the host's
  * connectivity off and the API stand-in unreachable), the app opens its offline library, where the video
  * plays from the download and is deleted.
  */

@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlaylistTest {
 
     /**
-     * J19 (video): from my page's recent row a playlist is created with one video and a second
+     * Video: from my page's recent row a playlist is created with one video and a second
      * video is added to it; the playlist screens list, reorder, sort, remove, rename and delete.
      */
     @Test
@@ -151,7 +151,7 @@ public class PlaylistTest {
     }
 
     /**
-     * J19 (audio): from my page's "continue listening" row an audio playlist is made with two
+     * Audio: from my page's "continue listening" row an audio playlist is made with two
      * songs; my page's audio playlists open it, and its songs are reordered and removed before the
      * playlist is deleted.
      */

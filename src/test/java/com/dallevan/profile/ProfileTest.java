@@ -57,7 +57,7 @@ public class ProfileTest {
             R.id.editTextFour, R.id.editTextFive, R.id.editTextSix};
 
     /**
-     * J5 from the drawer's profile button: the fields are checked before anything is sent; a new
+     * From the drawer's profile button: the fields are checked before anything is sent; a new
      * name and city are kept by the server and stored by the app.
      */
     @Test
@@ -101,7 +101,7 @@ public class ProfileTest {
         assertTrue(stored, stored.contains("\"name\":\"Asha Verma\"") && stored.contains("\"city\":\"Dallas\""));
     }
 
-    /** J5: a new +91 number goes through the OTP screen; resend texts it; a wrong OTP is refused, the right one changes the number. */
+    /** A new +91 number goes through the OTP screen; resend texts it; a wrong OTP is refused, the right one changes the number. */
     @Test
     public void changeMobileWithOtp() {
         Activity profile = openProfile(loggedInWithFullProfile());
@@ -137,7 +137,7 @@ public class ProfileTest {
     }
 
     /**
-     * J5 with a fresh account (a country, no state): the profile opens without selecting a state
+     * With a fresh account (a country, no state): the profile opens without selecting a state
      * that isn't there, its pickers show the names of the server's languages, countries and
      * philosophies, and picking a state saves it.
      */
@@ -158,7 +158,7 @@ public class ProfileTest {
     }
 
     /**
-     * J5: a PNG picked from the gallery is cropped on the profile screen and uploaded with Save; the
+     * A PNG picked from the gallery is cropped on the profile screen and uploaded with Save; the
      * server keeps the cropped image, and the drawer shows the picture of its answer.
      */
     @Test

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VideoSearchTest {
 
-    /** J14: the toolbar's search opens SearchActivity; typed text lists matching videos; a result opens its player. */
+    /** The toolbar's search opens SearchActivity; typed text lists matching videos; a result opens its player. */
     @Test
     public void typedTextListsVideosThatOpen() {
         Activity main = AppSession.loggedIn();

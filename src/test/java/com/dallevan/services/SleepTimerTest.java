@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SleepTimerTest {
 
-    /** J27: a one-minute sleep timer set on My Page pauses the album that plays and shows the timer-up dialog. */
+    /** A one-minute sleep timer set on My Page pauses the album that plays and shows the timer-up dialog. */
     @Test
     public void sleepTimerPausesThePlayer() {
         Activity main = AudioScreens.audioHome();

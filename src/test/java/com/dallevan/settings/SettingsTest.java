@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class SettingsTest {
 
     /**
-     * J37: the "more" tab changes the password (after the field checks and a wrong current
+     * The "more" tab changes the password (after the field checks and a wrong current
      * password), turns new-video notifications off, picks a video quality (still checked when the
      * screen opens again), switches to Hindi and then turns the dark theme off.
      */

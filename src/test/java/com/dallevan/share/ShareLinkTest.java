@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareLinkTest {
 
     /**
-     * J33: sharing a video, a web series, a short, an album or a song asks the short-link service (the host's stand-in for Play
+     * Sharing a video, a web series, a short, an album or a song asks the short-link service (the host's stand-in for Play
      * services' Dynamic Links) for a short link and opens the share sheet with it; the link, opened,
      * reaches the app's share activity, which resolves it back, and the home screen opens the same
      * screen.

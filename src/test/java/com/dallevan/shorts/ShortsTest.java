@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShortsTest {
 
     /**
-     * J11: a short found by search opens the shorts pager on it; its favourite is kept by the server; its share
+     * A short found by search opens the shorts pager on it; its favourite is kept by the server; its share
      * names it after a swipe up to the next short and back; it plays the quality chosen in Settings.
      */
     @Test
@@ -55,7 +55,7 @@ public class ShortsTest {
         View page = firstPage(shorts);
         assertFalse(shorts.findViewById(R.id.progressBar).isShown());
         assertEquals("One Minute of Peace", ((TextView) page.findViewById(R.id.title)).getText().toString());
-        // J37: the quality setting left at "Auto" picks the variant for the network (its top one here)
+        // The quality setting left at "Auto" picks the variant for the network (its top one here)
         Object playing = ReflectionHelpers.getField(page.findViewById(R.id.video_view), "mUri");
         assertTrue(String.valueOf(playing), String.valueOf(playing).endsWith("-720p.m3u8"));
         assertFalse(((CheckBox) page.findViewById(R.id.favourite)).isChecked());
@@ -79,7 +79,7 @@ public class ShortsTest {
         assertTrue(String.valueOf(playing), String.valueOf(playing).endsWith("-360p.m3u8"));
     }
 
-    /** J37: a favourite tapped after swiping to the next short and back is kept for the short shown. */
+    /** A favourite tapped after swiping to the next short and back is kept for the short shown. */
     @Test
     public void favouriteAfterSwipingBackIsTheShownShort() {
         Activity shorts = openShort(AppSession.loggedIn());
@@ -96,7 +96,7 @@ public class ShortsTest {
         assertTrue(((CheckBox) page.findViewById(R.id.favourite)).isChecked());
     }
 
-    /** J11: the phone turned on the shorts pager: the screen made anew from its saved state holds one pager, not two. */
+    /** The phone turned on the shorts pager: the screen made anew from its saved state holds one pager, not two. */
     @Test
     public void turnedPhoneKeepsOnePager() {
         Activity shorts = openShort(AppSession.loggedIn());
@@ -108,7 +108,7 @@ public class ShortsTest {
         assertEquals("One Minute of Peace", ((TextView) firstPage(turned).findViewById(R.id.title)).getText().toString());
     }
 
-    /** J15: a subscriber saves a short; shown again after the next short and back, its save says it is already downloaded. */
+    /** A subscriber saves a short; shown again after the next short and back, its save says it is already downloaded. */
     @Test
     public void savedShortSaysDownloadedAfterSwipingBack() {
         Activity shorts = openShort(AppSession.loggedIn());

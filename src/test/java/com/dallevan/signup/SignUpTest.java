@@ -51,7 +51,7 @@ public class SignUpTest {
             R.id.editTextFour, R.id.editTextFive, R.id.editTextSix};
 
     /**
-     * J3: sign up with a +91 number; the OTP screen does not show the code; a wrong OTP is
+     * Sign up with a +91 number; the OTP screen does not show the code; a wrong OTP is
      * refused; Resend OTP sends a new code and stays on the screen; the SMS Retriever's message fills the six boxes (from its fixed position);
      * the login screen opens and the account can log in.
      */

@@ -60,7 +60,7 @@ public class SocialLoginTest {
     }
 
     /**
-     * J2 from the login screen: with no Google account on the device the sign-in is cancelled and
+     * From the login screen: with no Google account on the device the sign-in is cancelled and
      * nothing is stored; with one, Google's answer logs in on the server and opens the home screen,
      * which has the new user complete the profile after accepting the terms: with no country yet,
      * picking one loads its states.
@@ -120,7 +120,7 @@ public class SocialLoginTest {
         assertTrue(stored, stored.contains("\"country_id\":\"231\"") && stored.contains("\"state\":\"" + ((StateFields) state.getSelectedItem()).getId() + "\""));
     }
 
-    /** J2: Facebook's log-in, then the profile from Graph's /me, logs in on the server and opens the home screen. */
+    /** Facebook's log-in, then the profile from Graph's /me, logs in on the server and opens the home screen. */
     @Test
     public void facebookLogIn() {
         String id = "f" + UUID.randomUUID().toString().substring(0, 8);

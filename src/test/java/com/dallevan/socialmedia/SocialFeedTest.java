@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the social feed (posts, photos and albums, videos, audio), reactions, comments, replies and the feed caches. */
+/** The social feed (posts, photos and albums, videos, audio), reactions, comments, replies and the feed caches. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialFeedTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J29: searching posts, from the feed's search icon or from a post notification. */
+/** Searching posts, from the feed's search icon or from a post notification. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSearchTest {
 

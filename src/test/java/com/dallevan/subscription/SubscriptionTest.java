@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SubscriptionTest {
 
     /**
-     * J35: my page → plans; a wrong coupon is refused, PayPal's checkout is reached and answers
+     * My page → plans; a wrong coupon is refused, PayPal's checkout is reached and answers
      * unpaid, and the free plan subscribes; back from the success screen shows the transactions.
      */
     @Test
@@ -91,7 +91,7 @@ public class SubscriptionTest {
     }
 
     /**
-     * J35 by region: an Indian account (country code 91, verified by OTP) sees the plans in
+     * By region: an Indian account (country code 91, verified by OTP) sees the plans in
      * rupees, and a paid plan goes through the recurring choice to Razorpay's checkout, which the
      * billing service answers unpaid.
      */

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTokenTest {
 
-    /** J32: a new FCM token (FCM calls onNewToken) is stored and, when logged in, sent to the server. */
+    /** A new FCM token (FCM calls onNewToken) is stored and, when logged in, sent to the server. */
     @Test
     public void newPushTokenIsSentWhenLoggedIn() {
         AppController.storeStringPreferences("mobile_device_id", "");

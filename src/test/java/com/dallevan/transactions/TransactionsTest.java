@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 public class TransactionsTest {
 
     /**
-     * J36: my page → transactions lists the coupon subscription and a checkout left unpaid, newest
+     * My page → transactions lists the coupon subscription and a checkout left unpaid, newest
      * first, in dollars for an account outside India, shows until when the subscription runs, and
      * takes the subscribed state from the server.
      */
@@ -61,7 +61,7 @@ public class TransactionsTest {
         assertEquals(1, AppController.getIntegerPreferences("is_subscribed", 0));
     }
 
-    /** J36 in India: a Razorpay attempt for a plan, as the checkout sends it, shows that plan in rupees. */
+    /** In India: a Razorpay attempt for a plan, as the checkout sends it, shows that plan in rupees. */
     @Test
     public void subcontinentRazorpayAttemptInRupees() throws IOException {
         Activity main = MyPageSteps.loggedInMain(MyPageSteps.indianAccount(), AppSession.PASSWORD);

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebSeriesTest {
 
     /**
-     * J13: the web-series banner opens the series with its cast and first season's episodes; the
+     * The web-series banner opens the series with its cast and first season's episodes; the
      * season picker switches to the second season's episodes, and an episode opens its player.
      */
     @Test

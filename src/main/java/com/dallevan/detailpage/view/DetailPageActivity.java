@@ -57,7 +57,7 @@ import java.util.Locale;
 import retrofit2.Response;
 
 /**
- * The video detail screen (J8), on DetailPageHelper's views and download/PDF handling. It loads the
+ * The video detail screen, on DetailPageHelper's views and download/PDF handling. It loads the
  * video by id (or, with is_offline, from its downloaded row), gates playback (geo-fence, then price,
  * then premium for non-subscribers, then the plan restriction), plays in PlayerFragment (or the
  * YouTube fragment for embedded videos), and offers like/dislike, comments (VideoCommentBottomSheet),
