@@ -930,7 +930,7 @@ public class PlayerAudioActivity extends FullScreenPlayerActivity implements Dow
     }
     public void redirectToLogin() {
         Intent intent = new Intent(this, LoginActivity.class);
-        startActivityForResult(intent, 222);
+        startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
     }
     /**
      * Inserts a queued row for the current song and user, copying title, subtitle and icon from
