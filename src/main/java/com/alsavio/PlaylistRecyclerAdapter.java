@@ -18,9 +18,9 @@ import java.util.List;
 /**
  * Lists playlist videos and marks one row, the one at nowPlayingPos, with a visible bullet.
  */
-public class PlaylistRecyclerAdapter extends RecyclerView.Adapter<PlaylistRecyclerAdapter.XrayRecyclerViewHolder> {
+public class PlaylistRecyclerAdapter extends RecyclerView.Adapter<PlaylistRecyclerAdapter.VideoViewHolder> {
 
-    private List<VideoDetails> xRayList;
+    private List<VideoDetails> videoList;
     Activity mContext;
     OnVideoSelectedListener onVideoSelectedListener;
     /**
@@ -28,60 +28,60 @@ public class PlaylistRecyclerAdapter extends RecyclerView.Adapter<PlaylistRecycl
      * setPositionForNowPlaying.
      */
     int nowPlayingPos=0;
-    public PlaylistRecyclerAdapter(Activity context, List<VideoDetails> xRayList, OnVideoSelectedListener onVideoSelectedListener) {
+    public PlaylistRecyclerAdapter(Activity context, List<VideoDetails> videoList, OnVideoSelectedListener onVideoSelectedListener) {
         this.mContext = context;
-        this.xRayList = xRayList;
+        this.videoList = videoList;
         this.onVideoSelectedListener = onVideoSelectedListener;
     }
 
     @Override
-    public XrayRecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R
                 .layout.item_admin_playlist, viewGroup, false);
-        return new XrayRecyclerViewHolder(view);
+        return new VideoViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(XrayRecyclerViewHolder xrayRecyclerViewHolder, final int position) {
-        xrayRecyclerViewHolder.artistName.setText(xRayList.get(position).getTitle());
+    public void onBindViewHolder(VideoViewHolder holder, final int position) {
+        holder.videoTitle.setText(videoList.get(position).getTitle());
 
-        Utils.glideLoadImage(mContext, xRayList.get(position).getThumbnailImage(), xrayRecyclerViewHolder.artistImage);
+        Utils.glideLoadImage(mContext, videoList.get(position).getThumbnailImage(), holder.videoThumb);
 
         // Both branches set visibility because holders are recycled. A holder reused from the
         // playing row would otherwise keep its bullet.
         if (nowPlayingPos==position){
-            xrayRecyclerViewHolder.selectionNowplaying.setVisibility(View.VISIBLE);
+            holder.selectionNowplaying.setVisibility(View.VISIBLE);
         }else {
-            xrayRecyclerViewHolder.selectionNowplaying.setVisibility(View.GONE);
+            holder.selectionNowplaying.setVisibility(View.GONE);
         }
 
         // The listener captures the position from bind time. It reports that row's video id, with
         // the fixed string "title" as the second argument.
-        xrayRecyclerViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onVideoSelectedListener.onVideoSelected(xRayList.get(position).getId(),"title");
+                onVideoSelectedListener.onVideoSelected(videoList.get(position).getId(),"title");
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return xRayList.size();
+        return videoList.size();
     }
 
-    public class XrayRecyclerViewHolder extends RecyclerView.ViewHolder {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
 
-        private TextView artistName;
-        private ImageView artistImage;
+        private TextView videoTitle;
+        private ImageView videoThumb;
         private TextView selectionNowplaying;
 
-        public XrayRecyclerViewHolder(View view) {
+        public VideoViewHolder(View view) {
             super(view);
 
-            artistName = (TextView) view.findViewById(R.id.artist_name);
-            artistImage = (ImageView) view.findViewById(R.id.artist_image);
+            videoTitle = (TextView) view.findViewById(R.id.artist_name);
+            videoThumb = (ImageView) view.findViewById(R.id.artist_image);
             selectionNowplaying = (TextView) view.findViewById(R.id.bullet);
         }
     }
