@@ -31,7 +31,7 @@ import java.util.List;
 public class QueueListingActivity extends AppCompatActivity implements QueueAdapter.QueueUpdate {
 
     private MediaQueue mediaQueue;
-    private QueueAdapter queueListingAdapter;
+    private QueueAdapter queueAdapter;
     private CastPlayer castPlayer;
     private List<MediaQueueItem> mediaQueueItems;
 
@@ -60,10 +60,10 @@ public class QueueListingActivity extends AppCompatActivity implements QueueAdap
         // The adapter reads this MediaQueue, not mediaQueueItems, so the two can hold different
         // item counts.
         mediaQueue = castPlayer.getAllQueueItems();
-        queueListingAdapter = new QueueAdapter(mediaQueue, this,  this);
+        queueAdapter = new QueueAdapter(mediaQueue, this,  this);
 
         queueRecyclerView.setLayoutManager(mLayoutManager);
-        queueRecyclerView.setAdapter(queueListingAdapter);
+        queueRecyclerView.setAdapter(queueAdapter);
 
         toolbarTitle.setText(getString(R.string.queue_text));
 
@@ -110,10 +110,10 @@ public class QueueListingActivity extends AppCompatActivity implements QueueAdap
 
 
     @Override
-    public void removeVideo(int videoId, int position) {
-        castPlayer.removeItem(videoId);
+    public void removeVideo(int itemId, int position) {
+        castPlayer.removeItem(itemId);
 
-        queueListingAdapter.notifyDataSetChanged();
+        queueAdapter.notifyDataSetChanged();
 
         // Removes only a position within the list's range. The app-held items are built before
         // the receiver gives them ids, so they cannot be matched by item id.
