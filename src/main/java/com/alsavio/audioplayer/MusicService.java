@@ -65,7 +65,7 @@ public class MusicService extends MediaBrowserServiceCompat implements PlaybackM
     private static ArrayList<MediaMetadataCompat> jinglesList = new ArrayList<>();
     private static final boolean shuffle = false;
     public static boolean isOffline;
-    public static String video;
+    public static String mediaId;
     private static boolean isRepeat = false;
     private static int songRepeat = 0;
 
@@ -115,7 +115,7 @@ public class MusicService extends MediaBrowserServiceCompat implements PlaybackM
      * If the activity has no controller, the exception is logged and nothing plays.
      */
     public static void playSongs(final Activity activity, String media_id, ArrayList<MediaMetadataCompat> playList, boolean isOffline) {
-        video = media_id;
+        mediaId = media_id;
         MusicService.isOffline = isOffline;
         setPlayList(playList);
         Constants.IS_RADIO_PLAYING_PLAYLIST_ID = 0;

@@ -231,8 +231,8 @@ public class PlaybackManager implements LocalPlayback.Callback {
         public void onPlay() {
             LogHelper.d(TAG, "play");
             if (mQueueManager.getCurrentMusic() == null) {
-                if (MusicService.video != null) {
-                    mQueueManager.setQueueFromMusic(MusicService.video);
+                if (MusicService.mediaId != null) {
+                    mQueueManager.setQueueFromMusic(MusicService.mediaId);
                 }
             } else {
                 handlePlayRequest();
