@@ -96,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * dialog shows. A new one opens only when the sleep timer is enabled and neither the detail
      * page nor full-screen lyrics is in front.
      */
-    private BroadcastReceiver overlayPermissionReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver timerExpiredReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("TIMER_EXPIRED")) {
@@ -209,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 ResourceHelper.getThemeColor(this, androidx.appcompat.R.attr.colorPrimary, android.R.color.darker_gray)
         ));
         IntentFilter filter_cancel = new IntentFilter("TIMER_EXPIRED");
-        registerReceiver(overlayPermissionReceiver, filter_cancel, Context.RECEIVER_NOT_EXPORTED);
+        registerReceiver(timerExpiredReceiver, filter_cancel, Context.RECEIVER_NOT_EXPORTED);
 
         // Connect a media browser just to get the media session token.
         mMediaBrowser = new MediaBrowserCompat(this,
@@ -698,8 +698,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (storeAudioPlayHistoryBroadcastReceiver != null) {
             unregisterReceiver(storeAudioPlayHistoryBroadcastReceiver);
         }
-        if (overlayPermissionReceiver != null) {
-            unregisterReceiver(overlayPermissionReceiver);
+        if (timerExpiredReceiver != null) {
+            unregisterReceiver(timerExpiredReceiver);
         }
         // Dismissing here keeps the dialog window from outliving the activity.
         if (dialogUpdate != null){

@@ -136,7 +136,7 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
     };
 
     // BroadcastReceiver to listen for the sleep timer expiring
-    private BroadcastReceiver overlayPermissionReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver timerExpiredReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("TIMER_EXPIRED")) {
@@ -273,7 +273,7 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
 
         // Register the BroadcastReceiver for sleep timer expiry
         IntentFilter timerFilter = new IntentFilter("TIMER_EXPIRED");
-        registerReceiver(overlayPermissionReceiver, timerFilter,RECEIVER_NOT_EXPORTED);
+        registerReceiver(timerExpiredReceiver, timerFilter,RECEIVER_NOT_EXPORTED);
 
         Constants.FULL_SCREEN_LYRICS = true;
         displayManager = (DisplayManager) getApplicationContext().getSystemService(Context.DISPLAY_SERVICE);
@@ -403,8 +403,8 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
         if (subscriptionReceiver != null) {
             unregisterReceiver(subscriptionReceiver);
         }
-        if (overlayPermissionReceiver != null) {
-            unregisterReceiver(overlayPermissionReceiver);
+        if (timerExpiredReceiver != null) {
+            unregisterReceiver(timerExpiredReceiver);
         }
 
         // showSleepTimerDialog returns while this is false; onCreate, onStart and onResume set it
