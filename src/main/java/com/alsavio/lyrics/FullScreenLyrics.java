@@ -890,10 +890,10 @@ public class FullScreenLyrics extends FullScreenPlayerActivity implements Lyrics
         songLoop = MusicService.getSongLoop();
         description = metadata;
         List<Song> songList = AppController.getPlayLists();
-        String mediamsgid = metadata.getMediaId();
+        String mediaId = metadata.getMediaId();
         Log.d("lyrics", "onMetadataChanged: playeraudio");
         for (int i = 0, size = songList.size(); i < size; i++) {
-            if (mediamsgid.equals(songList.get(i).getId())) {
+            if (mediaId.equals(songList.get(i).getId())) {
 
                 currentPlayingIndex = i;
                 song = AppController.getPlayLists().get(currentPlayingIndex);
