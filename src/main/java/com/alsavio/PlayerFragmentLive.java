@@ -1013,8 +1013,8 @@ public class PlayerFragmentLive extends Fragment implements View.OnClickListener
         int width = Utils.measureContentWidth(adapter, getActivity());
         popup.setContentWidth(width);
         Resources resources = getActivity().getResources();
-        float width1 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -30, resources.getDisplayMetrics());
-        float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -40, resources.getDisplayMetrics());
+        float verticalOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -30, resources.getDisplayMetrics());
+        float horizontalOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -40, resources.getDisplayMetrics());
 
         popup.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.res_popup_dialog_background));
         popup.setAdapter(adapter);
@@ -1062,13 +1062,13 @@ public class PlayerFragmentLive extends Fragment implements View.OnClickListener
         int width = Utils.measureContentWidth(adapter, getActivity());
         popup.setContentWidth(width);
         Resources resources = getActivity().getResources();
-        float width1 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -30, resources.getDisplayMetrics());
-        float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -40, resources.getDisplayMetrics());
+        float verticalOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -30, resources.getDisplayMetrics());
+        float horizontalOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -40, resources.getDisplayMetrics());
         popup.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.res_popup_dialog_background));
         popup.setAdapter(adapter);
         popup.setHeight(ListPopupWindow.WRAP_CONTENT);
-        popup.setVerticalOffset((int) width1);
-        popup.setHorizontalOffset((int) height);
+        popup.setVerticalOffset((int) verticalOffset);
+        popup.setHorizontalOffset((int) horizontalOffset);
         popup.setAnchorView(viewMore);
         popup.setModal(true);
 
@@ -1101,13 +1101,13 @@ public class PlayerFragmentLive extends Fragment implements View.OnClickListener
         int width = Utils.measureContentWidth(adapter, getActivity());
         popup.setContentWidth(width);
         Resources resources = getActivity().getResources();
-        float width1 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -30, resources.getDisplayMetrics());
-        float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -40, resources.getDisplayMetrics());
+        float verticalOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -30, resources.getDisplayMetrics());
+        float horizontalOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -40, resources.getDisplayMetrics());
         popup.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.res_popup_dialog_background));
         popup.setAdapter(adapter);
         popup.setHeight(ListPopupWindow.WRAP_CONTENT);
-        popup.setVerticalOffset((int) width1);
-        popup.setHorizontalOffset((int) height);
+        popup.setVerticalOffset((int) verticalOffset);
+        popup.setHorizontalOffset((int) horizontalOffset);
         popup.setAnchorView(viewMore);
         popup.setModal(true);
 
