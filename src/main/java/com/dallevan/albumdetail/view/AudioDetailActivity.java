@@ -123,7 +123,7 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
      */
     private static void redirectLogin(Activity activity) {
         Intent mIntent = new Intent(activity, LoginActivity.class);
-        activity.startActivityForResult(mIntent, 222);
+        activity.startActivityForResult(mIntent, Constants.MAIN_REQUEST_CODE);
     }
 
     /**
