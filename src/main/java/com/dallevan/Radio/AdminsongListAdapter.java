@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,13 +85,13 @@ public class AdminsongListAdapter extends RecyclerView.Adapter<AdminsongListAdap
         // With no current song set, every row falls through to showing its number.
         if (localSong != null && songPosition != null) {
             // 3 = playing, 2 = paused
-            if (songPosition.equalsIgnoreCase(localSong.getId()) && playingState == 3) {
+            if (songPosition.equalsIgnoreCase(localSong.getId()) && playingState == PlaybackStateCompat.STATE_PLAYING) {
                 songViewHolder.imageView.setVisibility(View.VISIBLE);
                 songViewHolder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
                 songViewHolder.imageView.setImageDrawable(animationDrawable);
                 songViewHolder.songCountText.setVisibility(View.GONE);
                 animationDrawable.start();
-            } else if (songPosition.equalsIgnoreCase(localSong.getId()) && playingState == 2) {
+            } else if (songPosition.equalsIgnoreCase(localSong.getId()) && playingState == PlaybackStateCompat.STATE_PAUSED) {
                 songViewHolder.imageView.setVisibility(View.VISIBLE);
                 songViewHolder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
                 songViewHolder.imageView.setImageDrawable(animationDrawable);

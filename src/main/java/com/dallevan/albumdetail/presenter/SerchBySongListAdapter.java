@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +100,7 @@ public class SerchBySongListAdapter extends RecyclerView.Adapter<SerchBySongList
         // A null id or no current song falls back to the row number. The equalizer shows only when
         // the ids match ignoring case and the state is 3 (running) or 2 (stopped).
         if(songs.get(position).getId() != null && songPosition != null ) {
-            if (songPosition.equalsIgnoreCase(songs.get(position).getId()) && playingState == 3) {
+            if (songPosition.equalsIgnoreCase(songs.get(position).getId()) && playingState == PlaybackStateCompat.STATE_PLAYING) {
 
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
@@ -107,7 +108,7 @@ public class SerchBySongListAdapter extends RecyclerView.Adapter<SerchBySongList
                 holder.songCountText.setVisibility(View.GONE);
                 animation.start();
 
-            }  else if (songPosition.equalsIgnoreCase(songs.get(position).getId()) && playingState == 2) {
+            }  else if (songPosition.equalsIgnoreCase(songs.get(position).getId()) && playingState == PlaybackStateCompat.STATE_PAUSED) {
 
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);

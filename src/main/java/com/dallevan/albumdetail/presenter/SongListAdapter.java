@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.AlbumV
 
             // State 3 runs the animation and state 2 shows it stopped; any other state falls back
             // to the row number.
-            if (songPosition.equalsIgnoreCase(songs.get(position).getId()) && playingState == 3) {
+            if (songPosition.equalsIgnoreCase(songs.get(position).getId()) && playingState == PlaybackStateCompat.STATE_PLAYING) {
 
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
@@ -108,7 +109,7 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.AlbumV
                 holder.songCountText.setVisibility(View.GONE);
                 animation.start();
 
-            }  else if (songPosition.equalsIgnoreCase(songs.get(position).getId()) && playingState == 2) {
+            }  else if (songPosition.equalsIgnoreCase(songs.get(position).getId()) && playingState == PlaybackStateCompat.STATE_PAUSED) {
 
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
