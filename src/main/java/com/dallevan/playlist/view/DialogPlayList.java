@@ -3,6 +3,7 @@ package com.dallevan.playlist.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -79,7 +80,7 @@ public class DialogPlayList extends Dialog implements ICreatePlaylistView, View.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (this.getWindow() != null) {
             // A fully transparent window background, so only the layout's own background is drawn.
-            this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         setContentView(R.layout.add_to_playlist);
         createPlaylistPresenter = new CreatePlaylistPresenter(this, true);
