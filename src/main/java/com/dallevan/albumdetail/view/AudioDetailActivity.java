@@ -190,8 +190,8 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
         // A non-empty value is treated as a song id: after the album loads, that song starts and
         // the player opens.
         deepLinkType = intent.getStringExtra("audioId");
-        audioDetailPresenter = new AudioDetailPresenter((IAudioDetailView) this);
-        audioHomePresenter = new IAudioHomePresenter((IAudioHomeView) this);
+        audioDetailPresenter = new AudioDetailPresenter(this);
+        audioHomePresenter = new IAudioHomePresenter(this);
         // The shimmer stays up until a success or failure callback hides it.
         shimmereffect.startShimmer();
 
