@@ -174,8 +174,7 @@ public class FavouriteAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public int getItemViewType(int position) {
-        int VIEW_TYPE = SEE_ALL_REGULAR_VIEW;
-        return VIEW_TYPE;
+        return SEE_ALL_REGULAR_VIEW;
     }
 
     /**
