@@ -37,7 +37,7 @@ public class AdminsongListAdapter extends RecyclerView.Adapter<AdminsongListAdap
      * Static, so every instance of this adapter reads the same current-song state. setCurrentSong
      * writes it.
      */
-    private static String songPosition;
+    private static String currentSongId;
     private static int playingState;
     private static int positionValue;
 
@@ -54,7 +54,7 @@ public class AdminsongListAdapter extends RecyclerView.Adapter<AdminsongListAdap
      */
     public static void setCurrentSong(int state, String id, int position) {
         playingState = state;
-        songPosition = id;
+        currentSongId = id;
         positionValue = position;
     }
 
@@ -83,15 +83,15 @@ public class AdminsongListAdapter extends RecyclerView.Adapter<AdminsongListAdap
         // The cast requires this drawable resource to be an AnimationDrawable.
         AnimationDrawable animationDrawable = (AnimationDrawable) activity.getDrawable(R.drawable.ic_equalizer_white_36dp);
         // With no current song set, every row falls through to showing its number.
-        if (localSong != null && songPosition != null) {
+        if (localSong != null && currentSongId != null) {
             // 3 = playing, 2 = paused
-            if (songPosition.equalsIgnoreCase(localSong.getId()) && playingState == PlaybackStateCompat.STATE_PLAYING) {
+            if (currentSongId.equalsIgnoreCase(localSong.getId()) && playingState == PlaybackStateCompat.STATE_PLAYING) {
                 songViewHolder.imageView.setVisibility(View.VISIBLE);
                 songViewHolder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
                 songViewHolder.imageView.setImageDrawable(animationDrawable);
                 songViewHolder.songCountText.setVisibility(View.GONE);
                 animationDrawable.start();
-            } else if (songPosition.equalsIgnoreCase(localSong.getId()) && playingState == PlaybackStateCompat.STATE_PAUSED) {
+            } else if (currentSongId.equalsIgnoreCase(localSong.getId()) && playingState == PlaybackStateCompat.STATE_PAUSED) {
                 songViewHolder.imageView.setVisibility(View.VISIBLE);
                 songViewHolder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
                 songViewHolder.imageView.setImageDrawable(animationDrawable);

@@ -32,7 +32,7 @@ import java.util.Locale;
  */
 public class UsersongListAdapter extends RecyclerView.Adapter<UsersongListAdapter.AlbumViewHolder> implements ItemMoveCallback.ItemTouchHelperContract {
 
-    private static String songPosition;
+    private static String currentSongId;
     private static int playingState;
     private static int positionValue;
     List<Song> dataAudios;
@@ -58,8 +58,8 @@ public class UsersongListAdapter extends RecyclerView.Adapter<UsersongListAdapte
      * Sets the shared playback state. The position argument is stored but onBindViewHolder never
      * reads it.
      */
-    public static void setCurrentSong(int playingState,String songPositionNew, int position) {
-        songPosition = songPositionNew;
+    public static void setCurrentSong(int playingState,String songId, int position) {
+        currentSongId = songId;
         UsersongListAdapter.playingState = playingState;
         positionValue = position;
     }
@@ -92,13 +92,13 @@ public class UsersongListAdapter extends RecyclerView.Adapter<UsersongListAdapte
         // The equalizer replaces the track number only for the current song id (compared ignoring
         // case) while playing or paused. Both branches set visibility because holders are
         // recycled.
-        if(song != null && songPosition != null && songPosition.equalsIgnoreCase(song.getId()) && playingState == PlaybackStateCompat.STATE_PLAYING){
+        if(song != null && currentSongId != null && currentSongId.equalsIgnoreCase(song.getId()) && playingState == PlaybackStateCompat.STATE_PLAYING){
             holder.imageView.setVisibility(View.VISIBLE);
             holder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
             holder.imageView.setImageDrawable(music);
             holder.songCountText.setVisibility(View.GONE);
             music.start();
-        } else if(song != null && songPosition != null && songPosition.equalsIgnoreCase(song.getId()) && playingState == PlaybackStateCompat.STATE_PAUSED){
+        } else if(song != null && currentSongId != null && currentSongId.equalsIgnoreCase(song.getId()) && playingState == PlaybackStateCompat.STATE_PAUSED){
             holder.imageView.setVisibility(View.VISIBLE);
             holder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
             holder.imageView.setImageDrawable(music);

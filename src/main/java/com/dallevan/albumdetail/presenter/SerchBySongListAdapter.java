@@ -40,7 +40,7 @@ import retrofit2.Response;
 public class SerchBySongListAdapter extends RecyclerView.Adapter<SerchBySongListAdapter.AlbumViewHolder> {
 
    public List<Song> songs;
-    public static String songPosition;
+    public static String currentSongId;
     public static int playingState;
     private static int positionValue;
     Activity activity;
@@ -59,7 +59,7 @@ public class SerchBySongListAdapter extends RecyclerView.Adapter<SerchBySongList
     public static void setCurrentSong(int state, String id, int pos) {
 
         playingState =state;
-        songPosition = id;
+        currentSongId = id;
         positionValue = pos;
 
     }
@@ -99,8 +99,8 @@ public class SerchBySongListAdapter extends RecyclerView.Adapter<SerchBySongList
 
         // A null id or no current song falls back to the row number. The equalizer shows only when
         // the ids match ignoring case and the state is 3 (running) or 2 (stopped).
-        if(songs.get(position).getId() != null && songPosition != null ) {
-            if (songPosition.equalsIgnoreCase(songs.get(position).getId()) && playingState == PlaybackStateCompat.STATE_PLAYING) {
+        if(songs.get(position).getId() != null && currentSongId != null ) {
+            if (currentSongId.equalsIgnoreCase(songs.get(position).getId()) && playingState == PlaybackStateCompat.STATE_PLAYING) {
 
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
@@ -108,7 +108,7 @@ public class SerchBySongListAdapter extends RecyclerView.Adapter<SerchBySongList
                 holder.songCountText.setVisibility(View.GONE);
                 animation.start();
 
-            }  else if (songPosition.equalsIgnoreCase(songs.get(position).getId()) && playingState == PlaybackStateCompat.STATE_PAUSED) {
+            }  else if (currentSongId.equalsIgnoreCase(songs.get(position).getId()) && playingState == PlaybackStateCompat.STATE_PAUSED) {
 
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);

@@ -33,7 +33,7 @@ import java.util.Locale;
 public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.AlbumViewHolder> {
 
     List<Song> songs;
-    private static String songPosition;
+    private static String currentSongId;
     private static int playingState;
     private static int positionValue;
     Activity activity;
@@ -53,7 +53,7 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.AlbumV
     public static void setCurrentSong(int state, String id, int pos) {
 
         playingState =state;
-        songPosition = id;
+        currentSongId = id;
         positionValue = pos;
 
     }
@@ -97,11 +97,11 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.AlbumV
         final AnimationDrawable animation = (AnimationDrawable) activity.getDrawable(R.drawable.ic_equalizer_white_36dp);
 
         // With no id or no current song, the row number is shown instead of the equalizer image.
-        if(songs.get(position).getId() != null && songPosition != null ) {
+        if(songs.get(position).getId() != null && currentSongId != null ) {
 
             // State 3 runs the animation and state 2 shows it stopped; any other state falls back
             // to the row number.
-            if (songPosition.equalsIgnoreCase(songs.get(position).getId()) && playingState == PlaybackStateCompat.STATE_PLAYING) {
+            if (currentSongId.equalsIgnoreCase(songs.get(position).getId()) && playingState == PlaybackStateCompat.STATE_PLAYING) {
 
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
@@ -109,7 +109,7 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.AlbumV
                 holder.songCountText.setVisibility(View.GONE);
                 animation.start();
 
-            }  else if (songPosition.equalsIgnoreCase(songs.get(position).getId()) && playingState == PlaybackStateCompat.STATE_PAUSED) {
+            }  else if (currentSongId.equalsIgnoreCase(songs.get(position).getId()) && playingState == PlaybackStateCompat.STATE_PAUSED) {
 
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);

@@ -30,7 +30,7 @@ public class BySingerListAdapter extends RecyclerView.Adapter<BySingerListAdapte
     RecyclerClickListener recyclerClickListener;
     private static int playingState;
     private static int positionValue;
-    private static String songPosition;
+    private static String currentSongId;
 
     public BySingerListAdapter(Activity activity, List<BySinger> songs, RecyclerClickListener recyclerClickListener) {
         this.activity = activity;
@@ -44,7 +44,7 @@ public class BySingerListAdapter extends RecyclerView.Adapter<BySingerListAdapte
      */
     public static void setCurrentSong(int state, String songId, int position) {
         playingState = state;
-        songPosition = songId;
+        currentSongId = songId;
         positionValue = position;
     }
 
