@@ -264,8 +264,8 @@ public class AdminViewAllActivity extends BaseActivity implements Adminplaylista
     }
 
     @Override
-    public void playbackState(int state, String MediaId, String PlayListId) {
-        super.playbackState(state, MediaId, PlayListId);
+    public void playbackState(int state, String MediaId, String title) {
+        super.playbackState(state, MediaId, title);
         // The adapter keeps playback state in static fields, so the whole grid is redrawn on every
         // state change.
         Adminplaylistadapter.setCurrentSong(state, Constants.IS_RADIO_PLAYING_PLAYLIST_ID);

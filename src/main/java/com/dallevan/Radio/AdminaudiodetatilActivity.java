@@ -192,8 +192,8 @@ public class AdminaudiodetatilActivity extends BaseActivity implements Adminsong
     }
 
     @Override
-    public void playbackState(int state, String MediaId, String PlayListId) {
-        super.playbackState(state, MediaId, PlayListId);
+    public void playbackState(int state, String MediaId, String title) {
+        super.playbackState(state, MediaId, title);
         // Passes the playing media id and the last tapped row to the adapter's static state, then
         // rebinds every row.
         AdminsongListAdapter.setCurrentSong(state, MediaId, positionValue);
