@@ -21,10 +21,10 @@ import retrofit2.Response;
  * a toast is shown and the presenter is not called.
  */
 public class AudioHomeModel implements IAudioHomeModel {
-    private IAudioHomeResponsePresenter iChartResponsePresenter;
+    private IAudioHomeResponsePresenter iAudioHomeResponsePresenter;
 
-    public AudioHomeModel(IAudioHomeResponsePresenter iChartResponsePresenter) {
-        this.iChartResponsePresenter = iChartResponsePresenter;
+    public AudioHomeModel(IAudioHomeResponsePresenter iAudioHomeResponsePresenter) {
+        this.iAudioHomeResponsePresenter = iAudioHomeResponsePresenter;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class AudioHomeModel implements IAudioHomeModel {
                         // "audioHomePageResponse" see this response. A null body leaves the
                         // earlier saved copy in place.
                         AppController.storeStringPreferences("audioHomePageResponse", new Gson().toJson(response.body()));
-                        iChartResponsePresenter.getLevel2APIResponse(response);
+                        iAudioHomeResponsePresenter.getLevel2APIResponse(response);
                     } else {
                         Utils.onSuccessError(context, response);
                     }
@@ -54,7 +54,7 @@ public class AudioHomeModel implements IAudioHomeModel {
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
                 // The code is always 0 here. getMessage() may be null for some throwables.
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iAudioHomeResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
 
@@ -71,7 +71,7 @@ public class AudioHomeModel implements IAudioHomeModel {
                     if (response.body() != null) {
                         // Add and delete both report to getFavouriteResponse, so that callback
                         // alone does not say which of the two finished.
-                        iChartResponsePresenter.getFavouriteResponse(response);
+                        iAudioHomeResponsePresenter.getFavouriteResponse(response);
                     } else {
                         // With no body, the HTTP reason phrase is shown instead of a presenter
                         // callback.
@@ -84,7 +84,7 @@ public class AudioHomeModel implements IAudioHomeModel {
 
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iAudioHomeResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -97,7 +97,7 @@ public class AudioHomeModel implements IAudioHomeModel {
             public void onResponse(Call<Example> call, Response<Example> response) {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
-                        iChartResponsePresenter.getFavouriteResponse(response);
+                        iAudioHomeResponsePresenter.getFavouriteResponse(response);
                     } else {
                         Logger.showShortMessage(context, response.message());
                     }
@@ -108,7 +108,7 @@ public class AudioHomeModel implements IAudioHomeModel {
 
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iAudioHomeResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }

@@ -18,48 +18,48 @@ import retrofit2.Response;
  * which it creates.
  */
 public class IAudioHomePresenter implements IAudioHomeModel, IAudioHomeResponsePresenter {
-    private IAudioHomeView iChartView;
-    private AudioHomeModel chartModel;
+    private IAudioHomeView iAudioHomeView;
+    private AudioHomeModel audioHomeModel;
 
     /**
      * The presenter creates its own model and passes itself in. Model results come back through
      * the IAudioHomeResponsePresenter callbacks and are forwarded unchanged to the view.
      */
     public IAudioHomePresenter(IAudioHomeView view) {
-        iChartView = view;
-        chartModel = new AudioHomeModel(this);
+        iAudioHomeView = view;
+        audioHomeModel = new AudioHomeModel(this);
     }
 
     /**
      * Requests pass straight to the model with the same arguments.
      */
     @Override
-    public void getLevel2Api(Context context, int slug, int currentPageMedia) {
-        chartModel.getLevel2Api(context, slug, currentPageMedia);
+    public void getLevel2Api(Context context, int videoId, int categoryId) {
+        audioHomeModel.getLevel2Api(context, videoId, categoryId);
     }
 
     @Override
     public void setFavoriteAlbum(Context context, int album_id) {
-        chartModel.setFavoriteAlbum(context, album_id);
+        audioHomeModel.setFavoriteAlbum(context, album_id);
     }
 
     @Override
     public void deleteFavouriteAlbum(Context context, int album_id) {
-        chartModel.deleteFavouriteAlbum(context, album_id);
+        audioHomeModel.deleteFavouriteAlbum(context, album_id);
     }
 
     @Override
     public void getLevel2APIResponse(Response<UserResponse> response) {
-        iChartView.getLevel2Response(response);
+        iAudioHomeView.getLevel2Response(response);
     }
 
     @Override
     public void onApiFailure(String message, int statusCode) {
-        iChartView.onApiFailure(message, statusCode);
+        iAudioHomeView.onApiFailure(message, statusCode);
     }
 
     @Override
     public void getFavouriteResponse(Response<Example> exampleResponse) {
-        iChartView.getFavouriteResponse(exampleResponse);
+        iAudioHomeView.getFavouriteResponse(exampleResponse);
     }
 }
