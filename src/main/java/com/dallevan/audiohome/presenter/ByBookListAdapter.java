@@ -25,14 +25,14 @@ import java.util.List;
  * listener.
  */
 public class ByBookListAdapter extends RecyclerView.Adapter<ByBookListAdapter.AlbumViewHolder> {
-    List<ByBook> songs;
+    List<ByBook> books;
     Activity activity;
     RecyclerClickListener recyclerClickListener;
     private static int positionValue;
 
-    public ByBookListAdapter(Activity activity, List<ByBook> songs, RecyclerClickListener recyclerClickListener) {
+    public ByBookListAdapter(Activity activity, List<ByBook> books, RecyclerClickListener recyclerClickListener) {
         this.activity = activity;
-        this.songs = songs;
+        this.books = books;
         this.recyclerClickListener = recyclerClickListener;
     }
 
@@ -54,18 +54,18 @@ public class ByBookListAdapter extends RecyclerView.Adapter<ByBookListAdapter.Al
 
     @Override
     public void onBindViewHolder(AlbumViewHolder albumViewHolder, int i) {
-        // i indexes songs directly, so the list must not change without a matching notify call.
-        albumViewHolder.songTextView.setText(songs.get(i).getTitle());
-        Utils.glideLoadAlbumImageWithRoundedCorners(activity, songs.get(i).getImage_url(), albumViewHolder.imageView);
+        // i indexes books directly, so the list must not change without a matching notify call.
+        albumViewHolder.songTextView.setText(books.get(i).getTitle());
+        Utils.glideLoadAlbumImageWithRoundedCorners(activity, books.get(i).getImage_url(), albumViewHolder.imageView);
     }
 
     @Override
     public int getItemCount() {
-        return songs.size();
+        return books.size();
     }
 
     public interface RecyclerClickListener{
-        void onItemClicked(ByBook song);
+        void onItemClicked(ByBook book);
     }
 
     public class AlbumViewHolder extends RecyclerView.ViewHolder {
@@ -80,7 +80,7 @@ public class ByBookListAdapter extends RecyclerView.Adapter<ByBookListAdapter.Al
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        recyclerClickListener.onItemClicked(songs.get(getAdapterPosition()));
+                        recyclerClickListener.onItemClicked(books.get(getAdapterPosition()));
                 }
             });
         }

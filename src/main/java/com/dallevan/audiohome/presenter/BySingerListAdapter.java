@@ -25,16 +25,16 @@ import java.util.List;
  * hands that BySinger to the listener.
  */
 public class BySingerListAdapter extends RecyclerView.Adapter<BySingerListAdapter.AlbumViewHolder> {
-    List<BySinger> songs;
+    List<BySinger> singers;
     Activity activity;
     RecyclerClickListener recyclerClickListener;
     private static int playingState;
     private static int positionValue;
     private static String currentSongId;
 
-    public BySingerListAdapter(Activity activity, List<BySinger> songs, RecyclerClickListener recyclerClickListener) {
+    public BySingerListAdapter(Activity activity, List<BySinger> singers, RecyclerClickListener recyclerClickListener) {
         this.activity = activity;
-        this.songs = songs;
+        this.singers = singers;
         this.recyclerClickListener = recyclerClickListener;
     }
 
@@ -60,18 +60,18 @@ public class BySingerListAdapter extends RecyclerView.Adapter<BySingerListAdapte
     public void onBindViewHolder(AlbumViewHolder albumViewHolder, int i) {
         // The title view holds the artist name here, and the cover view holds the artist
         // thumbnail.
-        albumViewHolder.songTextView.setText(songs.get(i).getArtist_name());
-        Utils.glideLoadAlbumImageWithRoundedCorners(activity, songs.get(i).getArtist_thumbnail(), albumViewHolder.imageView);
+        albumViewHolder.songTextView.setText(singers.get(i).getArtist_name());
+        Utils.glideLoadAlbumImageWithRoundedCorners(activity, singers.get(i).getArtist_thumbnail(), albumViewHolder.imageView);
 
     }
 
     @Override
     public int getItemCount() {
-        return songs.size();
+        return singers.size();
     }
 
     public interface RecyclerClickListener{
-        void onItemClicked(BySinger song);
+        void onItemClicked(BySinger singer);
     }
 
     public class AlbumViewHolder extends RecyclerView.ViewHolder {
@@ -86,7 +86,7 @@ public class BySingerListAdapter extends RecyclerView.Adapter<BySingerListAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    recyclerClickListener.onItemClicked(songs.get(getAdapterPosition()));
+                    recyclerClickListener.onItemClicked(singers.get(getAdapterPosition()));
                 }
             });
         }

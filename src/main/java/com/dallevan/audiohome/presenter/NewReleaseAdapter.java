@@ -36,7 +36,7 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private final static int SEE_ALL_REGULAR_VIEW = 1;
     private Activity mActivity;
-    private List<Song> mSeeAllVideoList;
+    private List<Song> mSongList;
     private final String mCategoryType;
     /**
      * Holds only the value of the row most recently bound.
@@ -45,9 +45,9 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private IAudioHomePresenter audioHomePresenter;
 
 
-    public NewReleaseAdapter(Activity activity, List<Song> seeAllVideos, String categoryType) {
+    public NewReleaseAdapter(Activity activity, List<Song> songs, String categoryType) {
         mActivity = activity;
-        mSeeAllVideoList = seeAllVideos;
+        mSongList = songs;
         mCategoryType = categoryType;
         audioHomePresenter = new IAudioHomePresenter(this);
     }
@@ -68,7 +68,7 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Both branches set the checkbox, so a recycled holder never shows the previous row's
             // favourite state.
-            isFavourite = mSeeAllVideoList.get(position).getIsFavourite();
+            isFavourite = mSongList.get(position).getIsFavourite();
             if (isFavourite == 0) {
                 ((SeeAllRecentAudiosHolder) holder).favourite.setChecked(false);
             } else {
@@ -80,7 +80,7 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // the display width.
             audioHolder.itemView.getLayoutParams().width = Utils.getDisplayWidth(mActivity);
 
-            Utils.glideLoadAlbumImage(mActivity, mSeeAllVideoList.get(position).getAlbumThumb(),
+            Utils.glideLoadAlbumImage(mActivity, mSongList.get(position).getAlbumThumb(),
                     audioHolder.thumbAudioImage);
 
             audioHolder.audioParentLayoutRecommendations.setOnClickListener(new View.OnClickListener() {
@@ -91,10 +91,10 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
 
             audioHolder.titleAudioText.setVisibility(View.VISIBLE);
-            audioHolder.titleAudioText.setText(mSeeAllVideoList.get(position).getAlbumTitle());
-            audioHolder.mTitleArtistText.setText(mSeeAllVideoList.get(position).getArtist());
+            audioHolder.titleAudioText.setText(mSongList.get(position).getAlbumTitle());
+            audioHolder.mTitleArtistText.setText(mSongList.get(position).getArtist());
 
-            Log.d("album_id", "onBindViewHolder: " + mSeeAllVideoList.get(position).getAlbumId());
+            Log.d("album_id", "onBindViewHolder: " + mSongList.get(position).getAlbumId());
 
             // Logged-out users are sent to login and nothing changes. Otherwise the item's flag
             // and the checkbox flip first, so the UI changes at once. The server reply only shows
@@ -106,16 +106,16 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     boolean isUserLoggedIn = AppController
                             .getBooleanPreference("logged_in", false);
                     if (isUserLoggedIn) {
-                        if (mSeeAllVideoList.get(position).getIsFavourite() == 0) {
-                            mSeeAllVideoList.get(position).setIsFavourite(1);
+                        if (mSongList.get(position).getIsFavourite() == 0) {
+                            mSongList.get(position).setIsFavourite(1);
                             ((SeeAllRecentAudiosHolder) holder).favourite.setChecked(true);
                             // getId() is a String parsed to int, so a non-numeric id throws
                             // NumberFormatException here.
-                            audioHomePresenter.setFavoriteAlbum(mActivity, Integer.parseInt(mSeeAllVideoList.get(position).getId()));
+                            audioHomePresenter.setFavoriteAlbum(mActivity, Integer.parseInt(mSongList.get(position).getId()));
                         } else {
-                            mSeeAllVideoList.get(position).setIsFavourite(0);
+                            mSongList.get(position).setIsFavourite(0);
                             ((SeeAllRecentAudiosHolder) holder).favourite.setChecked(false);
-                            audioHomePresenter.deleteFavouriteAlbum(mActivity, Integer.parseInt(mSeeAllVideoList.get(position).getId()));
+                            audioHomePresenter.deleteFavouriteAlbum(mActivity, Integer.parseInt(mSongList.get(position).getId()));
                         }
 
                     } else {
@@ -133,7 +133,7 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return mSeeAllVideoList.size();
+        return mSongList.size();
     }
 
 
@@ -176,10 +176,10 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void onTransition(SeeAllRecentAudiosHolder holder) {
         Intent intent = new Intent(mActivity, AudioDetailActivity.class);
         intent.putExtra(mActivity.getResources().getString(R.string.album_id),
-                String.valueOf((mSeeAllVideoList.get(holder.getAdapterPosition()).getId())));
+                String.valueOf((mSongList.get(holder.getAdapterPosition()).getId())));
         intent.putExtra(mActivity.getResources().getString(R.string.bitmap_images),
-                mSeeAllVideoList.get(holder.getAdapterPosition()).getAlbumThumb());
-        intent.putExtra(mActivity.getString(R.string.album_title), mSeeAllVideoList.get(holder.getAdapterPosition()).getAlbumTitle());
+                mSongList.get(holder.getAdapterPosition()).getAlbumThumb());
+        intent.putExtra(mActivity.getString(R.string.album_title), mSongList.get(holder.getAdapterPosition()).getAlbumTitle());
 
         mActivity.startActivity(intent);
 

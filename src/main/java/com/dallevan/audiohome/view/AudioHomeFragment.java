@@ -67,7 +67,7 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
 
     private SmoothBottomBar bottomBarLayout;
     private RelativeLayout toolbarLayout;
-    private IAudioHomePresenter myPagePresenter;
+    private IAudioHomePresenter audioHomePresenter;
     private Locale myLocale;
     /**
      * One entry per category row, kept index-aligned with homeCategoryInfoList.
@@ -83,8 +83,8 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
      */
     int categoryId = 23;
     private int currentPage = 1;
-    NewReleaseAdapter homeVideosAdapter;
-    AudioRecyclerAdapter favouriteVideosAdapter;
+    NewReleaseAdapter newReleaseAdapter;
+    AudioRecyclerAdapter audioCategoryAdapter;
     FrameLayout rootLayout;
     TextView isPremium;
     RecyclerView liveVideosRecycler, upcomingVideos,bookRecycler,singerRecycler;
@@ -100,7 +100,7 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
     LinearLayoutManager linearLayoutManager;
     List<Song> dataList;
     ByBookListAdapter bookListAdapter;
-    BySingerListAdapter songListAdapter;
+    BySingerListAdapter singerListAdapter;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,7 +129,7 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
                 categoryId = arguments.getInt("type",23);
             }
             if(categoryId != 0)
-                myPagePresenter.getLevel2Api(getContext(),0,categoryId);
+                audioHomePresenter.getLevel2Api(getContext(),0,categoryId);
         }
         PackageInfo packageInfo = null;
         try {
@@ -191,13 +191,13 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
                         title_tv.setText(userResponse.getUserDetails().getNewRelease().getCategoryName());
                         if (currentPage == 1) {
                             linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-                            homeVideosAdapter = new NewReleaseAdapter(getActivity(), userResponse.getUserDetails().getNewRelease().getSongList(),"");
+                            newReleaseAdapter = new NewReleaseAdapter(getActivity(), userResponse.getUserDetails().getNewRelease().getSongList(),"");
                             liveVideosRecycler.setLayoutManager(linearLayoutManager);
                             liveVideosRecycler.setHasFixedSize(true);
                             liveVideosRecycler.setNestedScrollingEnabled(false);
-                            liveVideosRecycler.setAdapter(homeVideosAdapter);
+                            liveVideosRecycler.setAdapter(newReleaseAdapter);
                         } else {
-                            homeVideosAdapter.notifyDataSetChanged();
+                            newReleaseAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -211,10 +211,10 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
                         linearLayoutManager = new LinearLayoutManager(getContext());
                         // A grid with a span of 1 lays the items out as a single column.
                         gridLayoutManager = new GridLayoutManager(getContext(), 1);
-                        songListAdapter = new BySingerListAdapter(getActivity(),userResponse.getUserDetails().getAudio_filter_contents().get(0).getBy_singer(),AudioHomeFragment.this);
+                        singerListAdapter = new BySingerListAdapter(getActivity(),userResponse.getUserDetails().getAudio_filter_contents().get(0).getBy_singer(),AudioHomeFragment.this);
                         singerRecycler.setLayoutManager(gridLayoutManager);
                         singerRecycler.setHasFixedSize(true);
-                        singerRecycler.setAdapter(songListAdapter);
+                        singerRecycler.setAdapter(singerListAdapter);
                     }else{
                         singerTitleRelativeLayout.setVisibility(View.GONE);
                     }
@@ -233,11 +233,11 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
                     }
 
                     linearLayoutManager = new LinearLayoutManager(getContext());
-                    favouriteVideosAdapter = new AudioRecyclerAdapter(getActivity(), homeCategoryModels, homeCategoryInfoList, AudioHomeFragment.this);
+                    audioCategoryAdapter = new AudioRecyclerAdapter(getActivity(), homeCategoryModels, homeCategoryInfoList, AudioHomeFragment.this);
                     upcomingVideos.setLayoutManager(linearLayoutManager);
                     upcomingVideos.setHasFixedSize(true);
                     upcomingVideos.setNestedScrollingEnabled(false);
-                    upcomingVideos.setAdapter(favouriteVideosAdapter);
+                    upcomingVideos.setAdapter(audioCategoryAdapter);
                 } catch (Exception e) {
                     try {
                         if (getActivity() != null) {
@@ -279,20 +279,20 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
         // Views must be bound before the presenter's callbacks or the listeners below can use
         // them.
         bindView(view);
-        myPagePresenter = new IAudioHomePresenter(AudioHomeFragment.this);
+        audioHomePresenter = new IAudioHomePresenter(AudioHomeFragment.this);
         loadingProgressDialog = new LoadingProgressDialog(getActivity(), R.style.DialogThemeProgress, true);
         Bundle arguments = getArguments();
         // The first fetch only starts when arguments exist. Without them the page stays empty
         // until a refresh or retry.
         if (arguments != null) {
             categoryId = arguments.getInt("type",23);
-            myPagePresenter.getLevel2Api(getContext(),0,categoryId);
+            audioHomePresenter.getLevel2Api(getContext(),0,categoryId);
         }
         // Pull-to-refresh fetches the current category again. getLevel2Response stops the spinner.
         swipeLive.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                myPagePresenter.getLevel2Api(getContext(),0,categoryId);
+                audioHomePresenter.getLevel2Api(getContext(),0,categoryId);
             }
         });
 
@@ -421,7 +421,7 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
      */
     public void retryInternet() {
         noInternet.setVisibility(View.GONE);
-        myPagePresenter.getLevel2Api(getContext(),0,categoryId);
+        audioHomePresenter.getLevel2Api(getContext(),0,categoryId);
     }
 
     /**
@@ -429,7 +429,7 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
      */
     public void retryApi(){
         errorMessage.setVisibility(View.GONE);
-        myPagePresenter.getLevel2Api(getContext(),0,categoryId);
+        audioHomePresenter.getLevel2Api(getContext(),0,categoryId);
     }
 
     /**
@@ -565,16 +565,16 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
             liveVideosRecycler.setVisibility(View.VISIBLE);
             title_tv.setText(response.body().getUserDetails().getNewRelease().getCategoryName());
             // currentPage starts at 1, so a new horizontal adapter is built here. The notify
-            // branch expects homeVideosAdapter to exist already.
+            // branch expects newReleaseAdapter to exist already.
             if (currentPage == 1) {
                 linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-                homeVideosAdapter = new NewReleaseAdapter(getActivity(), response.body().getUserDetails().getNewRelease().getSongList(),"");
+                newReleaseAdapter = new NewReleaseAdapter(getActivity(), response.body().getUserDetails().getNewRelease().getSongList(),"");
                 liveVideosRecycler.setLayoutManager(linearLayoutManager);
                 liveVideosRecycler.setHasFixedSize(true);
                 liveVideosRecycler.setNestedScrollingEnabled(true);
-                liveVideosRecycler.setAdapter(homeVideosAdapter);
+                liveVideosRecycler.setAdapter(newReleaseAdapter);
             } else {
-                homeVideosAdapter.notifyDataSetChanged();
+                newReleaseAdapter.notifyDataSetChanged();
             }
         }
 
@@ -583,10 +583,10 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
             singerTitleTextView.setText(response.body().getUserDetails().getAudio_filter_contents().get(0).getCategory_name());
             linearLayoutManager = new LinearLayoutManager(getContext());
             gridLayoutManager = new GridLayoutManager(getContext(), 1);
-            songListAdapter = new BySingerListAdapter(getActivity(),response.body().getUserDetails().getAudio_filter_contents().get(0).getBy_singer(),AudioHomeFragment.this);
+            singerListAdapter = new BySingerListAdapter(getActivity(),response.body().getUserDetails().getAudio_filter_contents().get(0).getBy_singer(),AudioHomeFragment.this);
             singerRecycler.setLayoutManager(linearLayoutManager);
             singerRecycler.setHasFixedSize(true);
-            singerRecycler.setAdapter(songListAdapter);
+            singerRecycler.setAdapter(singerListAdapter);
         }else{
             singerTitleRelativeLayout.setVisibility(View.GONE);
         }
@@ -607,11 +607,11 @@ public class AudioHomeFragment extends Fragment implements IAudioHomeView,
 
         // The category list goes last so that it receives the lists fully built above.
         linearLayoutManager = new LinearLayoutManager(getContext());
-        favouriteVideosAdapter = new AudioRecyclerAdapter(getActivity(), homeCategoryModels, homeCategoryInfoList, this);
+        audioCategoryAdapter = new AudioRecyclerAdapter(getActivity(), homeCategoryModels, homeCategoryInfoList, this);
         upcomingVideos.setLayoutManager(linearLayoutManager);
         upcomingVideos.setHasFixedSize(true);
         upcomingVideos.setNestedScrollingEnabled(false);
-        upcomingVideos.setAdapter(favouriteVideosAdapter);
+        upcomingVideos.setAdapter(audioCategoryAdapter);
     }
 
     @Override

@@ -33,7 +33,7 @@ import retrofit2.Response;
  */
 public class FavouriteAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements IAudioHomeView {
 
-    private List<Datum> mSeeAllVideoList;
+    private List<Datum> mAlbumList;
     private Activity mActivity;
     private static final int SEE_ALL_REGULAR_VIEW = 1;
     private final String mCategoryType;
@@ -53,9 +53,9 @@ public class FavouriteAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    public FavouriteAlbumAdapter(Activity activity, List<Datum> seeAllVideoList, String categoryType) {
+    public FavouriteAlbumAdapter(Activity activity, List<Datum> albumList, String categoryType) {
         mActivity = activity;
-        mSeeAllVideoList = seeAllVideoList;
+        mAlbumList = albumList;
         mCategoryType = categoryType;
         // The presenter gets this adapter as its view, so getFavouriteResponse below receives the
         // outcome of setFavoriteAlbum and deleteFavouriteAlbum.
@@ -69,7 +69,7 @@ public class FavouriteAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The position must be inside the list. notifyDataSetChanged rebinds every row, so
         // positions captured by click listeners are refreshed.
-        mSeeAllVideoList.remove(position);
+        mAlbumList.remove(position);
         notifyDataSetChanged();
 
     }
@@ -85,7 +85,7 @@ public class FavouriteAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (holder instanceof SeeAllRecentAudiosHolder) {
             // Any non-zero value counts as favourite; only 0 leaves the box unchecked.
-            isFavourite = mSeeAllVideoList.get(position).getIs_favourite();
+            isFavourite = mAlbumList.get(position).getIs_favourite();
             if (isFavourite == 0) {
                 ((SeeAllRecentAudiosHolder) holder).favourite.setChecked(false);
             } else {
@@ -95,7 +95,7 @@ public class FavouriteAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((SeeAllRecentAudiosHolder) holder).itemView.getLayoutParams().width =
                     Utils.getDisplayWidth(mActivity);
 
-            Utils.glideLoadAlbumImage(mActivity, mSeeAllVideoList.get(position).album_thumbnail, ((SeeAllRecentAudiosHolder) holder).thumbAudioImage);
+            Utils.glideLoadAlbumImage(mActivity, mAlbumList.get(position).album_thumbnail, ((SeeAllRecentAudiosHolder) holder).thumbAudioImage);
 
             ((SeeAllRecentAudiosHolder) holder).audioParentLayoutRecommendations
                     .setOnClickListener(new View.OnClickListener() {
@@ -108,11 +108,11 @@ public class FavouriteAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     });
             ((SeeAllRecentAudiosHolder) holder).titleAudioText.setVisibility(View.VISIBLE);
             ((SeeAllRecentAudiosHolder) holder).titleAudioText.setText(
-                    mSeeAllVideoList.get(position).getAlbum_name());
+                    mAlbumList.get(position).getAlbum_name());
 
             ((SeeAllRecentAudiosHolder) holder).mTitleArtistText.setText(
-                    mSeeAllVideoList.get(position).getArtist_name());
-            Log.d("album_id", "onBindViewHolder: " + mSeeAllVideoList.get(position).getAlbum_id());
+                    mAlbumList.get(position).getArtist_name());
+            Log.d("album_id", "onBindViewHolder: " + mAlbumList.get(position).getAlbum_id());
             ((SeeAllRecentAudiosHolder) holder).favourite_album_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -121,14 +121,14 @@ public class FavouriteAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (AppController.getBooleanPreference("logged_in", false)) {
                         // The flag and checkbox flip before the request is sent, so the row
                         // updates without waiting for the server.
-                        if (mSeeAllVideoList.get(position).getIs_favourite() == 0) {
-                            mSeeAllVideoList.get(position).setIs_favourite(1);
+                        if (mAlbumList.get(position).getIs_favourite() == 0) {
+                            mAlbumList.get(position).setIs_favourite(1);
                             ((SeeAllRecentAudiosHolder) holder).favourite.setChecked(true);
-                            audioHomePresenter.setFavoriteAlbum(mActivity, mSeeAllVideoList.get(position).getId());
+                            audioHomePresenter.setFavoriteAlbum(mActivity, mAlbumList.get(position).getId());
                         } else {
-                            mSeeAllVideoList.get(position).setIs_favourite(0);
+                            mAlbumList.get(position).setIs_favourite(0);
                             ((SeeAllRecentAudiosHolder) holder).favourite.setChecked(false);
-                            audioHomePresenter.deleteFavouriteAlbum(mActivity, mSeeAllVideoList.get(position).getId());
+                            audioHomePresenter.deleteFavouriteAlbum(mActivity, mAlbumList.get(position).getId());
                             // Unfavouriting also drops the row from this list. The id was already
                             // read above, before removal. The holder's current position is used
                             // rather than the captured one.
@@ -147,7 +147,7 @@ public class FavouriteAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        return mSeeAllVideoList.size();
+        return mAlbumList.size();
     }
 
     public class SeeAllRecentAudiosHolder extends RecyclerView.ViewHolder {
@@ -184,11 +184,11 @@ public class FavouriteAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void onTransition(SeeAllRecentAudiosHolder holder) {
         Intent intent = new Intent(mActivity, AudioDetailActivity.class);
         intent.putExtra(mActivity.getResources().getString(R.string.album_id),
-                String.valueOf(mSeeAllVideoList.get(holder.getAdapterPosition()).getId()));
+                String.valueOf(mAlbumList.get(holder.getAdapterPosition()).getId()));
         intent.putExtra(mActivity.getResources().getString(R.string.bitmap_images),
-                mSeeAllVideoList.get(holder.getAdapterPosition()).getAlbum_thumbnail());
+                mAlbumList.get(holder.getAdapterPosition()).getAlbum_thumbnail());
         intent.putExtra(mActivity.getString(R.string.album_title),
-                mSeeAllVideoList.get(holder.getAdapterPosition()).getAlbum_name());
+                mAlbumList.get(holder.getAdapterPosition()).getAlbum_name());
         mActivity.startActivity(intent);
     }
 
