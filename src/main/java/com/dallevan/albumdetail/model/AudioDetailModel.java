@@ -76,14 +76,14 @@ public class AudioDetailModel implements IAudioDetailModel {
      * isfavorite picks both the endpoint and the success callback that receives the response.
      */
     private void favoriteAlbumApiCall(Activity activity, String id, boolean isfavorite) {
-        Call<UserResponse> watchVideo;
+        Call<UserResponse> favouriteCall;
         if (isfavorite)
-            watchVideo = AppController.getRestClient().getVplayServices().addFavourite(id);
+            favouriteCall = AppController.getRestClient().getVplayServices().addFavourite(id);
         else
-            watchVideo = AppController.getRestClient().getVplayServices().removeFavorite(id);
+            favouriteCall = AppController.getRestClient().getVplayServices().removeFavorite(id);
 
         if (Utils.checkNetConnection(activity)) {
-            watchVideo.enqueue(new Callback<UserResponse>() {
+            favouriteCall.enqueue(new Callback<UserResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<UserResponse> call, @NonNull Response<UserResponse> response) {
                     // Every response is passed on, whatever its status or body.

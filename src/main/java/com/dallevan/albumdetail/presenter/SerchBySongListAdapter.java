@@ -209,7 +209,7 @@ public class SerchBySongListAdapter extends RecyclerView.Adapter<SerchBySongList
         dialog.show();
     }
     public interface RecyclerClickListener {
-        void onItemClicked(int playingState, List<Song> songs);
+        void onItemClicked(int position, List<Song> songs);
     }
     public  void fetchAlbumStatusAndStartPlayer(int songid,int albumid) {
         AppController.getRestClient().getVplayServices().getAlbumFavouriteStatus(songid).enqueue(new Callback<AlbumFavouriteResponse>() {

@@ -449,9 +449,7 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
                 startActivity(intent);
                 deepLinkType = null;
             }
-            // Despite its name, this holds the album language, which is shown in albumLanguage
-            // below.
-            String albumCreatedDate = response.body().getUserDetails().getAlbum().getAlbumLanguage();
+            String language = response.body().getUserDetails().getAlbum().getAlbumLanguage();
             String albumDate = response.body().getUserDetails().getAlbum().getAlbumCreatedAt();
             // Formats "yyyy-MM-dd ..." as "dd Mon yyyy"
             if (albumDate != null) {
@@ -465,7 +463,7 @@ public class AudioDetailActivity extends BaseActivity implements IAudioDetailVie
                 albumDate = "";
             }
             this.albumCreatedDate.setText(albumDate);
-            this.albumLanguage.setText(albumCreatedDate);
+            this.albumLanguage.setText(language);
             String it_slug = response.body().getUserDetails().getAlbum().getSlug();
             // The share link is built from the album id and slug, then shortened asynchronously.
             // Share works once that completes.
