@@ -112,12 +112,12 @@ public class OfflineAudioDownloadingActivity extends BaseActivity implements IOf
         downloadTracker.removeListener(this);
 
     }
-    public void startPlayerScreen(int position, int albumId) {
+    public void startPlayerScreen(int favourite, int albumId) {
        Intent player = new Intent(getApplicationContext(), PlayerAudioActivity.class);
        // SINGLE_TOP reuses a player already on top of the stack instead of stacking another copy.
        player.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         player.putExtra("isRadio", false);
-        player.putExtra("fav", position);
+        player.putExtra("fav", favourite);
         player.putExtra("albumid", albumId);
        startActivity(player);
    }
@@ -206,10 +206,10 @@ public class OfflineAudioDownloadingActivity extends BaseActivity implements IOf
     public void playbackState(int playbackState, String descId, String descName) {
         super.playbackState(playbackState, descId, descName);
 
-        // A null or empty id maps to page 0; "12" gives 12. A non-numeric id throws
+        // A null or empty id maps to 0; "12" gives 12. A non-numeric id throws
         // NumberFormatException.
-        int page = descId == null || descId.isEmpty() ? 0 : Integer.parseInt(descId);
-        OfflineDownloadingAudioAdapter.setCurrentSong(playbackState, page);
+        int audioId = descId == null || descId.isEmpty() ? 0 : Integer.parseInt(descId);
+        OfflineDownloadingAudioAdapter.setCurrentSong(playbackState, audioId);
         // A full refresh redraws every row, so the marker for the current song moves to the new
         // item.
         offlineAudio.notifyDataSetChanged();

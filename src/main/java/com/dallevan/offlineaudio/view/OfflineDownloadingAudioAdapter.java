@@ -50,7 +50,7 @@ public class OfflineDownloadingAudioAdapter extends RecyclerView.Adapter<Offline
     private final LoadData loadData;
     private int progressInt;
     private static int playingState;
-    private static int playlistID;
+    private static int playingAudioId;
     Activity activity;
 
     public OfflineDownloadingAudioAdapter(Activity activity, Context context, List<DownloadAudio> offlineAudioResult, DeleteFromDatabase deleteFromDatabase, LoadData loadData) {
@@ -64,12 +64,12 @@ public class OfflineDownloadingAudioAdapter extends RecyclerView.Adapter<Offline
 
     /**
      * These values are static, so they are shared by every adapter instance. Rows read them only
-     * when bound, so a change appears after the list is rebound. A playlistID of 0 or less marks
+     * when bound, so a change appears after the list is rebound. A playingAudioId of 0 or less marks
      * no row as playing.
      */
-    public static void setCurrentSong(int playing, int pos) {
+    public static void setCurrentSong(int playing, int audioId) {
         playingState = playing;
-        playlistID = pos;
+        playingAudioId = audioId;
 
     }
 
@@ -194,13 +194,13 @@ public class OfflineDownloadingAudioAdapter extends RecyclerView.Adapter<Offline
             // Rows whose audio id is 0 or less never show the equalizer. It is animated while
             // playing, shown frozen while paused, and hidden otherwise.
             if (offlineAudioResult.get(position).getAudioId() > 0) {
-                if (playlistID > 0) {
-                    if (playlistID == offlineAudioResult.get(position).getAudioId() && playingState == PlaybackStateCompat.STATE_PLAYING) {
+                if (playingAudioId > 0) {
+                    if (playingAudioId == offlineAudioResult.get(position).getAudioId() && playingState == PlaybackStateCompat.STATE_PLAYING) {
                         offlineAudioHolder.albumArt.setVisibility(View.VISIBLE);
                         offlineAudioHolder.albumArt.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
                         offlineAudioHolder.albumArt.setImageDrawable(animationDrawable);
                         animationDrawable.start();
-                    } else if (playlistID == offlineAudioResult.get(position).getAudioId() && playingState == PlaybackStateCompat.STATE_PAUSED) {
+                    } else if (playingAudioId == offlineAudioResult.get(position).getAudioId() && playingState == PlaybackStateCompat.STATE_PAUSED) {
                         offlineAudioHolder.albumArt.setVisibility(View.VISIBLE);
                         offlineAudioHolder.albumArt.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
                         offlineAudioHolder.albumArt.setImageDrawable(animationDrawable);
@@ -238,19 +238,19 @@ public class OfflineDownloadingAudioAdapter extends RecyclerView.Adapter<Offline
                         if (i == pos) {
                             songIndex = songList.size();
                         }
-                        Song songs = new Song();
-                        songs.setId(String.valueOf(offlineAudioResult.get(i).getAudioId()));
-                        songs.setAudioUrl(offlineAudioResult.get(i).getAudioUrl());
-                        songs.setName(offlineAudioResult.get(i).getAudioTitle());
-                        songs.setFilePath(offlineAudioResult.get(i).getThumbImage());
-                        songs.setArtist(offlineAudioResult.get(i).getAudioDesc());
-                        songs.setDownload(offlineAudioResult.get(i).isDownload());
-                        songs.setDownloadProgress(offlineAudioResult.get(i).isDownloadProgress());
-                        songs.setInterrupted(offlineAudioResult.get(i).isInterrupted());
-                        songs.setPaused(offlineAudioResult.get(i).isPaused());
-                        songs.setVideoQueued(offlineAudioResult.get(i).isAudioQueued());
+                        Song song = new Song();
+                        song.setId(String.valueOf(offlineAudioResult.get(i).getAudioId()));
+                        song.setAudioUrl(offlineAudioResult.get(i).getAudioUrl());
+                        song.setName(offlineAudioResult.get(i).getAudioTitle());
+                        song.setFilePath(offlineAudioResult.get(i).getThumbImage());
+                        song.setArtist(offlineAudioResult.get(i).getAudioDesc());
+                        song.setDownload(offlineAudioResult.get(i).isDownload());
+                        song.setDownloadProgress(offlineAudioResult.get(i).isDownloadProgress());
+                        song.setInterrupted(offlineAudioResult.get(i).isInterrupted());
+                        song.setPaused(offlineAudioResult.get(i).isPaused());
+                        song.setVideoQueued(offlineAudioResult.get(i).isAudioQueued());
 
-                        songList.add(songs);
+                        songList.add(song);
                     }
                 }
                 // Playback starts only when the tapped row was found among the downloaded songs.
@@ -259,10 +259,10 @@ public class OfflineDownloadingAudioAdapter extends RecyclerView.Adapter<Offline
                 if (songList.size() > 0 && songIndex >= 0) {
                     AppController.playSongIndex(activity, songIndex, songList, true);
                     int favourite = 0;
-                    int postId = 0;
+                    int albumId = 0;
                     favourite = songList.get(songIndex).getIsFavourite();
-                    postId = songList.get(songIndex).getAlbumId();
-                    ((OfflineAudioDownloadingActivity) activity).startPlayerScreen(favourite, postId);
+                    albumId = songList.get(songIndex).getAlbumId();
+                    ((OfflineAudioDownloadingActivity) activity).startPlayerScreen(favourite, albumId);
                 }
 
             }
