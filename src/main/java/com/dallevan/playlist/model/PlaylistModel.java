@@ -69,7 +69,7 @@ public class PlaylistModel implements IPlaylistModel {
      * @param contextSaved Calling activity
      */
     @Override
-    public void savePlayList(final Activity contextSaved, String name, String type, String playListId, final boolean isCreate, boolean isFromDialog, String playlistType) {
+    public void savePlayList(final Activity contextSaved, String name, String mediaId, String playListId, final boolean isCreate, boolean isFromDialog, String playlistType) {
         HashMap<String, String> hashMap = new HashMap<>();
         if ("audio".equals(playlistType)) {
             if (playListId.isEmpty()) {
@@ -78,20 +78,20 @@ public class PlaylistModel implements IPlaylistModel {
             }else {
                     hashMap.put("playlist_type", "audio");
                     hashMap.put("name", name);
-                    hashMap.put("audio", type);
+                    hashMap.put("audio", mediaId);
                     hashMap.put("id", playListId);
                 }
         } else {
            if (playListId.isEmpty()) {
                 hashMap.put("name", name);
-                hashMap.put("videos", type);
-            } else if (!name.isEmpty() && !playListId.isEmpty() && type.isEmpty()) {
+                hashMap.put("videos", mediaId);
+            } else if (!name.isEmpty() && !playListId.isEmpty() && mediaId.isEmpty()) {
                 hashMap.put("name", name);
                 hashMap.put("id", playListId);
             }
             else {
                 hashMap.put("id", playListId);
-                hashMap.put("videos", type);
+                hashMap.put("videos", mediaId);
                 hashMap.put("name", name);
             }
         }
@@ -136,8 +136,8 @@ public class PlaylistModel implements IPlaylistModel {
      * @param contextGetPlaylist Calling activity
      */
     @Override
-    public void getVideosFromPlayList(final Activity contextGetPlaylist, int currentPage, String playlistId, boolean isFromDialog, String playlistType) {
-        Call<UserResponse> call = AppController.getRestClient().getVplayServices().getVideosPlaylist(String.valueOf(currentPage), playlistId, playlistType);
+    public void getVideosFromPlayList(final Activity contextGetPlaylist, int currentPage, String playlistId, boolean isFromDialog, String sortBy) {
+        Call<UserResponse> call = AppController.getRestClient().getVplayServices().getVideosPlaylist(String.valueOf(currentPage), playlistId, sortBy);
         if (Utils.checkNetworkAndShowDialog(contextGetPlaylist)) {
             call.enqueue(new Callback<UserResponse>() {
                 @Override
@@ -171,9 +171,9 @@ public class PlaylistModel implements IPlaylistModel {
      * @param context Calling activity
      */
     @Override
-    public void getCommonVideosFromPlaylist(final Activity context, int currentPage, String videoId) {
+    public void getCommonVideosFromPlaylist(final Activity context, int currentPage, String playlistId) {
         Call<UserResponse> call = AppController.getRestClient().getVplayServices()
-                .getCommonVideosPlaylist(String.valueOf(currentPage), videoId);
+                .getCommonVideosPlaylist(String.valueOf(currentPage), playlistId);
         
         if (Utils.checkNetworkAndShowDialog(context)) {
             call.enqueue(new Callback<UserResponse>() {

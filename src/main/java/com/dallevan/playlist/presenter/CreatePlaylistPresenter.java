@@ -33,31 +33,29 @@ public class CreatePlaylistPresenter implements ICreatePlaylistResponsePresenter
     }
 
     @Override
-    public void onCreatePlayList(Activity activity, String title, String componentCode, String type, boolean isCreated, String Type) {
-        // type and Type are separate arguments that differ only in case; the dialog flag is
-        // inserted between them.
-        playlistModel.savePlayList(activity, title, componentCode, type, isCreated, isFromDialogValue,Type);
+    public void onCreatePlayList(Activity activity, String title, String mediaId, String playlistId, boolean isCreated, String playlistType) {
+        playlistModel.savePlayList(activity, title, mediaId, playlistId, isCreated, isFromDialogValue,playlistType);
     }
 
     @Override
-    public void getSavedPlayList(Activity activity, int userId, String videoId, String Type) {
-        playlistModel.getSavedPlayList(activity, userId, videoId, isFromDialogValue,Type);
+    public void getSavedPlayList(Activity activity, int currentPage, String videoId, String Type) {
+        playlistModel.getSavedPlayList(activity, currentPage, videoId, isFromDialogValue,Type);
     }
 
     @Override
-    public void getVideosPlaylist(Activity activity, int mediaId, String userId, String Type) {
-        playlistModel.getVideosFromPlayList(activity, mediaId, userId, isFromDialogValue,Type);
+    public void getVideosPlaylist(Activity activity, int currentPage, String playlistId, String sortBy) {
+        playlistModel.getVideosFromPlayList(activity, currentPage, playlistId, isFromDialogValue,sortBy);
     }
 
     @Override
-    public void getCommonPlaylistVideos(Activity activity, int userId, String playlistId) {
+    public void getCommonPlaylistVideos(Activity activity, int currentPage, String playlistId) {
         // Unlike the other requests, neither the dialog flag nor a Type is passed here.
-        playlistModel.getCommonVideosFromPlaylist(activity, userId, playlistId);
+        playlistModel.getCommonVideosFromPlaylist(activity, currentPage, playlistId);
     }
 
     @Override
-    public void getViewAllPlaylist(Activity activity, int userId) {
-        playlistModel.getViewAllHomePlaylist(activity, userId);
+    public void getViewAllPlaylist(Activity activity, int currentPage) {
+        playlistModel.getViewAllHomePlaylist(activity, currentPage);
     }
 
     @Override
