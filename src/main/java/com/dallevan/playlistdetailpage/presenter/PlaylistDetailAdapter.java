@@ -220,9 +220,9 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<PlaylistDetailAd
     }
 
 
-    public void newList(List<PlaylistVideoData> songs) {
+    public void newList(List<PlaylistVideoData> videos) {
         // Only videoList is replaced. copyVideoList keeps the old order for onRowClear.
-        videoList = songs;
+        videoList = videos;
         notifyDataSetChanged();
     }
 
@@ -268,6 +268,6 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<PlaylistDetailAd
     }
 
 public interface RemovePlaylistVideo {
-    void onRemoveVideoFromPlaylist(String playListId, String videoId, int position);
+    void onRemoveVideoFromPlaylist(String videoId, String playlistId, int position);
 }
 }
