@@ -560,10 +560,10 @@ public class UserPlayListDetatilsActivity extends BaseActivity implements ICreat
     }
 
     @Override
-    public void playbackState(int which, String songId, String title) {
-        super.playbackState(which, songId, title);
+    public void playbackState(int state, String songId, String title) {
+        super.playbackState(state, songId, title);
         // Passes the last clicked position so the adapter can mark the playing song.
-        UsersongListAdapter.setCurrentSong(which, songId, positionValue);
+        UsersongListAdapter.setCurrentSong(state, songId, positionValue);
         usersongListAdapter.notifyDataSetChanged();
     }
 
@@ -593,10 +593,10 @@ public class UserPlayListDetatilsActivity extends BaseActivity implements ICreat
     }
 
     @Override
-    public void onItemClicked(int clickType) {
+    public void onItemClicked(int position) {
         // The value reported by the adapter is kept as the position used for playback
         // highlighting.
-        positionValue = clickType;
+        positionValue = position;
     }
 
     @Override
