@@ -21,18 +21,18 @@ import retrofit2.Response;
 public class AdminPlaylistModel implements IAdminPlaylistModel {
 
     private IAdminPlaylistResponsePresenter iAdminPlaylistResponsePresenter;
-    public AdminPlaylistModel(IAdminPlaylistResponsePresenter iFavouritesResponsePresenter) {
-        iAdminPlaylistResponsePresenter = iFavouritesResponsePresenter;
+    public AdminPlaylistModel(IAdminPlaylistResponsePresenter iAdminPlaylistResponsePresenter) {
+        this.iAdminPlaylistResponsePresenter = iAdminPlaylistResponsePresenter;
     }
 
     @Override
     public void onGetAdminPlaylistVideos(final Activity activity, int page) {
         // The call is built before the network check, and it is only enqueued when the check
         // passes, so nothing is sent when offline.
-        Call<UserResponse> getFavouriteVideos = AppController.getRestClient().getVplayServices().getAllAdminPlaylist(page);
+        Call<UserResponse> adminPlaylistCall = AppController.getRestClient().getVplayServices().getAllAdminPlaylist(page);
         if (Utils.checkNetworkAndShowDialog(activity)) {
             // Retrofit runs these callbacks after this method has returned.
-            getFavouriteVideos.enqueue(new Callback<UserResponse>() {
+            adminPlaylistCall.enqueue(new Callback<UserResponse>() {
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                     // Retrofit gives a null body for non-2xx responses, so those go to
@@ -70,9 +70,9 @@ public class AdminPlaylistModel implements IAdminPlaylistModel {
     @Override
     public void onGetPlaylistDetailVideo(Activity activity, int page, int playlistId) {
         // The service takes playlistId before page, the reverse of this method's parameter order.
-        Call<UserResponse> getFavouriteVideos = AppController.getRestClient().getVplayServices().getAdminPlaylistDetail(playlistId,page);
+        Call<UserResponse> playlistDetailCall = AppController.getRestClient().getVplayServices().getAdminPlaylistDetail(playlistId,page);
         if (Utils.checkNetworkAndShowDialog(activity)) {
-            getFavouriteVideos.enqueue(new Callback<UserResponse>() {
+            playlistDetailCall.enqueue(new Callback<UserResponse>() {
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                     if (response.body() != null) {

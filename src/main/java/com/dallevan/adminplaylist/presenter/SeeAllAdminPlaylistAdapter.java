@@ -23,16 +23,16 @@ import java.util.List;
  */
 public class SeeAllAdminPlaylistAdapter extends RecyclerView.Adapter<SeeAllAdminPlaylistAdapter.SeeAllItemHolder> {
 
-    private List<HomePageData> user;
+    private List<HomePageData> playlists;
     private Activity activity;
     private Context context;
     LoadMoreListener loadMoreListener;
     private int totalDataCount;
 
-    public SeeAllAdminPlaylistAdapter(Context context, Activity activity, List<HomePageData> userList, LoadMoreListener loadMoreListener) {
+    public SeeAllAdminPlaylistAdapter(Context context, Activity activity, List<HomePageData> playlistList, LoadMoreListener loadMoreListener) {
         this.activity = activity;
         this.context = context;
-        user = userList;
+        playlists = playlistList;
         this.loadMoreListener = loadMoreListener;
     }
 
@@ -48,17 +48,17 @@ public class SeeAllAdminPlaylistAdapter extends RecyclerView.Adapter<SeeAllAdmin
 
     @Override
     public void onBindViewHolder(final SeeAllItemHolder holder, final int position) {
-        if (user != null) {
-            Utils.glideLoadImageTopCorners(activity, user.get(position).getPlaylistImage(), holder.videoThumb);
-            holder.videoTitle.setText(user.get(position).getPlaylistName());
+        if (playlists != null) {
+            Utils.glideLoadImageTopCorners(activity, playlists.get(position).getPlaylistImage(), holder.videoThumb);
+            holder.videoTitle.setText(playlists.get(position).getPlaylistName());
 
             // Shows text such as "12 videos", always in the plural form.
-            holder.videoCount.setText(String.valueOf(user.get(position).getPlaylistVideoCount() +" videos"));
+            holder.videoCount.setText(String.valueOf(playlists.get(position).getPlaylistVideoCount() +" videos"));
 
             // Requests more when the last row binds and fewer than the server total are loaded,
             // with no minimum total. getTotalCount must have been called or nothing loads. This
             // may fire again on each rebind of the last row.
-            if (position >= user.size() - 1 && user.size() < totalDataCount) {
+            if (position >= playlists.size() - 1 && playlists.size() < totalDataCount) {
                 loadMoreListener.onLoadMore();
             }
         }
@@ -66,7 +66,7 @@ public class SeeAllAdminPlaylistAdapter extends RecyclerView.Adapter<SeeAllAdmin
 
     @Override
     public int getItemCount() {
-        return user.size();
+        return playlists.size();
     }
 
     /**
@@ -75,9 +75,9 @@ public class SeeAllAdminPlaylistAdapter extends RecyclerView.Adapter<SeeAllAdmin
      */
     public void onAnimationClick(int adapterPosition, ImageView sharedImageView) {
         Intent intent = new Intent(activity, AdminPlaylistDetailActivity.class);
-        intent.putExtra("playlistId",user.get(adapterPosition).getId());
-        intent.putExtra("playlistCount",user.get(adapterPosition).getPlaylistVideoCount());
-        intent.putExtra("isFromShortPage",user.get(adapterPosition).getIsShorts());
+        intent.putExtra("playlistId",playlists.get(adapterPosition).getId());
+        intent.putExtra("playlistCount",playlists.get(adapterPosition).getPlaylistVideoCount());
+        intent.putExtra("isFromShortPage",playlists.get(adapterPosition).getIsShorts());
         activity.startActivity(intent);
     }
 
