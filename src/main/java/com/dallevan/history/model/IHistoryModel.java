@@ -10,7 +10,7 @@ public interface IHistoryModel
      */
     void onGetVideoType(Activity activity, String videoType,int page);
     /**
-     * s is the video id; it is ignored when clearAll is true.
+     * videoId is ignored when clearAll is true.
      */
-    void removeFromHistory(Context activity,int position,String s,Boolean clearAll);
+    void removeFromHistory(Context activity,int position,String videoId,Boolean clearAll);
 }

@@ -34,9 +34,9 @@ public class HistoryPresenter implements IHistoryPresenter,IHistoryResponse
     }
 
     @Override
-    public void onRemoveFromHistoryList(Context activity, int position, String s,Boolean clearAll)
+    public void onRemoveFromHistoryList(Context activity, int position, String videoId,Boolean clearAll)
     {
-        historyModel.removeFromHistory(activity,position,s,clearAll);
+        historyModel.removeFromHistory(activity,position,videoId,clearAll);
     }
 
     @Override

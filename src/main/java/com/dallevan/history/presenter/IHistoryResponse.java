@@ -11,7 +11,7 @@ import retrofit2.Response;
 public interface IHistoryResponse
 {
     void onApiSuccess(Boolean result, Response<VideoViewAllResponse> response);
-    void onRemoveFromListSuccess(Boolean result, int position, Response<UserResponse> response,String s,Boolean clearAll);
+    void onRemoveFromListSuccess(Boolean result, int position, Response<UserResponse> response,String videoId,Boolean clearAll);
     void onInternetFailure(String msg);
     void onApiFailure(String msg);
 }

@@ -132,10 +132,10 @@ public class HistoryActivity extends BaseActivity implements IHistoryActivity, H
             }
         });
 
-        int setSpanCount = Utils.setSpanCount(this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, setSpanCount);
+        int spanCount = Utils.setSpanCount(this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
         int spaceValue = getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
-        historyRecycler.addItemDecoration(new GridSpaceItemDecoration(setSpanCount, spaceValue, true, 0));
+        historyRecycler.addItemDecoration(new GridSpaceItemDecoration(spanCount, spaceValue, true, 0));
         historyRecycler.setLayoutManager(gridLayoutManager);
         mShimmer.startShimmer();
         historyAdapter = new HistoryAdapter(this,context, historyList,this,this);
