@@ -324,15 +324,15 @@ public class UserAudioplaylistItemActivity extends BaseActivity implements UserP
     }
 
     @Override
-    public void onPlayListRename(String playListTitle, String playListId, Dialog dialog, String isAudio) {
+    public void onPlayListRename(String playListTitle, String playListId, Dialog dialog, String type) {
         // The dialog is kept so that onSuccessCreatePlayList can dismiss it once the rename
-        // succeeds. The type sent is always "audio", whatever isAudio holds.
+        // succeeds. The type sent is always "audio", whatever the type argument holds.
         this.dialog = dialog;
         createPlaylistPresenter.onCreatePlayList(this, playListTitle, "", playListId, true, "audio");
     }
 
     @Override
-    public void onPlaylistRemoved(String playListId, int itemPosition, String isAudio) {
+    public void onPlaylistRemoved(String playListId, int itemPosition, String type) {
         positionAdapter = itemPosition;
         createPlaylistPresenter.removePlaylist(this, playListId, "audio");
     }
@@ -366,12 +366,12 @@ public class UserAudioplaylistItemActivity extends BaseActivity implements UserP
     }
 
     public void startPlayerScreen() {
-        Intent videoDetails = new Intent(getApplicationContext(), PlayerAudioActivity.class);
+        Intent playerIntent = new Intent(getApplicationContext(), PlayerAudioActivity.class);
         // SINGLE_TOP reuses a player that is already on top of the task instead of stacking a new
         // one.
-        videoDetails.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        videoDetails.putExtra("isRadio", false);
-        startActivity(videoDetails);
+        playerIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        playerIntent.putExtra("isRadio", false);
+        startActivity(playerIntent);
     }
 
     /**
