@@ -239,7 +239,7 @@ public class UsersongListAdapter extends RecyclerView.Adapter<UsersongListAdapte
     }
 
     public interface RemovePlaylistAudio {
-        void onRemoveAudioFromPlaylist(String audioId, String pos, int index);
+        void onRemoveAudioFromPlaylist(String audioId, String playlistId, int index);
     }
     public interface RecyclerClickListener {
         void onItemClicked(int position);
