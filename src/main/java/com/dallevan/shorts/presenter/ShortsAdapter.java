@@ -743,7 +743,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
 
     public void redirectToLogin() {
         Intent login = new Intent(activity, LoginActivity.class);
-        activity.startActivityForResult(login, 222);
+        activity.startActivityForResult(login, Constants.MAIN_REQUEST_CODE);
     }
 
     /**

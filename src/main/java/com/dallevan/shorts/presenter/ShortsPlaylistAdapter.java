@@ -653,7 +653,7 @@ public class ShortsPlaylistAdapter extends RecyclerView.Adapter<ShortVideoViewHo
 
     public void redirectToLogin() {
         Intent i = new Intent(activity, LoginActivity.class);
-        activity.startActivityForResult(i, 222);
+        activity.startActivityForResult(i, Constants.MAIN_REQUEST_CODE);
     }
 
     /**
