@@ -56,6 +56,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.dallevan.R;
 import com.dallevan.app.AppController;
+import com.dallevan.app.Constants;
 import com.dallevan.app.Logger;
 import com.dallevan.app.Utils;
 import com.dallevan.localdb.AppDatabase;
@@ -199,7 +200,7 @@ public class DetailPageHelper extends BaseActivity implements
 
     public void redirectToLogin() {
         // The request code is 222. The login result comes back with this code.
-        startActivityForResult(new Intent(this, LoginActivity.class), 222);
+        startActivityForResult(new Intent(this, LoginActivity.class), Constants.MAIN_REQUEST_CODE);
     }
 
     /**
