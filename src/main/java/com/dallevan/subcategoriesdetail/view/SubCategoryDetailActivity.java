@@ -198,9 +198,9 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
                 if (isChecked) {
                     // Checked selects adapter view type 2, unchecked selects 1. Only the item
                     // layout changes and nothing is fetched again.
-                    historyAdapter.setViewType(2);
+                    historyAdapter.setViewType(SubCatDetailAdapter.LIST_VIEW);
                 } else {
-                    historyAdapter.setViewType(1);
+                    historyAdapter.setViewType(SubCatDetailAdapter.GRID_VIEW);
                 }
             }
         });
