@@ -349,7 +349,7 @@ public class YoutubeVideoPlayerFragment extends Fragment implements OrientationM
                 // the full-screen flag is checked again when the post runs, so a repeated event
                 // inside that delay does not enter twice. Any other value exits, but only when
                 // already in full screen.
-                if (newOrientation == 2) {
+                if (newOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                     Log.d("youtubeView", "onOrientationChanged: landscape");
                     final Handler handler = new Handler();
                     handler.postDelayed(() -> {
