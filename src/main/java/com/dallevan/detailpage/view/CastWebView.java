@@ -1,5 +1,6 @@
 package com.dallevan.detailpage.view;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
@@ -29,7 +30,7 @@ public class CastWebView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The caller's orientation is passed in; 1 is used when the extra is absent. It is
         // reapplied in onBackPressed.
-        orientation = getIntent().getIntExtra("orientation", 1);
+        orientation = getIntent().getIntExtra("orientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Logger.logInfo("web orientation :: "+orientation);
         // The theme must be set before super.onCreate and setContentView, or the inflated views
         // keep the manifest theme.
