@@ -19,27 +19,27 @@ import java.util.List;
  */
 public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.AlbumViewHolder> {
 
-    List<Tag> songs;
+    List<Tag> tags;
     private static String songPosition;
     private static int playingState;
     private static int positionValue;
     Activity activity;
 
-    public TagListAdapter(Activity activityParam, List<Tag> songParams, RecyclerClickListener recyclerClickListener) {
+    public TagListAdapter(Activity activityParam, List<Tag> tagParams, RecyclerClickListener recyclerClickListener) {
         activity = activityParam;
-        songs = songParams;
+        tags = tagParams;
         this.recyclerClickListener = recyclerClickListener;
         this.setHasStableIds(false);
     }
 
     public class AlbumViewHolder extends RecyclerView.ViewHolder {
 
-        private TextView songTextView;
+        private TextView tagTextView;
         private RelativeLayout background_rl;
 
         public AlbumViewHolder(View itemView) {
             super(itemView);
-            songTextView = (TextView) itemView.findViewById(R.id.title);
+            tagTextView = (TextView) itemView.findViewById(R.id.title);
             background_rl = (RelativeLayout) itemView.findViewById(R.id.background_rl);
 
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -48,10 +48,10 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.AlbumVie
                     // Clears every tag's flag before setting the clicked one, so at most one tag
                     // is selected afterwards. Backgrounds follow the flag only when rows are bound
                     // again.
-                    for (int i = 0; i < songs.size(); i++) {
-                        songs.get(i).setSelectedIndex(false);
+                    for (int i = 0; i < tags.size(); i++) {
+                        tags.get(i).setSelectedIndex(false);
                     }
-                    songs.get(getAdapterPosition()).setSelectedIndex(true);
+                    tags.get(getAdapterPosition()).setSelectedIndex(true);
                     recyclerClickListener.onItemClicked(getAdapterPosition(), positionValue);
                 }
             });
@@ -72,10 +72,10 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.AlbumVie
     @Override
     public void onBindViewHolder(AlbumViewHolder holder, final int position) {
 
-        holder.songTextView.setText(songs.get(position).getName());
+        holder.tagTextView.setText(tags.get(position).getName());
         // Both branches set a background, so a recycled view never keeps the previous row's
         // selected look.
-        if (songs.get(position).getSelectedIndex()) {
+        if (tags.get(position).getSelectedIndex()) {
             holder.background_rl.setBackground(activity.getResources()
                     .getDrawable(R.drawable.res_tag_rounded_rectangale));
 
@@ -87,7 +87,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.AlbumVie
 
     @Override
     public int getItemCount() {
-        return songs.size();
+        return tags.size();
     }
 
     @Override
