@@ -34,7 +34,7 @@ import retrofit2.Response;
 public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements IAudioHomeView {
 
     private Activity mActivity;
-    private List<Song> mSeeAllVideoList;
+    private List<Song> mSeeAllAlbumList;
     private final String mCategoryType;
     private int isFavourite = 0;
     private IAudioHomePresenter audioHomePresenter;
@@ -51,7 +51,7 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public SeeAllAdapter(Activity activity, List<Song> recents, String categoryType) {
         this.mActivity = activity;
-        this.mSeeAllVideoList = recents;
+        this.mSeeAllAlbumList = recents;
         this.mCategoryType = categoryType;
         // The presenter is given this adapter as its view, so its callbacks land in the empty
         // methods below.
@@ -74,13 +74,13 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof SeeAllRecentAudiosHolder) {
             // Also stores the row's value in the isFavourite field. 0 shows unchecked; any other
             // value shows checked.
-            if ((isFavourite = mSeeAllVideoList.get(position).getIsFavourite()) == 0) {
+            if ((isFavourite = mSeeAllAlbumList.get(position).getIsFavourite()) == 0) {
                 ((SeeAllRecentAudiosHolder) holder).favourite.setChecked(false);
             } else {
                 ((SeeAllRecentAudiosHolder) holder).favourite.setChecked(true);
             }
 
-                Utils.glideLoadAlbumImage(mActivity, mSeeAllVideoList.get(position).getAlbumThumb(), ((SeeAllRecentAudiosHolder) holder).thumbAudioImage);
+                Utils.glideLoadAlbumImage(mActivity, mSeeAllAlbumList.get(position).getAlbumThumb(), ((SeeAllRecentAudiosHolder) holder).thumbAudioImage);
 
                 ((SeeAllRecentAudiosHolder) holder).audioParentLayoutRecommendations.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -89,8 +89,8 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 });
                 ((SeeAllRecentAudiosHolder) holder).titleAudioText.setVisibility(View.VISIBLE);
-                ((SeeAllRecentAudiosHolder) holder).titleAudioText.setText(mSeeAllVideoList.get(position).getAlbumTitle());
-                ((SeeAllRecentAudiosHolder) holder).mTitleArtistText.setText(mSeeAllVideoList.get(position).getArtist());
+                ((SeeAllRecentAudiosHolder) holder).titleAudioText.setText(mSeeAllAlbumList.get(position).getAlbumTitle());
+                ((SeeAllRecentAudiosHolder) holder).mTitleArtistText.setText(mSeeAllAlbumList.get(position).getArtist());
 
             ((SeeAllRecentAudiosHolder) holder).favouriteLayout.setOnClickListener(new View.OnClickListener() {
                 // The model and checkbox flip before the request is sent. Users who are not logged
@@ -98,16 +98,16 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View view) {
                     if (AppController.getBooleanPreference("logged_in", false)){
-                        if (mSeeAllVideoList.get(position).getIsFavourite()== 0){
-                            mSeeAllVideoList.get(position).setIsFavourite(1);
+                        if (mSeeAllAlbumList.get(position).getIsFavourite()== 0){
+                            mSeeAllAlbumList.get(position).setIsFavourite(1);
                             ((SeeAllRecentAudiosHolder) holder).favourite.setChecked(true);
                             // The id is a String, so a non-numeric id makes Integer.parseInt throw
                             // NumberFormatException.
-                            audioHomePresenter.setFavoriteAlbum(mActivity,Integer.parseInt(mSeeAllVideoList.get(position).getId()));
+                            audioHomePresenter.setFavoriteAlbum(mActivity,Integer.parseInt(mSeeAllAlbumList.get(position).getId()));
                         }else {
-                            mSeeAllVideoList.get(position).setIsFavourite(0);
+                            mSeeAllAlbumList.get(position).setIsFavourite(0);
                             ((SeeAllRecentAudiosHolder) holder).favourite.setChecked(false);
-                            audioHomePresenter.deleteFavouriteAlbum(mActivity,Integer.parseInt(mSeeAllVideoList.get(position).getId()));
+                            audioHomePresenter.deleteFavouriteAlbum(mActivity,Integer.parseInt(mSeeAllAlbumList.get(position).getId()));
                         }
                     }else {
                         Utils.redirectLogin(mActivity);
@@ -119,14 +119,14 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View view) {
                     if (AppController.getBooleanPreference("logged_in", false)){
-                        if (mSeeAllVideoList.get(position).getIsFavourite()== 0){
-                            mSeeAllVideoList.get(position).setIsFavourite(1);
+                        if (mSeeAllAlbumList.get(position).getIsFavourite()== 0){
+                            mSeeAllAlbumList.get(position).setIsFavourite(1);
                             ((SeeAllRecentAudiosHolder) holder).favourite.setChecked(true);
-                            audioHomePresenter.setFavoriteAlbum(mActivity,Integer.parseInt(mSeeAllVideoList.get(position).getId()));
+                            audioHomePresenter.setFavoriteAlbum(mActivity,Integer.parseInt(mSeeAllAlbumList.get(position).getId()));
                         }else {
-                            mSeeAllVideoList.get(position).setIsFavourite(0);
+                            mSeeAllAlbumList.get(position).setIsFavourite(0);
                             ((SeeAllRecentAudiosHolder) holder).favourite.setChecked(false);
-                            audioHomePresenter.deleteFavouriteAlbum(mActivity,Integer.parseInt(mSeeAllVideoList.get(position).getId()));
+                            audioHomePresenter.deleteFavouriteAlbum(mActivity,Integer.parseInt(mSeeAllAlbumList.get(position).getId()));
                         }
                     }else {
                         Utils.redirectLogin(mActivity);
@@ -140,7 +140,7 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return mSeeAllVideoList.size();
+        return mSeeAllAlbumList.size();
     }
 
     @Override
@@ -192,10 +192,10 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private void onTransition(SeeAllRecentAudiosHolder holder) {
         Intent intent = new Intent(mActivity, AudioDetailActivity.class);
-        intent.putExtra(mActivity.getResources().getString(R.string.album_id), String.valueOf(mSeeAllVideoList.get(holder.getAdapterPosition()).getId()));
+        intent.putExtra(mActivity.getResources().getString(R.string.album_id), String.valueOf(mSeeAllAlbumList.get(holder.getAdapterPosition()).getId()));
         intent.putExtra(mActivity.getResources().getString(R.string.bitmap_images),
-                mSeeAllVideoList.get(holder.getAdapterPosition()).getAlbumThumb());
-        intent.putExtra(mActivity.getString(R.string.album_title), mSeeAllVideoList.get(holder.getAdapterPosition()).getAlbumTitle());
+                mSeeAllAlbumList.get(holder.getAdapterPosition()).getAlbumThumb());
+        intent.putExtra(mActivity.getString(R.string.album_title), mSeeAllAlbumList.get(holder.getAdapterPosition()).getAlbumTitle());
         mActivity.startActivity(intent);
 
     }
