@@ -135,54 +135,54 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * getAdapterPosition() - 1 or position - 1.
      */
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder recentVideosHolder, final int position) {
-        if (recentVideosHolder instanceof MainRecyclerAdapter.BannerViewHolder) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof MainRecyclerAdapter.BannerViewHolder) {
             // An empty banner list hides the pager, the indicator and the empty-text view, and the
             // auto-swipe timer is not started.
             if (!bannerData.isEmpty()) {
-                ((BannerViewHolder) recentVideosHolder).emptyBannerText.setVisibility(View.GONE);
-                ((BannerViewHolder) recentVideosHolder).viewPager.setVisibility(View.VISIBLE);
-                ((BannerViewHolder) recentVideosHolder).indicator.setVisibility(View.VISIBLE);
-                BannerAdapter adapter = new BannerAdapter(context, bannerData, ((BannerViewHolder) recentVideosHolder).viewPager, "");
-                ((BannerViewHolder) recentVideosHolder).viewPager.setAdapter(adapter);
-                ((BannerViewHolder) recentVideosHolder).viewPager.setPageTransformer(false, new FadePageTransformer());
+                ((BannerViewHolder) holder).emptyBannerText.setVisibility(View.GONE);
+                ((BannerViewHolder) holder).viewPager.setVisibility(View.VISIBLE);
+                ((BannerViewHolder) holder).indicator.setVisibility(View.VISIBLE);
+                BannerAdapter adapter = new BannerAdapter(context, bannerData, ((BannerViewHolder) holder).viewPager, "");
+                ((BannerViewHolder) holder).viewPager.setAdapter(adapter);
+                ((BannerViewHolder) holder).viewPager.setPageTransformer(false, new FadePageTransformer());
                 // The rotation wraps at this count, and every banner page is kept alive offscreen
                 // so the fade transition never waits on a rebuild.
                 totalpage = bannerData.size();
-                ((BannerViewHolder) recentVideosHolder).viewPager.setOffscreenPageLimit(totalpage);
-                ((BannerViewHolder) recentVideosHolder).indicator.setViewPager(((BannerViewHolder) recentVideosHolder).viewPager);
-                setAutoSwipe((BannerViewHolder) recentVideosHolder);
+                ((BannerViewHolder) holder).viewPager.setOffscreenPageLimit(totalpage);
+                ((BannerViewHolder) holder).indicator.setViewPager(((BannerViewHolder) holder).viewPager);
+                setAutoSwipe((BannerViewHolder) holder);
             } else {
-                ((BannerViewHolder) recentVideosHolder).emptyBannerText.setVisibility(View.GONE);
-                ((BannerViewHolder) recentVideosHolder).viewPager.setVisibility(View.GONE);
-                ((BannerViewHolder) recentVideosHolder).indicator.setVisibility(View.GONE);
+                ((BannerViewHolder) holder).emptyBannerText.setVisibility(View.GONE);
+                ((BannerViewHolder) holder).viewPager.setVisibility(View.GONE);
+                ((BannerViewHolder) holder).indicator.setVisibility(View.GONE);
             }
-        } else if (recentVideosHolder instanceof TilesVideosHolder) {
-            final TilesVideosHolder videosHolder = (TilesVideosHolder) recentVideosHolder;
+        } else if (holder instanceof TilesVideosHolder) {
+            final TilesVideosHolder videosHolder = (TilesVideosHolder) holder;
             // A section with no items skips the rest of the bind, so no header, data or click
             // listeners are set on this holder.
             final List childModelArrayList = dataChild.get(videosHolder.getAdapterPosition() - 1);
             if (childModelArrayList.isEmpty()) {
                 return;
             }
-            ((TilesVideosHolder) recentVideosHolder).header.setText(homeCategoryInfoList.get(position - 1).getCategoryTitle());
-            ((TilesVideosHolder) recentVideosHolder).setData(childModelArrayList, homeCategoryInfoList.get(position - 1).getCategoryType());
+            ((TilesVideosHolder) holder).header.setText(homeCategoryInfoList.get(position - 1).getCategoryTitle());
+            ((TilesVideosHolder) holder).setData(childModelArrayList, homeCategoryInfoList.get(position - 1).getCategoryType());
             // Falls back to 0 when no offset was saved for this row. A saved value of -1 (nothing
             // was visible when it was recycled) fails the check below and leaves the scroll where
             // it is.
             int scrollPosition = listPosition.get(position, 0);
             if (scrollPosition >= 0) {
-                ((TilesVideosHolder) recentVideosHolder).gridLayoutManager.scrollToPositionWithOffset(scrollPosition, 0);
+                ((TilesVideosHolder) holder).gridLayoutManager.scrollToPositionWithOffset(scrollPosition, 0);
             }
             if (homeCategoryInfoList.get(videosHolder.getAdapterPosition() - 1).getCategoryType().equalsIgnoreCase("all_shorts")) {
-                ((TilesVideosHolder) recentVideosHolder).viewAll.setVisibility(View.VISIBLE);
+                ((TilesVideosHolder) holder).viewAll.setVisibility(View.VISIBLE);
             } else {
-                ((TilesVideosHolder) recentVideosHolder).viewAll.setVisibility(View.GONE);
+                ((TilesVideosHolder) holder).viewAll.setVisibility(View.GONE);
             }
             if (homeCategoryInfoList.get(videosHolder.getAdapterPosition() - 1).getCategoryType().equalsIgnoreCase("playlist")) {
-                ((TilesVideosHolder) recentVideosHolder).header.setTextColor(ContextCompat.getColor(context, R.color.yellow_color));
+                ((TilesVideosHolder) holder).header.setTextColor(ContextCompat.getColor(context, R.color.yellow_color));
             }
-            ((TilesVideosHolder) recentVideosHolder).viewAll.setOnClickListener(new View.OnClickListener() {
+            ((TilesVideosHolder) holder).viewAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The destination depends on the category type. "playlist" opens the admin
@@ -209,21 +209,21 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
-        } else if (recentVideosHolder instanceof RecommendedVideosHolder) {
-            final RecommendedVideosHolder videosHolder = (RecommendedVideosHolder) recentVideosHolder;
+        } else if (holder instanceof RecommendedVideosHolder) {
+            final RecommendedVideosHolder videosHolder = (RecommendedVideosHolder) holder;
             final List childModelArrayList = dataChild.get(videosHolder.getAdapterPosition() - 1);
             if (childModelArrayList.isEmpty()) {
                 return;
             }
-            ((RecommendedVideosHolder) recentVideosHolder).header.setText(homeCategoryInfoList.get(position - 1).getCategoryTitle());
-            ((RecommendedVideosHolder) recentVideosHolder).setData(childModelArrayList, homeCategoryInfoList.get(position - 1).getCategoryType());
+            ((RecommendedVideosHolder) holder).header.setText(homeCategoryInfoList.get(position - 1).getCategoryTitle());
+            ((RecommendedVideosHolder) holder).setData(childModelArrayList, homeCategoryInfoList.get(position - 1).getCategoryType());
             if (homeCategoryInfoList.get(videosHolder.getAdapterPosition() - 1).getCategoryType().equalsIgnoreCase("all_shorts")) {
-                ((RecommendedVideosHolder) recentVideosHolder).viewAll.setVisibility(View.VISIBLE);
+                ((RecommendedVideosHolder) holder).viewAll.setVisibility(View.VISIBLE);
             } else {
-                ((RecommendedVideosHolder) recentVideosHolder).viewAll.setVisibility(View.GONE);
+                ((RecommendedVideosHolder) holder).viewAll.setVisibility(View.GONE);
             }
-            ((RecommendedVideosHolder) recentVideosHolder).add_more.setVisibility(View.VISIBLE);
-            ((RecommendedVideosHolder) recentVideosHolder).add_more.setOnClickListener(new View.OnClickListener() {
+            ((RecommendedVideosHolder) holder).add_more.setVisibility(View.VISIBLE);
+            ((RecommendedVideosHolder) holder).add_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Looks up paging info when the button is clicked, so it asks for the page
@@ -234,9 +234,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
             if (homeCategoryInfoList.get(videosHolder.getAdapterPosition() - 1).getCategoryType().equalsIgnoreCase("playlist")) {
-                ((RecommendedVideosHolder) recentVideosHolder).header.setTextColor(ContextCompat.getColor(context, R.color.yellow_color));
+                ((RecommendedVideosHolder) holder).header.setTextColor(ContextCompat.getColor(context, R.color.yellow_color));
             }
-            ((RecommendedVideosHolder) recentVideosHolder).childRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            ((RecommendedVideosHolder) holder).childRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -265,7 +265,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
-            ((RecommendedVideosHolder) recentVideosHolder).viewAll.setOnClickListener(new View.OnClickListener() {
+            ((RecommendedVideosHolder) holder).viewAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (homeCategoryInfoList.get(videosHolder.getAdapterPosition() - 1).getCategoryType().equalsIgnoreCase("playlist")) {
@@ -289,29 +289,29 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
         } else {
-            final RecentVideosHolder videosHolder = (RecentVideosHolder) recentVideosHolder;
+            final RecentVideosHolder videosHolder = (RecentVideosHolder) holder;
             final List childModelArrayList = dataChild.get(videosHolder.getAdapterPosition() - 1);
             if (childModelArrayList.isEmpty()) {
                 return;
             }
-            ((RecentVideosHolder) recentVideosHolder).header.setText(homeCategoryInfoList.get(position - 1).getCategoryTitle());
-            ((RecentVideosHolder) recentVideosHolder).setData(childModelArrayList, homeCategoryInfoList.get(position - 1).getCategoryType());
+            ((RecentVideosHolder) holder).header.setText(homeCategoryInfoList.get(position - 1).getCategoryTitle());
+            ((RecentVideosHolder) holder).setData(childModelArrayList, homeCategoryInfoList.get(position - 1).getCategoryType());
             int scrollPosition = listPosition.get(position, 0);
             if (scrollPosition >= 0) {
-                ((RecentVideosHolder) recentVideosHolder).linearLayoutManager.scrollToPositionWithOffset(scrollPosition, 0);
+                ((RecentVideosHolder) holder).linearLayoutManager.scrollToPositionWithOffset(scrollPosition, 0);
             }
             if (homeCategoryInfoList.get(videosHolder.getAdapterPosition() - 1).getCategoryType().equalsIgnoreCase("all_shorts")) {
-                ((RecentVideosHolder) recentVideosHolder).viewAll.setVisibility(View.VISIBLE);
+                ((RecentVideosHolder) holder).viewAll.setVisibility(View.VISIBLE);
             } else {
-                ((RecentVideosHolder) recentVideosHolder).viewAll.setVisibility(View.GONE);
+                ((RecentVideosHolder) holder).viewAll.setVisibility(View.GONE);
             }
             if (homeCategoryInfoList.get(videosHolder.getAdapterPosition() - 1).getCategoryType().equalsIgnoreCase("playlist")) {
-                ((RecentVideosHolder) recentVideosHolder).header.setTextColor(ContextCompat.getColor(context, R.color.yellow_color));
+                ((RecentVideosHolder) holder).header.setTextColor(ContextCompat.getColor(context, R.color.yellow_color));
             } else {
-                ((RecentVideosHolder) recentVideosHolder).header.setTextColor(((RecentVideosHolder) recentVideosHolder).defaultHeaderColor);
+                ((RecentVideosHolder) holder).header.setTextColor(((RecentVideosHolder) holder).defaultHeaderColor);
             }
-            ((RecentVideosHolder) recentVideosHolder).childRecyclerView.clearOnScrollListeners();
-            ((RecentVideosHolder) recentVideosHolder).childRecyclerView.addOnScrollListener(new SubCatHorizontalScrollListener(((RecentVideosHolder) recentVideosHolder).linearLayoutManager) {
+            ((RecentVideosHolder) holder).childRecyclerView.clearOnScrollListeners();
+            ((RecentVideosHolder) holder).childRecyclerView.addOnScrollListener(new SubCatHorizontalScrollListener(((RecentVideosHolder) holder).linearLayoutManager) {
                 @Override
                 protected void loadMoreItems() {
                     // The section is resolved from the holder's current adapter position, not the
@@ -323,7 +323,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // other row until it is cleared.
                         videosHolder.homeVideosAdapter.setLoading(true);
                         isLoading = true;
-                        ((RecentVideosHolder) recentVideosHolder).childRecyclerView.post(new Runnable() {
+                        ((RecentVideosHolder) holder).childRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
                                 // Posted rather than run inline, because RecyclerView rejects
@@ -355,7 +355,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
-            ((RecentVideosHolder) recentVideosHolder).viewAll.setOnClickListener(new View.OnClickListener() {
+            ((RecentVideosHolder) holder).viewAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (homeCategoryInfoList.get(videosHolder.getAdapterPosition() - 1).getCategoryType().equalsIgnoreCase("playlist")) {
@@ -381,8 +381,8 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    private void getNewPosition(RecyclerView recentVideosHolder) {
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recentVideosHolder.getLayoutManager();
+    private void getNewPosition(RecyclerView recyclerView) {
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (linearLayoutManager != null) {
             recyclerVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
         }
@@ -430,7 +430,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Starts at most one rotation timer per started cycle. After a 500 ms delay it advances one
      * banner every 3000 ms. With 3 banners the pages go 0, 1, 2, 0, 1 and so on.
      */
-    private void setAutoSwipe(final BannerViewHolder recentVideosHolder) {
+    private void setAutoSwipe(final BannerViewHolder bannerViewHolder) {
         if (!timerStarted) {
             // Created on the calling thread (the UI thread during a bind), so the page changes run
             // there even though the Timer ticks on its own background thread.
@@ -442,7 +442,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (currentpage >= totalpage) {
                         currentpage = 0;
                     }
-                    recentVideosHolder.viewPager.setCurrentItem(currentpage, false);
+                    bannerViewHolder.viewPager.setCurrentItem(currentpage, false);
                     currentpage++;
                 }
             };
@@ -594,7 +594,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * position is the section index (adapter position - 1), as passed to onLoadMore. The new items
      * are appended in place to that section's list.
      */
-    public void setLoadMoreData(HomePageResponse homePageResponse, int position, HomeVideosAdapter categoryName) {
+    public void setLoadMoreData(HomePageResponse homePageResponse, int position, HomeVideosAdapter homeVideosAdapter) {
         HomeCategoryInfo homeCategoryInfo = homeCategoryInfoList.get(position);
         if (homeCategoryInfo != null) {
             int currentPage = homePageResponse.getCurrentPage();
@@ -604,9 +604,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         dataChild.get(position).addAll(homePageResponse.getData());
         if (!dataChild.isEmpty()) {
-            categoryName.notifyDataSetChanged();
+            homeVideosAdapter.notifyDataSetChanged();
         }
         isLoading = false;
-        categoryName.setLoading(false);
+        homeVideosAdapter.setLoading(false);
     }
 }
