@@ -117,7 +117,7 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
 
     private HomeVideosAdapter adapter;
 
-    private MoreVideoPresenter myFavouritesPresenter;
+    private MoreVideoPresenter moreVideoPresenter;
 
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
@@ -208,7 +208,7 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
         }
 
         homePresenter = new HomePresenter(this);
-        myFavouritesPresenter = new MoreVideoPresenter(this);
+        moreVideoPresenter = new MoreVideoPresenter(this);
 
         PackageInfo packageInfo = null;
         try {
@@ -642,8 +642,8 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
     @Override
     public void onPresenterSuccess(Boolean isResults, Response<VideoViewAllResponse> response) throws IOException {
         // The page is delivered to the row and adapter recorded by the latest onLoadMore call.
-        HomePageResponse residence = response.body().getUserDetails();
-        recyclerViewAdapter.setLoadMoreData(residence, adapterPosition, adapter);
+        HomePageResponse homePageResponse = response.body().getUserDetails();
+        recyclerViewAdapter.setLoadMoreData(homePageResponse, adapterPosition, adapter);
     }
 
     @Override
@@ -673,7 +673,7 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
         // A request is only sent while pageNo does not exceed total. Otherwise the call just
         // records the position and adapter.
         if (pageNo <= total) {
-            myFavouritesPresenter.onGetVideos(getActivity(), subCategoryName, pageNo);
+            moreVideoPresenter.onGetVideos(getActivity(), subCategoryName, pageNo);
         }
     }
 }
