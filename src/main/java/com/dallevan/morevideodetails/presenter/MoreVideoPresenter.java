@@ -23,7 +23,7 @@ import retrofit2.Response;
  */
 public class MoreVideoPresenter implements IMoreVideoPresenter, IMoreVideoResponse {
     private IMoreVideoView iMoreVideoView;
-    private MoreVideoModel myFavouritesModel;
+    private MoreVideoModel moreVideoModel;
     private ILiveMoreVideoView liveMoreVideoDetailFragment;
     private RelatedVideoView relatedVideoActivity;
     private RelatedVideoView relavantVideosActivity;
@@ -47,7 +47,7 @@ public class MoreVideoPresenter implements IMoreVideoPresenter, IMoreVideoRespon
 
     //Initializing model class for communication between data layer and UI layer
     private void init() {
-        myFavouritesModel = new MoreVideoModel(this);
+        moreVideoModel = new MoreVideoModel(this);
     }
 
     //get success of the response
@@ -202,61 +202,61 @@ public class MoreVideoPresenter implements IMoreVideoPresenter, IMoreVideoRespon
 
     @Override
     public void onGetVideos(Activity activity,String type, int currentPage) {
-        myFavouritesModel.onGetVideoType(activity,type, currentPage);
+        moreVideoModel.onGetVideoType(activity,type, currentPage);
     }
 
     @Override
     public void onGetAlbum(Activity activity, int currentPage, String searchKey, List<String> genre, List<String> artist, List<String> album, String sortBy) {
-        myFavouritesModel.onGetAlbumType(activity,currentPage,searchKey,genre,artist,album,sortBy);
+        moreVideoModel.onGetAlbumType(activity,currentPage,searchKey,genre,artist,album,sortBy);
     }
 
     @Override
     public void onGetAudio(Activity activity, int currentPage, String searchKey, List<String> genre, List<String> artist, List<String> album, String sortBy) {
         Log.d("check","onGetAudio: "+ sortBy);
-        myFavouritesModel.onGetAudio(activity,currentPage,searchKey,genre,artist,album,sortBy);
+        moreVideoModel.onGetAudio(activity,currentPage,searchKey,genre,artist,album,sortBy);
 
     }
 
     @Override
     public void onGetDropDownList(Activity activity) {
-        myFavouritesModel.onGetDropDownList(activity);
+        moreVideoModel.onGetDropDownList(activity);
     }
 
     @Override
     public void onGetMoreLiveVideos(Activity activity, String type) {
-        myFavouritesModel.onGetLiveVideoType(activity,type);
+        moreVideoModel.onGetLiveVideoType(activity,type);
     }
 
     @Override
     public void followVideo(Activity activity, int videoId) {
-        myFavouritesModel.followVideoApi(activity, videoId);
+        moreVideoModel.followVideoApi(activity, videoId);
     }
 
     @Override
     public void followRelatedVideo(Activity activity, int videoId) {
-        myFavouritesModel.followRelatedVideoApi(activity, videoId);
+        moreVideoModel.followRelatedVideoApi(activity, videoId);
     }
 
     @Override
     public void unfollowRelevantVideo(Activity activity, int videoId) {
-        myFavouritesModel.unfollowRelevantVideoApi(activity, videoId);
+        moreVideoModel.unfollowRelevantVideoApi(activity, videoId);
     }
 
     @Override
     public void followRelevantVideo(Activity activity, int videoId) {
-        myFavouritesModel.followRelevantVideoApi(activity, videoId);
+        moreVideoModel.followRelevantVideoApi(activity, videoId);
 
     }
 
     @Override
     public void unfollowRelatedVideo(Activity activity, int videoId) {
-        myFavouritesModel.unfollowRelatedVideoApi(activity, videoId);
+        moreVideoModel.unfollowRelatedVideoApi(activity, videoId);
 
     }
 
     @Override
     public void unfollowVideo(Activity activity, int videoId) {
-        myFavouritesModel.unfollowVideoApi(activity, videoId);
+        moreVideoModel.unfollowVideoApi(activity, videoId);
     }
 
     /**
@@ -265,17 +265,17 @@ public class MoreVideoPresenter implements IMoreVideoPresenter, IMoreVideoRespon
      */
     @Override
     public void onGetMoreRelatedVideoDetails(Activity activity, String action, int page, int videoId, String category) {
-        myFavouritesModel.onGetRelatedVideoApi(activity, action, page, videoId, category);
+        moreVideoModel.onGetRelatedVideoApi(activity, action, page, videoId, category);
     }
 
     @Override
     public void followExamVideo(Activity activity, int videoId) {
-        myFavouritesModel.followExamVideoApi(activity, videoId);
+        moreVideoModel.followExamVideoApi(activity, videoId);
     }
 
     @Override
     public void unfollowExamVideo(Activity activity, int videoId) {
-        myFavouritesModel.unfollowExamVideoApi(activity, videoId);
+        moreVideoModel.unfollowExamVideoApi(activity, videoId);
     }
 
     /**
@@ -284,6 +284,6 @@ public class MoreVideoPresenter implements IMoreVideoPresenter, IMoreVideoRespon
      */
     @Override
     public void onGetPlaylistVideo(Activity activity, String action, int id) {
-        myFavouritesModel.onGetPlaylistVideoApi(activity, action, id);
+        moreVideoModel.onGetPlaylistVideoApi(activity, action, id);
     }
 }
