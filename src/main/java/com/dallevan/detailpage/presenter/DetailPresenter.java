@@ -24,98 +24,98 @@ public class DetailPresenter implements IDetailPresenter, IDetailResponsePresent
      * Every callback uses this without a null check, so the view passed in must not be null.
      */
     private IDetailView iDetailView;
-    private IDetailModel user;
+    private IDetailModel detailModel;
 
     public DetailPresenter(IDetailView iDetailView) {
         this.iDetailView = iDetailView;
         // The model is given this presenter, which is its IDetailResponsePresenter. That is how
         // the callback methods below receive its results.
-        this.user = new DetailModel(this);
+        this.detailModel = new DetailModel(this);
     }
 
     @Override
     public void onGetDetails(Activity activity, String videoId, String playlistId, String reference, boolean isFromOnVideoChanged) {
-        user.onGetVideoDetails(activity, videoId, playlistId, reference, isFromOnVideoChanged);
+        detailModel.onGetVideoDetails(activity, videoId, playlistId, reference, isFromOnVideoChanged);
     }
 
     @Override
     public void onPostViewCount(Activity activity, String transactionID, int percent) {
-        user.onPostViewPercentDetails(activity, transactionID, percent);
+        detailModel.onPostViewPercentDetails(activity, transactionID, percent);
     }
 
     @Override
     public void getXrayList(Activity activity, String videoId) {
-        user.getXrayApi(activity, videoId);
+        detailModel.getXrayApi(activity, videoId);
     }
 
     @Override
     public void onPostTermsCondition(Activity activity) {
-        user.onPostTerms(activity);
+        detailModel.onPostTerms(activity);
     }
 
     @Override
     public void onPostChatData(double watchStartTime, double watchEndTime) {
-        user.onPostChartData(watchStartTime, watchEndTime);
+        detailModel.onPostChartData(watchStartTime, watchEndTime);
     }
 
     @Override
     public void getVideoComments(String videoId, int page) {
-        user.getVideoComments(videoId, page);
+        detailModel.getVideoComments(videoId, page);
     }
 
     @Override
     public void sendComment(Activity activity, int videoId, String comments, boolean isReplyComment, String commentId) {
-        user.sendCommentApi(activity, videoId, comments, isReplyComment, commentId);
+        detailModel.sendCommentApi(activity, videoId, comments, isReplyComment, commentId);
     }
 
     @Override
     public void getCommentDetails(Activity activity, int videoId, int commentCount, boolean isComment) {
-        user.getCommentApi(activity, videoId, commentCount, isComment);
+        detailModel.getCommentApi(activity, videoId, commentCount, isComment);
     }
 
     @Override
     public void getReplyDetails(Activity activity, String commentId, int replyPageNo) {
-        user.getReplyDetailsApi(activity, commentId, replyPageNo);
+        detailModel.getReplyDetailsApi(activity, commentId, replyPageNo);
     }
 
     @Override
     public void likeVideo(Activity activity, int videoId, int likeStatus) {
-        user.likeApi(activity, videoId, likeStatus);
+        detailModel.likeApi(activity, videoId, likeStatus);
     }
 
     @Override
     public void onRecentlyView(String videoId, double watchTime) {
-        user.recentlyViewed(videoId, watchTime);
+        detailModel.recentlyViewed(videoId, watchTime);
     }
 
     @Override
     public void onWatchVideo(Activity activity, String videoId) {
-        user.onWatchVideo(activity, videoId);
+        detailModel.onWatchVideo(activity, videoId);
     }
 
     @Override
     public void onGetServerTimeStamp(Activity activity) {
-        user.onGetServerTimeStamp(activity);
+        detailModel.onGetServerTimeStamp(activity);
     }
 
     @Override
     public void dislikeVideo(Activity activity, int videoId, int dislikeStatus) {
-        user.dislikeApi(activity, videoId, dislikeStatus);
+        detailModel.dislikeApi(activity, videoId, dislikeStatus);
     }
 
     @Override
     public void sendQandA(DetailPageActivity activity, int videoId, String questions) {
-        user.sendQandA(activity, videoId, questions);
+        detailModel.sendQandA(activity, videoId, questions);
     }
 
     @Override
     public void onSeasonSelection(Activity activity, String videoId, String seasonId, int pageNo) {
-        user.onSeasonSelection(activity, videoId, seasonId, pageNo);
+        detailModel.onSeasonSelection(activity, videoId, seasonId, pageNo);
     }
 
     @Override
     public void onCommentDeleted(Activity activity, String commentID, boolean isReply) {
-        user.deleteCommentApi(activity, commentID, isReply);
+        detailModel.deleteCommentApi(activity, commentID, isReply);
     }
 
     /**
