@@ -135,7 +135,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
      * After 0.5 s, shows page currentpage every 3 s and wraps to 0 after totalpage pages, e.g.
      * with 3 banners: 0, 1, 2, 0, ...
      */
-    private void setAutoSwipe(final StoryBannerViewHolder recentVideos) {
+    private void setAutoSwipe(final StoryBannerViewHolder bannerViewHolder) {
         if (!timerStarted) {
             timerStarted = true;
             // Created on the binding thread, so page changes are posted there rather than run on
@@ -147,7 +147,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (currentpage >= totalpage) {
                         currentpage = 0;
                     }
-                    recentVideos.viewPager.setCurrentItem(currentpage, false);
+                    bannerViewHolder.viewPager.setCurrentItem(currentpage, false);
                     currentpage++;
                 }
             };
