@@ -192,7 +192,7 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * A java.util.Timer thread ticks after 500 ms and then every 3000 ms. Each tick posts to a
      * Handler made on the binding (main) thread, because ViewPager may only be changed there.
      */
-    private void setAutoSwipe(final StoryBannerViewHolder recentVideosHolder) {
+    private void setAutoSwipe(final StoryBannerViewHolder bannerViewHolder) {
         if (!timerStarted) {
             timerStarted = true;
             final Handler handler = new Handler();
@@ -204,7 +204,7 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (currentpage >= totalpage) {
                         currentpage = 0;
                     }
-                    recentVideosHolder.viewPager.setCurrentItem(currentpage, false);
+                    bannerViewHolder.viewPager.setCurrentItem(currentpage, false);
                     currentpage++;
                 }
             };
