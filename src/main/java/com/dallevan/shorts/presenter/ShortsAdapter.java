@@ -1098,33 +1098,33 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
      * the playlist lists variants in a known order, and a single variant is used as is; "720" or "1080"
      * with neither a "720p.m3u8" nor a "480p.m3u8" line takes the last variant.
      */
-    private String selectVideoQualityBasedOnNetwork(Context context, List<String> variants, String mColor) {
+    private String selectVideoQualityBasedOnNetwork(Context context, List<String> variants, String desiredQuality) {
         String variant = variants.get(0);
 
-        if ("Auto".equalsIgnoreCase(mColor)) {
+        if ("Auto".equalsIgnoreCase(desiredQuality)) {
             variant = selectVideoQualityAutomatically(context, variants);
         } else {
 
 
             // This is exact equality with a whole playlist line. A setting of "720p.m3u8" matches
             // that line, but "720" does not.
-            if (variants.contains(mColor)) {
+            if (variants.contains(desiredQuality)) {
 
-                variant = variants.get(variants.indexOf(mColor));
-            } else if ("1080".equals(mColor) || "720".equals(mColor)) {
+                variant = variants.get(variants.indexOf(desiredQuality));
+            } else if ("1080".equals(desiredQuality) || "720".equals(desiredQuality)) {
                 if (variants.contains("720p.m3u8"))
                     variant = variants.get(variants.indexOf("720p.m3u8"));
                 else if (variants.contains("480p.m3u8"))
                     variant = variants.get(variants.indexOf("480p.m3u8"));
                 else variant = variants.get(variants.size() - 1);
-            } else if ("540".equals(mColor) || "480".equals(mColor)) {
+            } else if ("540".equals(desiredQuality) || "480".equals(desiredQuality)) {
 
                 if (variants.contains("480p.m3u8"))
                     variant = variants.get(variants.indexOf("480p.m3u8"));
                 else
                     variant = variants.get(Math.min(1, variants.size() - 1));
 
-            } else if ("360".equals(mColor)) {
+            } else if ("360".equals(desiredQuality)) {
                 variant = variants.get(Math.min(1, variants.size() - 1));
             } else
                 variant = variants.get(0);
