@@ -38,10 +38,10 @@ public class MoreVideoDetailAdapter extends RecyclerView.Adapter<MoreVideoDetail
     LoadMoreListener loadMoreListener;
     private int totalDataCount;
 
-    public MoreVideoDetailAdapter(Activity activity, List<HomePageData> user, FavouriteVideo isFavourite, LoadMoreListener loadMoreListener) {
+    public MoreVideoDetailAdapter(Activity activity, List<HomePageData> videoList, FavouriteVideo favouriteVideo, LoadMoreListener loadMoreListener) {
         this.activity = activity;
-        this.videoList = user;
-        this.favouriteVideo = isFavourite;
+        this.videoList = videoList;
+        this.favouriteVideo = favouriteVideo;
         this.loadMoreListener = loadMoreListener;
     }
 
