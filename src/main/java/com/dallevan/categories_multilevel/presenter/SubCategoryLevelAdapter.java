@@ -198,7 +198,7 @@ public class SubCategoryLevelAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onFavouriteCategorySuccess(String message, boolean statuss, int categoryJD) {
+    public void onFavouriteCategorySuccess(String message, boolean status, int categoryId) {
 
     }
 
