@@ -409,10 +409,10 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Updating the adapter data
      *
-     * @param services services list
+     * @param videos video list
      */
-    public void notifyAdapter(List<HomePageData> services, String categoryType) {
-        this.homeVideoList = services;
+    public void notifyAdapter(List<HomePageData> videos, String categoryType) {
+        this.homeVideoList = videos;
         this.categoryType = categoryType;
 
         notifyDataSetChanged();
