@@ -63,7 +63,7 @@ import retrofit2.Response;
 //Level 3 screen
 public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDetailActivity, SubCatDetailAdapter.LoadMoreListener, SubCatDetailAdapter.RemoveVideo, ShortMoreDetailAdapter.LoadMoreListener, ShortMoreDetailAdapter.RemoveVideo, IShortsView, TagListAdapter.RecyclerClickListener {
 
-    RecyclerView historyRecycler, tagRecycler;
+    RecyclerView videosRecycler, tagRecycler;
     TextView toolbarTitle;
     View emptyView, errorMessage, noInternet;
     ImageView backIv;
@@ -71,10 +71,10 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
     TextView emptyMessage;
     ProgressBar loader;
     private int currentPage = 1;
-    SubCatDetailPresenter historyPresenter;
-    SubCatDetailAdapter historyAdapter;
+    SubCatDetailPresenter subCatDetailPresenter;
+    SubCatDetailAdapter subCatDetailAdapter;
     ShortMoreDetailAdapter shortMoreAdapter;
-    List<HomePageData> historyList;
+    List<HomePageData> videoList;
     List<Data> moreList;
     Context getContext;
     NestedScrollView nestedScrollView;
@@ -127,7 +127,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
         strTitle = intent.getStringExtra("title");
         Log.d("check", "onCreate: " + strTitle);
         toolbarTitle.setText(strTitle);
-        historyList = new ArrayList<>();
+        videoList = new ArrayList<>();
         moreList = new ArrayList<>();
         categoryType = intent.getStringExtra("type");
         isWebSeries = intent.getStringExtra("isWebSeries");
@@ -140,7 +140,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
         } else {
             homeIcon.setVisibility(View.GONE);
         }
-        historyPresenter = new SubCatDetailPresenter(this);
+        subCatDetailPresenter = new SubCatDetailPresenter(this);
         // Layout per source: the story page and web series use a device-dependent span count, the
         // shorts page uses 2 fixed columns, and plain videos use 1 column with the sort row and
         // list switch shown.
@@ -148,41 +148,41 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
             int spaceCount = Utils.setSpanCount(this);
             int margin = this.getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
             GridLayoutManager layoutManager = new GridLayoutManager(this, spaceCount);
-            historyRecycler.addItemDecoration(new GridSpaceItemDecoration(spaceCount, margin, true,0));
-            historyRecycler.setLayoutManager(layoutManager);
+            videosRecycler.addItemDecoration(new GridSpaceItemDecoration(spaceCount, margin, true,0));
+            videosRecycler.setLayoutManager(layoutManager);
         } else {
             if (isFromShortPage) {
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                 int margin = this.getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
-                historyRecycler.addItemDecoration(new GridSpaceItemDecoration(2, margin, true,0));
-                historyRecycler.setLayoutManager(layoutManager);
+                videosRecycler.addItemDecoration(new GridSpaceItemDecoration(2, margin, true,0));
+                videosRecycler.setLayoutManager(layoutManager);
             } else {
                 if (isWebSeries.equalsIgnoreCase("1")) {
                     int spaceCount = Utils.setSpanCount(this);
                     int margin = this.getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
                     GridLayoutManager layoutManager = new GridLayoutManager(this, spaceCount);
-                    historyRecycler.addItemDecoration(new GridSpaceItemDecoration(spaceCount, margin, true,0));
-                    historyRecycler.setLayoutManager(layoutManager);
+                    videosRecycler.addItemDecoration(new GridSpaceItemDecoration(spaceCount, margin, true,0));
+                    videosRecycler.setLayoutManager(layoutManager);
                 } else {
                     // The sort row and list switch are shown only for plain video lists.
                     sortBY.setVisibility(View.VISIBLE);
                     list_switch.setVisibility(View.VISIBLE);
                     GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
                     int margin = this.getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
-                    historyRecycler.addItemDecoration(new GridSpaceItemDecoration(1, margin, true,0));
-                    historyRecycler.setLayoutManager(layoutManager);
+                    videosRecycler.addItemDecoration(new GridSpaceItemDecoration(1, margin, true,0));
+                    videosRecycler.setLayoutManager(layoutManager);
                 }
             }
         }
 
 
         mShimmer.startShimmer();
-        // The adapter is bound to this historyList instance, and later pages are added to the same
-        // list before notifyDataSetChanged. Reassigning historyList would detach it from the
+        // The adapter is bound to this videoList instance, and later pages are added to the same
+        // list before notifyDataSetChanged. Reassigning videoList would detach it from the
         // adapter.
-        historyAdapter = new SubCatDetailAdapter(this, context,
-                historyList, this, this, isWebSeries,strTitle);
-        historyRecycler.setAdapter(historyAdapter);
+        subCatDetailAdapter = new SubCatDetailAdapter(this, context,
+                videoList, this, this, isWebSeries,strTitle);
+        videosRecycler.setAdapter(subCatDetailAdapter);
         // The first load requests page 1.
         currentPage = 1;
         if (isFromShortPage) {
@@ -198,9 +198,9 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
                 if (isChecked) {
                     // Checked selects adapter view type 2, unchecked selects 1. Only the item
                     // layout changes and nothing is fetched again.
-                    historyAdapter.setViewType(SubCatDetailAdapter.LIST_VIEW);
+                    subCatDetailAdapter.setViewType(SubCatDetailAdapter.LIST_VIEW);
                 } else {
-                    historyAdapter.setViewType(SubCatDetailAdapter.GRID_VIEW);
+                    subCatDetailAdapter.setViewType(SubCatDetailAdapter.GRID_VIEW);
                 }
             }
         });
@@ -350,7 +350,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
                         // Calls onGetVideos directly instead of getApiCall. The sort row is made
                         // visible only in the plain-video layout branch, where getApiCall would
                         // make the same call unless the title is "Series".
-                        historyPresenter.onGetVideos((Activity) context, categoryType,
+                        subCatDetailPresenter.onGetVideos((Activity) context, categoryType,
                                 currentPage, sortBy);
                         bottomSheetDialog.dismiss();
                     }
@@ -365,7 +365,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
                         alphaRadio_dsc.setChecked(true);
                         publishRadio.setChecked(false);
                         publishRadio2.setChecked(false);
-                        historyPresenter.onGetVideos((Activity) context, categoryType,
+                        subCatDetailPresenter.onGetVideos((Activity) context, categoryType,
                                 currentPage, sortBy);
                         bottomSheetDialog.dismiss();
                     }
@@ -379,7 +379,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
                         publishRadio.setChecked(true);
                         alphaRadio_dsc.setChecked(false);
                         publishRadio2.setChecked(false);
-                        historyPresenter.onGetVideos((Activity) context, categoryType,
+                        subCatDetailPresenter.onGetVideos((Activity) context, categoryType,
                                 currentPage, sortBy);
                         bottomSheetDialog.dismiss();
                     }
@@ -393,7 +393,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
                         publishRadio2.setChecked(true);
                         alphaRadio_dsc.setChecked(false);
                         publishRadio.setChecked(false);
-                        historyPresenter.onGetVideos((Activity) context, categoryType,
+                        subCatDetailPresenter.onGetVideos((Activity) context, categoryType,
                                 currentPage, sortBy);
                         bottomSheetDialog.dismiss();
                     }
@@ -404,7 +404,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
     }
 
     private void bindView() {
-        historyRecycler = findViewById(R.id.favourites_recycler);
+        videosRecycler = findViewById(R.id.favourites_recycler);
         toolbarTitle = findViewById(R.id.toolbar_title);
         tagRecycler = findViewById(R.id.tag_recycler);
         emptyView = findViewById(R.id.empty_layout);
@@ -430,13 +430,13 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
         // A page has arrived, so scrolling may request the next one.
         isLoading = true;
         if (currentPage == 0)
-            historyList.clear();
+            videoList.clear();
         if (!isResult) {
             // currentPage still holds the requested page at this point. 0 (reset by sort or tag
             // change) or 1 (first load or retry) marks a fresh load, so the old items are dropped;
             // the tag row is built on the first of them only.
             if (currentPage == 0 || currentPage == 1) {
-                historyList.clear();
+                videoList.clear();
                 if (tagList == null && response.body().getUserDetails().getSubCategories()!=null) {
                     tagList = new ArrayList<>();
                     Tag allTag = new Tag();
@@ -470,26 +470,26 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
             // Stores the next page to request. A response for page 2 leaves currentPage at 3.
             currentPage = pageResponse.getCurrentPage() + 1;
             lastPage = pageResponse.getLastPage();
-            historyAdapter.getTotalCount(total);
-            historyList.addAll(pageResponse.getData());
+            subCatDetailAdapter.getTotalCount(total);
+            videoList.addAll(pageResponse.getData());
         } else {
             WebSeriesCategoryDetail pageResponse = response.body().getUserDetails().getWebSeriesCategoryResponse().get(0);
             int total = pageResponse.getTotal();
             currentPage = pageResponse.getCurrentPage() + 1;
             lastPage = pageResponse.getLastPage();
-            historyAdapter.getTotalCount(total);
-            historyList.addAll(pageResponse.getData());
+            subCatDetailAdapter.getTotalCount(total);
+            videoList.addAll(pageResponse.getData());
         }
         loader.setVisibility(View.GONE);
         // With no items, the recycler is hidden and the empty message is shown in its place.
-        if (historyList.isEmpty()) {
+        if (videoList.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
             emptyMessage.setText(R.string.no_videos_found);
-            historyRecycler.setVisibility(View.GONE);
+            videosRecycler.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.GONE);
-            historyRecycler.setVisibility(View.VISIBLE);
-            historyAdapter.notifyDataSetChanged();
+            videosRecycler.setVisibility(View.VISIBLE);
+            subCatDetailAdapter.notifyDataSetChanged();
         }
     }
 
@@ -498,27 +498,27 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
     public void onRemoveHistorySuccess(Boolean isResult, int position, Response<UserResponse> response, String videoId, Boolean clearAll) throws IOException {
         // Clear-all empties the list locally and does not fetch again.
         if (clearAll) {
-            historyList.clear();
-            historyAdapter.afterRemoveAdapter(historyList);
-            historyAdapter.notifyDataSetChanged();
-            if (historyList.isEmpty()) {
+            videoList.clear();
+            subCatDetailAdapter.afterRemoveAdapter(videoList);
+            subCatDetailAdapter.notifyDataSetChanged();
+            if (videoList.isEmpty()) {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyMessage.setText(R.string.no_videos_found);
-                historyRecycler.setVisibility(View.GONE);
+                videosRecycler.setVisibility(View.GONE);
             }
         } else {
             if (isResult) {
-                if (historyList.isEmpty()) {
+                if (videoList.isEmpty()) {
                     emptyView.setVisibility(View.VISIBLE);
                     emptyMessage.setText(R.string.no_videos_found);
-                    historyRecycler.setVisibility(View.GONE);
+                    videosRecycler.setVisibility(View.GONE);
                 }
                 // A single removal reloads from page 1 instead of dropping one row, and the reload
                 // uses an empty sort value, not the current sortBy.
                 currentPage = 1;
-                if (!historyList.isEmpty()) {
-                    historyList.clear();
-                    historyPresenter.onGetVideos(this, categoryType, currentPage, "");
+                if (!videoList.isEmpty()) {
+                    videoList.clear();
+                    subCatDetailPresenter.onGetVideos(this, categoryType, currentPage, "");
                 }
             }
         }
@@ -546,18 +546,18 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
         HomePageResponse pageResponse = response.body().getUserDetails().getStoryMoreResponse();
         int total = pageResponse.getTotal();
         if (currentPage == 0)
-            historyList.clear();
+            videoList.clear();
         currentPage = pageResponse.getCurrentPage() + 1;
         lastPage = pageResponse.getLastPage();
-        historyAdapter.getTotalCount(total);
-        historyList.addAll(pageResponse.getData());
+        subCatDetailAdapter.getTotalCount(total);
+        videoList.addAll(pageResponse.getData());
         loader.setVisibility(View.GONE);
-        if (historyList.isEmpty()) {
+        if (videoList.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
             emptyMessage.setText(R.string.no_videos_found);
-            historyRecycler.setVisibility(View.GONE);
+            videosRecycler.setVisibility(View.GONE);
         } else {
-            historyAdapter.notifyDataSetChanged();
+            subCatDetailAdapter.notifyDataSetChanged();
         }
     }
 
@@ -567,7 +567,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
         mShimmer.setVisibility(View.GONE);
         isLoading = true;
         int totalValue = response.body().getUserDetails().getTotalValue();
-        // The shorts flow keeps its items in moreList, separate from historyList. Page 0 marks a
+        // The shorts flow keeps its items in moreList, separate from videoList. Page 0 marks a
         // reset, so the old items go before the new page is added.
         if (currentPage == 0)
             moreList.clear();
@@ -578,16 +578,16 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
         if (moreList.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
             emptyMessage.setText(R.string.no_videos_found);
-            historyRecycler.setVisibility(View.GONE);
+            videosRecycler.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.GONE);
-            historyRecycler.setVisibility(View.VISIBLE);
-            // The first non-empty page replaces historyAdapter on the recycler with
+            videosRecycler.setVisibility(View.VISIBLE);
+            // The first non-empty page replaces subCatDetailAdapter on the recycler with
             // shortMoreAdapter. Later pages reach the same adapter through updateList.
             if (shortMoreAdapter == null) {
                 shortMoreAdapter = new ShortMoreDetailAdapter(this, context,
                         moreList, this, this, isWebSeries);
-                historyRecycler.setAdapter(shortMoreAdapter);
+                videosRecycler.setAdapter(shortMoreAdapter);
             } else {
                 shortMoreAdapter.updateList(moreList);
             }
@@ -611,12 +611,12 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
 
     void clearAllClick() {
         // Position 0 and an empty id are passed together with clearAll true.
-        historyPresenter.onRemoveFromHistoryList(context, 0, "", true);
+        subCatDetailPresenter.onRemoveFromHistoryList(context, 0, "", true);
     }
 
     @Override
     public void removeVideoFromList(Context getContext, int position, String videoId) {
-        historyPresenter.onRemoveFromHistoryList(getContext, position, videoId, false);
+        subCatDetailPresenter.onRemoveFromHistoryList(getContext, position, videoId, false);
     }
 
     @Override
@@ -630,7 +630,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
         if (noInternet != null) {
             noInternet.setVisibility(View.GONE);
         }
-        historyList.clear();
+        videoList.clear();
         mShimmer.startShimmer();
         mShimmer.setVisibility(View.VISIBLE);
         currentPage = 1;
@@ -646,7 +646,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
         if (errorMessage != null) {
             errorMessage.setVisibility(View.GONE);
         }
-        historyList.clear();
+        videoList.clear();
         currentPage = 1;
         getApiCall();
     }
@@ -765,21 +765,21 @@ public class SubCategoryDetailActivity extends BaseActivity implements ISubCatDe
         // over the web-series flag. A title exactly equal to "Series" also uses the web-series
         // endpoint.
         if (isFromStoryPage) {
-            historyPresenter.onGetStoryMoreList(this,
+            subCatDetailPresenter.onGetStoryMoreList(this,
                     categoryType, currentPage);
         } else if (isFromShortPage) {
-            historyPresenter.onGetShortMoreList(this,
+            subCatDetailPresenter.onGetShortMoreList(this,
                     categoryType, currentPage);
         } else if (isWebSeries.equalsIgnoreCase("1")) {
-            historyPresenter.onGetWebSeriesCategorySection(this,
+            subCatDetailPresenter.onGetWebSeriesCategorySection(this,
                     categoryType, currentPage, "1");
         } else {
             // equals is case-sensitive, so "series" or "SERIES" falls through to onGetVideos.
             if (strTitle.equals("Series")){
-                historyPresenter.onGetWebSeriesCategorySection(this,
+                subCatDetailPresenter.onGetWebSeriesCategorySection(this,
                         categoryType, currentPage, "1");
             } else {
-                historyPresenter.onGetVideos(this, categoryType,
+                subCatDetailPresenter.onGetVideos(this, categoryType,
                         currentPage, sortBy);
             }
         }
