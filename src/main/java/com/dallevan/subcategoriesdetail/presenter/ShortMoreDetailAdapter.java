@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class ShortMoreDetailAdapter extends RecyclerView.Adapter<ShortMoreDetailAdapter.HistoryViewHolder> {
     Context mContext;
-    List<Data> histories;
+    List<Data> videos;
     LoadMoreListener loadMoreListener;
     private RemoveVideo removeVideo;
     private int totalDataCount;
@@ -36,10 +36,10 @@ public class ShortMoreDetailAdapter extends RecyclerView.Adapter<ShortMoreDetail
     private List<HomePageData> homeVideoList;
     private Activity activity;
 
-    public ShortMoreDetailAdapter( Activity activity,Context context, List<Data> histories, LoadMoreListener loadMoreListener, RemoveVideo removeVideo, String isWebSeries) {
+    public ShortMoreDetailAdapter( Activity activity,Context context, List<Data> videos, LoadMoreListener loadMoreListener, RemoveVideo removeVideo, String isWebSeries) {
         this.activity=activity;
         mContext = context;
-        this.histories = histories;
+        this.videos = videos;
         this.loadMoreListener = loadMoreListener;
         this.removeVideo = removeVideo;
         this.isWebSeries = isWebSeries;
@@ -49,8 +49,8 @@ public class ShortMoreDetailAdapter extends RecyclerView.Adapter<ShortMoreDetail
     /**
      * Keeps the caller's list reference without copying it, then redraws every row.
      */
-    public void updateList(List<Data> histories) {
-        this.histories = histories;
+    public void updateList(List<Data> videos) {
+        this.videos = videos;
         notifyDataSetChanged();
     }
 
@@ -65,21 +65,21 @@ public class ShortMoreDetailAdapter extends RecyclerView.Adapter<ShortMoreDetail
     public void onBindViewHolder(final HistoryViewHolder holder, final int position) {
         // The duration is hidden for every short.
         holder.videoDuration.setVisibility(View.GONE);
-        Data history = histories.get(position);
-        if (histories.get(position).getIsPremium()==1) {
+        Data video = videos.get(position);
+        if (videos.get(position).getIsPremium()==1) {
             holder.isPremiumText.setVisibility(View.VISIBLE);
 
         }else {
             holder.isPremiumText.setVisibility(View.GONE);
         }
 
-        holder.videoTitle.setText(history.getTitle());
+        holder.videoTitle.setText(video.getTitle());
 
-        Utils.glideLoadImage(mContext, history.getVideoThumbnailImage(), holder.videoImage);
+        Utils.glideLoadImage(mContext, video.getVideoThumbnailImage(), holder.videoImage);
 
 
         // Request the next page once the last loaded item is bound
-        if (position >= histories.size() - 1 && histories.size() < totalDataCount) {
+        if (position >= videos.size() - 1 && videos.size() < totalDataCount) {
             // Example: with 10 of 25 items loaded, binding position 9 calls onLoadMore. Once all
             // 25 are loaded, it no longer fires.
             loadMoreListener.onLoadMore();
@@ -92,7 +92,7 @@ public class ShortMoreDetailAdapter extends RecyclerView.Adapter<ShortMoreDetail
 
     @Override
     public int getItemCount() {
-        return histories.size();
+        return videos.size();
     }
 
     public interface LoadMoreListener {
@@ -116,21 +116,21 @@ public class ShortMoreDetailAdapter extends RecyclerView.Adapter<ShortMoreDetail
 
         private ImageView viewMore;
 
-        public HistoryViewHolder(View historyView) {
-            super(historyView);
+        public HistoryViewHolder(View itemView) {
+            super(itemView);
 
-            videoTitle = historyView.findViewById(R.id.video_title);
+            videoTitle = itemView.findViewById(R.id.video_title);
 
-            videoImage = historyView.findViewById(R.id.recommend_thumb);
+            videoImage = itemView.findViewById(R.id.recommend_thumb);
 
-            videoDuration = historyView.findViewById(R.id.duration);
+            videoDuration = itemView.findViewById(R.id.duration);
 
-            isPremiumText =historyView.findViewById(R.id.premium_text);
+            isPremiumText =itemView.findViewById(R.id.premium_text);
 
-            viewMore = historyView.findViewById(R.id.view_more);
+            viewMore = itemView.findViewById(R.id.view_more);
 
 
-            historyView.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click does nothing when the network check fails.
@@ -153,16 +153,16 @@ public class ShortMoreDetailAdapter extends RecyclerView.Adapter<ShortMoreDetail
 
         MusicService.stopPlay(activity);
 
-        String url = histories.get(position).getVideoUrl();
+        String url = videos.get(position).getVideoUrl();
 
          Intent intent = new Intent(activity, MainActivityShots.class);
         intent.putExtra(activity.getResources().getString(R.string.video_id),
-                 histories.get(position).getId());
+                 videos.get(position).getId());
          intent.putExtra("url",url);
          intent.putExtra(activity.getResources().getString(R.string.bitmap_images),
-                 histories.get(position).getPosterImage());
-         intent.putExtra("video_id", String.valueOf(histories.get(position).getId()));
-         intent.putExtra(activity.getResources().getString(R.string.premium_text), histories.get(position).getIsPremium());
+                 videos.get(position).getPosterImage());
+         intent.putExtra("video_id", String.valueOf(videos.get(position).getId()));
+         intent.putExtra(activity.getResources().getString(R.string.premium_text), videos.get(position).getIsPremium());
          // Autoplay defaults to true when the preference has never been set.
          intent.putExtra(activity.getResources().getString(R.string.play_all),
                  AppController.getBooleanPreference("autoplay",true)

@@ -28,7 +28,7 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     Context mContext;
     public static final int GRID_VIEW =1;
     public static final int LIST_VIEW =2;
-    List<HomePageData> histories;
+    List<HomePageData> videos;
     LoadMoreListener loadMoreListener;
     /**
      * Rows are grid rows until setViewType is called.
@@ -40,12 +40,12 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Activity activity;
     private String title;
 
-    public SubCatDetailAdapter( Activity activity,Context context, List<HomePageData> histories,
+    public SubCatDetailAdapter( Activity activity,Context context, List<HomePageData> videos,
                                 LoadMoreListener loadMoreListener, RemoveVideo removeVideo,
                                 String isWebSeries,String title) {
         this.activity= activity;
         mContext = context;
-        this.histories = histories;
+        this.videos = videos;
         this.loadMoreListener = loadMoreListener;
         this.removeVideo = removeVideo;
         this.isWebSeries = isWebSeries;
@@ -87,8 +87,8 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((HistoryViewHolder) holder1).videoDuration.setVisibility(View.GONE);
 
             }
-            HomePageData history = histories.get(position);
-            if (histories.get(position).getIsPremium()==1) {
+            HomePageData video = videos.get(position);
+            if (videos.get(position).getIsPremium()==1) {
                 ((HistoryViewHolder) holder1).isPremiumText.setVisibility(View.VISIBLE);
 
             }else {
@@ -96,15 +96,15 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             HistoryViewHolder holder = (HistoryViewHolder)holder1;
-            holder.videoDuration.setText(history.getVideoDurationValue());
-            holder.videoTitle.setText(history.getTitle());
-            Utils.glideLoadImage(mContext, history.getThumbnailImage(), holder.videoImage);
+            holder.videoDuration.setText(video.getVideoDurationValue());
+            holder.videoTitle.setText(video.getTitle());
+            Utils.glideLoadImage(mContext, video.getThumbnailImage(), holder.videoImage);
 
 
 
 
             // Request the next page once the last loaded item is bound
-            if (position >= histories.size() - 1 && histories.size() < totalDataCount) {
+            if (position >= videos.size() - 1 && videos.size() < totalDataCount) {
                 loadMoreListener.onLoadMore();
             }
 
@@ -113,15 +113,15 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
 
-                    Utils.showPopUpMenu(activity, histories.get(position), false,
+                    Utils.showPopUpMenu(activity, videos.get(position), false,
                             null,"", position);
                 }
             });
 
 
         }else  if (holder1 instanceof  ListViewHolder){
-            HomePageData history = histories.get(position);
-            if (histories.get(position).getIsPremium()==1) {
+            HomePageData video = videos.get(position);
+            if (videos.get(position).getIsPremium()==1) {
                 ((ListViewHolder) holder1).isPremiumText.setVisibility(View.VISIBLE);
 
             }else {
@@ -129,13 +129,13 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             ListViewHolder holder = (ListViewHolder)holder1;
-            holder.videoTitle.setText(history.getTitle());
-            holder.video_description.setText(history.getDescription());
-            Utils.glideLoadImage(mContext, history.getThumbnailImage(), holder.videoImage);
+            holder.videoTitle.setText(video.getTitle());
+            holder.video_description.setText(video.getDescription());
+            Utils.glideLoadImage(mContext, video.getThumbnailImage(), holder.videoImage);
 
             // Same paging rule as the grid branch. With 20 of 50 loaded, binding position 19 asks
             // for more; at 50 of 50 it stops.
-            if (position >= histories.size() - 1 && histories.size() < totalDataCount) {
+            if (position >= videos.size() - 1 && videos.size() < totalDataCount) {
                 loadMoreListener.onLoadMore();
             }
 
@@ -143,7 +143,7 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
 
-                    Utils.showPopUpMenu(activity, histories.get(position), false,
+                    Utils.showPopUpMenu(activity, videos.get(position), false,
                             null,"", position);
                 }
             });
@@ -157,7 +157,7 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * consistent with one fewer item on the server. The adapter is not notified here.
      */
     public void afterRemoveAdapter(List<HomePageData> recents) {
-        this.histories = recents;
+        this.videos = recents;
         totalDataCount--;
     }
 
@@ -177,7 +177,7 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        return histories.size();
+        return videos.size();
     }
 
     public interface LoadMoreListener {
@@ -201,21 +201,21 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         private ImageView viewMore;
 
-        public HistoryViewHolder(View historyView) {
-            super(historyView);
+        public HistoryViewHolder(View itemView) {
+            super(itemView);
 
-            videoTitle = historyView.findViewById(R.id.video_title);
+            videoTitle = itemView.findViewById(R.id.video_title);
 
-            videoImage = historyView.findViewById(R.id.recommend_thumb);
+            videoImage = itemView.findViewById(R.id.recommend_thumb);
 
-            videoDuration = historyView.findViewById(R.id.duration);
+            videoDuration = itemView.findViewById(R.id.duration);
 
-            isPremiumText =historyView.findViewById(R.id.premium_text);
+            isPremiumText =itemView.findViewById(R.id.premium_text);
 
-            viewMore = historyView.findViewById(R.id.view_more);
+            viewMore = itemView.findViewById(R.id.view_more);
 
 
-            historyView.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click does nothing when the network check fails.
@@ -243,23 +243,23 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         private TextView video_description;
 
-        public ListViewHolder(View historyView) {
-            super(historyView);
+        public ListViewHolder(View itemView) {
+            super(itemView);
 
-            videoTitle = historyView.findViewById(R.id.video_title);
+            videoTitle = itemView.findViewById(R.id.video_title);
 
-            video_description = historyView.findViewById(R.id.video_description);
+            video_description = itemView.findViewById(R.id.video_description);
 
-            videoImage = historyView.findViewById(R.id.recommend_thumb);
+            videoImage = itemView.findViewById(R.id.recommend_thumb);
 
-            videoDuration = historyView.findViewById(R.id.duration);
+            videoDuration = itemView.findViewById(R.id.duration);
 
-            isPremiumText =historyView.findViewById(R.id.premium_text);
+            isPremiumText =itemView.findViewById(R.id.premium_text);
 
-            viewMore = historyView.findViewById(R.id.view_more);
+            viewMore = itemView.findViewById(R.id.view_more);
 
 
-            historyView.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (Utils.checkNetworkAndShowDialog(mContext))
@@ -278,8 +278,8 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onAnimationClick(int position, ImageView videoThumb){
         if (isWebSeries.equalsIgnoreCase("1")){
             Intent intent = new Intent(activity, WebSeriesActivity.class);
-            intent.putExtra("type",String.valueOf(histories.get(position).getId()));
-            intent.putExtra("title",histories.get(position).getTitle());
+            intent.putExtra("type",String.valueOf(videos.get(position).getId()));
+            intent.putExtra("title",videos.get(position).getTitle());
             intent.putExtra("isWebSeries",true);
             activity.startActivity(intent);
         }else {
@@ -287,10 +287,10 @@ public class SubCatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Intent intent = new Intent(activity, DetailPageActivity.class);
 
             intent.putExtra(activity.getResources().getString(R.string.video_id),
-                    histories.get(position).getId());
+                    videos.get(position).getId());
 
             intent.putExtra(activity.getResources().getString(R.string.bitmap_images),
-                    histories.get(position).getPosterImage());
+                    videos.get(position).getPosterImage());
 
             MusicService.stopPlay(activity);
 
