@@ -18,34 +18,34 @@ import retrofit2.Response;
  */
 public class SubCatDetailPresenter implements ISubCatDetailPresenter, ISubCatDetailResponse {
 
-    private ISubCatDetailActivity historyActivity;
-    private SubCatDetailModel historyModel;
+    private ISubCatDetailActivity subCatDetailActivity;
+    private SubCatDetailModel subCatDetailModel;
 
-    public SubCatDetailPresenter(ISubCatDetailActivity historyActivity) {
-        this.historyActivity = historyActivity;
+    public SubCatDetailPresenter(ISubCatDetailActivity subCatDetailActivity) {
+        this.subCatDetailActivity = subCatDetailActivity;
         // The model is given this presenter as its listener, so every result it reports comes back
         // through the on...Success and failure methods below.
-        historyModel = new SubCatDetailModel(this);
+        subCatDetailModel = new SubCatDetailModel(this);
     }
 
     @Override
     public void onGetVideos(Activity activity, String department, int page, String vertical_type) {
-        historyModel.onGetVideoType(activity, department, page, vertical_type);
+        subCatDetailModel.onGetVideoType(activity, department, page, vertical_type);
     }
 
     @Override
     public void onRemoveFromHistoryList(Context context, int adapterPosition, String departmentIso, Boolean isNotMessage) {
-        historyModel.removeFromHistory(context, adapterPosition, departmentIso, isNotMessage);
+        subCatDetailModel.removeFromHistory(context, adapterPosition, departmentIso, isNotMessage);
     }
 
     @Override
     public void onGetStoryMoreList(Activity activity, String vertical_type, int page) {
-        historyModel.onGetStoryMoreList(activity,vertical_type,page);
+        subCatDetailModel.onGetStoryMoreList(activity,vertical_type,page);
     }
 
     @Override
     public void onGetShortMoreList(Activity activity, String vertical_type, int page) {
-        historyModel.onGetShortMoreList(activity,vertical_type,page);
+        subCatDetailModel.onGetShortMoreList(activity,vertical_type,page);
     }
 
 
@@ -54,7 +54,7 @@ public class SubCatDetailPresenter implements ISubCatDetailPresenter, ISubCatDet
         // onPresenterSuccess declares IOException. It is logged here and goes no further, so the
         // model never sees it.
         try {
-            historyActivity.onPresenterSuccess(sucess, result);
+            subCatDetailActivity.onPresenterSuccess(sucess, result);
         } catch (IOException e) {
             Logger.logError(e);
         }
@@ -62,12 +62,12 @@ public class SubCatDetailPresenter implements ISubCatDetailPresenter, ISubCatDet
 
     @Override
     public void onStoryMoreApiSuccess(Response<UserResponse> result) {
-        historyActivity.onStoryMoreSuccess(result);
+        subCatDetailActivity.onStoryMoreSuccess(result);
     }
 
     @Override
     public void onShortMoreApiSuccess(Response<UserResponse> result) {
-        historyActivity.onShortMoreSuccess(result);
+        subCatDetailActivity.onShortMoreSuccess(result);
     }
 
 
@@ -76,7 +76,7 @@ public class SubCatDetailPresenter implements ISubCatDetailPresenter, ISubCatDet
         // Same handling as onApiSuccess. An IOException from the view is only logged. Position, id
         // and flag are passed through unchanged.
         try {
-            historyActivity.onRemoveHistorySuccess(sucess, adapterPosition, result, id, isNotMessage);
+            subCatDetailActivity.onRemoveHistorySuccess(sucess, adapterPosition, result, id, isNotMessage);
         } catch (IOException e) {
             Logger.logError(e);
         }
@@ -84,17 +84,17 @@ public class SubCatDetailPresenter implements ISubCatDetailPresenter, ISubCatDet
 
     @Override
     public void onInternetFailure(String message) {
-        historyActivity.onInternetFailure(message);
+        subCatDetailActivity.onInternetFailure(message);
     }
 
     @Override
     public void onApiFailure(String message) {
-        historyActivity.onApiFailure(message);
+        subCatDetailActivity.onApiFailure(message);
     }
 
     @Override
     public void onGetWebSeriesCategorySection(Activity activity, String department, int page, String vertical_type) {
-        historyModel.onGetWebSeriesCategorySection(activity,department, page, vertical_type);
+        subCatDetailModel.onGetWebSeriesCategorySection(activity,department, page, vertical_type);
     }
 
 
