@@ -19,15 +19,15 @@ import retrofit2.Response;
 
 /**
  * Network layer for the sub-category detail screen. Each request checks connectivity first, then
- * enqueues a Retrofit call. Results reach the presenter only through historyResponse, after the
+ * enqueues a Retrofit call. Results reach the presenter only through subCatDetailResponse, after the
  * method has returned.
  */
 public class SubCatDetailModel implements ISubCatDetailModel {
 
-    ISubCatDetailResponse historyResponse;
+    ISubCatDetailResponse subCatDetailResponse;
 
     public SubCatDetailModel(ISubCatDetailResponse response) {
-        this.historyResponse = response;
+        this.subCatDetailResponse = response;
     }
 
 
@@ -50,13 +50,13 @@ public class SubCatDetailModel implements ISubCatDetailModel {
                         try {
                             // This request passes false as isAppend. Only the web-series section
                             // request passes true.
-                            historyResponse.onApiSuccess(false, response);
+                            subCatDetailResponse.onApiSuccess(false, response);
                         } catch (Exception e) {
                             Logger.logError(e);
-                            historyResponse.onApiFailure(response.message());
+                            subCatDetailResponse.onApiFailure(response.message());
                         }
                     } else {
-                        historyResponse.onApiFailure(response.message());
+                        subCatDetailResponse.onApiFailure(response.message());
                         Utils.onSuccessError(activity, response);
                     }
 
@@ -66,13 +66,13 @@ public class SubCatDetailModel implements ISubCatDetailModel {
                 public void onFailure(Call<UserResponse> call, Throwable t) {
                     // t.getMessage() can be null for some throwables, so the failure message may
                     // be null.
-                    historyResponse.onApiFailure(t.getMessage());
+                    subCatDetailResponse.onApiFailure(t.getMessage());
 
                 }
             });
 
         } else
-            historyResponse.onInternetFailure(activity.getString(R.string.check_internet));
+            subCatDetailResponse.onInternetFailure(activity.getString(R.string.check_internet));
 
 
     }
@@ -91,20 +91,20 @@ public class SubCatDetailModel implements ISubCatDetailModel {
                     // When the body is null, neither success nor failure is reported. The dialog
                     // is still dismissed.
                     if (response.body() != null) {
-                        historyResponse.onApiSuccess( true, response);
+                        subCatDetailResponse.onApiSuccess( true, response);
                     }
                     dialogLoading.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
-                    historyResponse.onApiFailure(t.getMessage());
+                    subCatDetailResponse.onApiFailure(t.getMessage());
                     dialogLoading.dismiss();
                 }
             });
 
         } else {
-            historyResponse.onInternetFailure(activity.getString(R.string.check_internet));
+            subCatDetailResponse.onInternetFailure(activity.getString(R.string.check_internet));
             dialogLoading.dismiss();
         }
     }
@@ -132,14 +132,14 @@ public class SubCatDetailModel implements ISubCatDetailModel {
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
-                    // A failure is not reported to historyResponse. Only the dialog is closed.
+                    // A failure is not reported to subCatDetailResponse. Only the dialog is closed.
                     progressDialog.dismiss();
                 }
             });
 
         } else {
             // Without network, only a short message is shown. Unlike the other requests,
-            // historyResponse is not called.
+            // subCatDetailResponse is not called.
             Logger.showShortMessage(activity, activity.getString(R.string.check_internet));
         }
     }
@@ -157,13 +157,13 @@ public class SubCatDetailModel implements ISubCatDetailModel {
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                     if (response.body() != null) {
                         try {
-                            historyResponse.onStoryMoreApiSuccess(response);
+                            subCatDetailResponse.onStoryMoreApiSuccess(response);
                         } catch (Exception e) {
                             Logger.logError(e);
-                            historyResponse.onApiFailure(response.message());
+                            subCatDetailResponse.onApiFailure(response.message());
                         }
                     } else {
-                        historyResponse.onApiFailure(response.message());
+                        subCatDetailResponse.onApiFailure(response.message());
                         Utils.onSuccessError(activity, response);
                     }
 
@@ -171,13 +171,13 @@ public class SubCatDetailModel implements ISubCatDetailModel {
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
-                    historyResponse.onApiFailure(t.getMessage());
+                    subCatDetailResponse.onApiFailure(t.getMessage());
 
                 }
             });
 
         } else
-            historyResponse.onInternetFailure(activity.getString(R.string.check_internet));
+            subCatDetailResponse.onInternetFailure(activity.getString(R.string.check_internet));
     }
 
     @Override
@@ -192,13 +192,13 @@ public class SubCatDetailModel implements ISubCatDetailModel {
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                     if (response.body() != null) {
                         try {
-                            historyResponse.onShortMoreApiSuccess(response);
+                            subCatDetailResponse.onShortMoreApiSuccess(response);
                         } catch (Exception e) {
                             Logger.logError(e);
-                            historyResponse.onApiFailure(response.message());
+                            subCatDetailResponse.onApiFailure(response.message());
                         }
                     } else {
-                        historyResponse.onApiFailure(response.message());
+                        subCatDetailResponse.onApiFailure(response.message());
                         Utils.onSuccessError(activity, response);
                     }
 
@@ -206,13 +206,13 @@ public class SubCatDetailModel implements ISubCatDetailModel {
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
-                    historyResponse.onApiFailure(t.getMessage());
+                    subCatDetailResponse.onApiFailure(t.getMessage());
 
                 }
             });
 
         } else
-            historyResponse.onInternetFailure(activity.getString(R.string.check_internet));
+            subCatDetailResponse.onInternetFailure(activity.getString(R.string.check_internet));
     }
 
     /**
@@ -224,7 +224,7 @@ public class SubCatDetailModel implements ISubCatDetailModel {
         if (response.body() != null) {
             try {
                 // success is always true on this path.
-                historyResponse.onRemoveFromListSuccess(true, position, response, videoId, clearAll);
+                subCatDetailResponse.onRemoveFromListSuccess(true, position, response, videoId, clearAll);
 
             } catch (RuntimeException e) {
                 Logger.logError(e);
