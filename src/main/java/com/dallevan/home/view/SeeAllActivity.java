@@ -1191,9 +1191,9 @@ public class SeeAllActivity extends BaseActivity implements IMoreVideoView, AtoZ
             loadingProgressDialog.showProgress();
         }
         if ((categoryId != null && !categoryId.isEmpty())) {
-            List<String> singerNameList = new ArrayList<>();
-            singerNameList.add(categoryId);
-            genreSelectedList.addAll(singerNameList);
+            List<String> categoryIdList = new ArrayList<>();
+            categoryIdList.add(categoryId);
+            genreSelectedList.addAll(categoryIdList);
             if (genreSelectedList.size() > 0) {
                 if (genreSelectedList.size() == 1) {
                     genreDropDownText.setText(genreSelectedList.get(0));
