@@ -358,10 +358,10 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
         if (homepageUser != null && homepageUser.getTilePlaylist() != null) {
             if (homepageUser.getTilePlaylist().getData().size() >= 1) {
                 homePageData.add(homepageUser.getTilePlaylist());
-                HomeCategoryInfo shortsVideos = new HomeCategoryInfo(homepageUser.getTilePlaylist().getTotal(), homepageUser.getTilePlaylist().getCurrentPage() + 1,
+                HomeCategoryInfo tilePlaylist = new HomeCategoryInfo(homepageUser.getTilePlaylist().getTotal(), homepageUser.getTilePlaylist().getCurrentPage() + 1,
                         homepageUser.getTilePlaylist().getLastPage(), homepageUser.getTilePlaylist().getCategoryName(), homepageUser.getTilePlaylist().getCategoryType(),
                         homepageUser.getTilePlaylist().getCategoryId());
-                homeCategoryInfoList.add(shortsVideos);
+                homeCategoryInfoList.add(tilePlaylist);
 
                 List<HomePageData> originalPlaylist = homepageUser.getTilePlaylist().getData();
 
@@ -380,10 +380,10 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
         if (homepageUser != null && homepageUser.getRecommendedVideos() != null) {
             if (homepageUser.getRecommendedVideos().getData().size() >= 1) {
                 homePageData.add(homepageUser.getRecommendedVideos());
-                HomeCategoryInfo shortsVideos = new HomeCategoryInfo(homepageUser.getRecommendedVideos().getTotal(), homepageUser.getRecommendedVideos().getCurrentPage() + 1,
+                HomeCategoryInfo recommendedVideos = new HomeCategoryInfo(homepageUser.getRecommendedVideos().getTotal(), homepageUser.getRecommendedVideos().getCurrentPage() + 1,
                         homepageUser.getRecommendedVideos().getLastPage(), homepageUser.getRecommendedVideos().getCategoryName(), homepageUser.getRecommendedVideos().getCategoryType(),
                         homepageUser.getRecommendedVideos().getCategoryId());
-                homeCategoryInfoList.add(shortsVideos);
+                homeCategoryInfoList.add(recommendedVideos);
                 homeCategoryModels.add(homepageUser.getRecommendedVideos().getData());
             }
         }
