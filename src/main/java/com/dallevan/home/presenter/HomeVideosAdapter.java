@@ -279,45 +279,45 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             recentVideoHolder.titleVideoText.setVisibility(View.VISIBLE);
             recentVideoHolder.titleVideoText.setText(homeVideoList.get(position).getTitle());
         } else if (holder instanceof TilesViewHolder) {
-            TilesViewHolder recentVideoHolder = (TilesViewHolder) holder;
+            TilesViewHolder tilesViewHolder = (TilesViewHolder) holder;
             // Tiles are square, with height set equal to the tile width on every bind.
-            recentVideoHolder.itemView.getLayoutParams().width = Utils.getTileDisplayWidth(activity);
-            recentVideoHolder.itemView.getLayoutParams().height = Utils.getTileDisplayWidth(activity);
+            tilesViewHolder.itemView.getLayoutParams().width = Utils.getTileDisplayWidth(activity);
+            tilesViewHolder.itemView.getLayoutParams().height = Utils.getTileDisplayWidth(activity);
 
             isFavourite = homeVideoList.get(position).getIsFavourite();
             if (isFavourite == 0) {
-                recentVideoHolder.favourite.setChecked(false);
+                tilesViewHolder.favourite.setChecked(false);
             } else {
-                recentVideoHolder.favourite.setChecked(true);
+                tilesViewHolder.favourite.setChecked(true);
             }
             // Tile ids act as modes. -1 shows only the view-all button. -2 shows only the add
             // button. 0 shows the tile and both buttons without a favourite toggle. Any other id
             // shows everything, including the favourite toggle.
             if (homeVideoList.get(position).getId() == -1) {
-                recentVideoHolder.favourite_layout.setVisibility(View.GONE);
-                recentVideoHolder.parentLayoutRecommendations.setVisibility(View.GONE);
-                recentVideoHolder.view_all_rl.setVisibility(View.VISIBLE);
-                recentVideoHolder.add_rl.setVisibility(View.GONE);
+                tilesViewHolder.favourite_layout.setVisibility(View.GONE);
+                tilesViewHolder.parentLayoutRecommendations.setVisibility(View.GONE);
+                tilesViewHolder.view_all_rl.setVisibility(View.VISIBLE);
+                tilesViewHolder.add_rl.setVisibility(View.GONE);
             } else if (homeVideoList.get(position).getId() == -2) {
-                recentVideoHolder.favourite_layout.setVisibility(View.GONE);
-                recentVideoHolder.parentLayoutRecommendations.setVisibility(View.GONE);
-                recentVideoHolder.add_rl.setVisibility(View.VISIBLE);
-                recentVideoHolder.view_all_rl.setVisibility(View.GONE);
+                tilesViewHolder.favourite_layout.setVisibility(View.GONE);
+                tilesViewHolder.parentLayoutRecommendations.setVisibility(View.GONE);
+                tilesViewHolder.add_rl.setVisibility(View.VISIBLE);
+                tilesViewHolder.view_all_rl.setVisibility(View.GONE);
             } else if (homeVideoList.get(position).getId() == 0) {
-                recentVideoHolder.view_all_rl.setVisibility(View.VISIBLE);
-                recentVideoHolder.add_rl.setVisibility(View.VISIBLE);
-                recentVideoHolder.parentLayoutRecommendations.setVisibility(View.VISIBLE);
-                recentVideoHolder.favourite_layout.setVisibility(View.GONE);
-                Utils.glideTileLoadImage(activity, homeVideoList.get(position).getTileImage(), recentVideoHolder.thumbVideoImage);
+                tilesViewHolder.view_all_rl.setVisibility(View.VISIBLE);
+                tilesViewHolder.add_rl.setVisibility(View.VISIBLE);
+                tilesViewHolder.parentLayoutRecommendations.setVisibility(View.VISIBLE);
+                tilesViewHolder.favourite_layout.setVisibility(View.GONE);
+                Utils.glideTileLoadImage(activity, homeVideoList.get(position).getTileImage(), tilesViewHolder.thumbVideoImage);
             } else {
-                recentVideoHolder.view_all_rl.setVisibility(View.VISIBLE);
-                recentVideoHolder.add_rl.setVisibility(View.VISIBLE);
-                recentVideoHolder.parentLayoutRecommendations.setVisibility(View.VISIBLE);
-                recentVideoHolder.favourite_layout.setVisibility(View.VISIBLE);
-                Utils.glideTileLoadImage(activity, homeVideoList.get(position).getTileImage(), recentVideoHolder.thumbVideoImage);
+                tilesViewHolder.view_all_rl.setVisibility(View.VISIBLE);
+                tilesViewHolder.add_rl.setVisibility(View.VISIBLE);
+                tilesViewHolder.parentLayoutRecommendations.setVisibility(View.VISIBLE);
+                tilesViewHolder.favourite_layout.setVisibility(View.VISIBLE);
+                Utils.glideTileLoadImage(activity, homeVideoList.get(position).getTileImage(), tilesViewHolder.thumbVideoImage);
             }
 
-            recentVideoHolder.favourite_layout.setOnClickListener(new View.OnClickListener() {
+            tilesViewHolder.favourite_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (AppController.getBooleanPreference("logged_in", false)) {
@@ -361,7 +361,7 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The activity must be a MainActivity, or this cast throws ClassCastException when the
             // button is tapped.
-            recentVideoHolder.view_all_rl.setOnClickListener(new View.OnClickListener() {
+            tilesViewHolder.view_all_rl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -370,7 +370,7 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
 
-            recentVideoHolder.add_rl.setOnClickListener(new View.OnClickListener() {
+            tilesViewHolder.add_rl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -382,7 +382,7 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Routing order matters. A title of "Radio" or "Shorts" wins over the slug, and the
             // slug wins over level and leaf checks. Title and slug must be non-null because
             // equalsIgnoreCase is called on them.
-            recentVideoHolder.parentLayoutRecommendations.setOnClickListener(new View.OnClickListener() {
+            tilesViewHolder.parentLayoutRecommendations.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (homeVideoList.get(position).getTitle().equalsIgnoreCase("Radio")) {
@@ -429,11 +429,11 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             });
-            recentVideoHolder.videoDuration.setVisibility(View.VISIBLE);
+            tilesViewHolder.videoDuration.setVisibility(View.VISIBLE);
 
             // On tiles the duration view is reused to show the title, and it is made visible here
             // because the holder hides it at creation.
-            recentVideoHolder.videoDuration.setText(homeVideoList.get(position).getTitle());
+            tilesViewHolder.videoDuration.setText(homeVideoList.get(position).getTitle());
 
 
         } else if (holder instanceof ShortsViewHolder) {
@@ -512,13 +512,13 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             shortsViewHolder.titleVideoText.setText(homeVideoList.get(position).getTitle());
             shortsViewHolder.videoDuration.setText(homeVideoList.get(position).getVideoDurationValue());
         } else if (holder instanceof PlaylistTypeHolder) {
-            PlaylistTypeHolder recentVideoHolder = (PlaylistTypeHolder) holder;
-            recentVideoHolder.itemView.getLayoutParams().width = Utils.getDisplayWidth(activity);
-            recentVideoHolder.titlePlaylist.setText(homeVideoList.get(position).getPlaylistName());
-            recentVideoHolder.videoCount.setText(homeVideoList.get(position).getPlaylistVideoCount() + " " + activity.getString(R.string.videos));
-            Utils.glideLoadImage(activity, homeVideoList.get(position).getPlaylistImage(), recentVideoHolder.playlistImage);
+            PlaylistTypeHolder playlistTypeHolder = (PlaylistTypeHolder) holder;
+            playlistTypeHolder.itemView.getLayoutParams().width = Utils.getDisplayWidth(activity);
+            playlistTypeHolder.titlePlaylist.setText(homeVideoList.get(position).getPlaylistName());
+            playlistTypeHolder.videoCount.setText(homeVideoList.get(position).getPlaylistVideoCount() + " " + activity.getString(R.string.videos));
+            Utils.glideLoadImage(activity, homeVideoList.get(position).getPlaylistImage(), playlistTypeHolder.playlistImage);
 
-            recentVideoHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            playlistTypeHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(activity, AdminPlaylistDetailActivity.class);
