@@ -167,16 +167,16 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
 
-            final RecentVideosHolder itemView = (RecentVideosHolder) holder;
+            final RecentVideosHolder recentVideosHolder = (RecentVideosHolder) holder;
 
             // Forcing the card to the full display width shows one short per screen width,
             // whatever the parent's size.
-            itemView.itemView.getLayoutParams().width = Utils.getDisplayWidth(activity);
+            recentVideosHolder.itemView.getLayoutParams().width = Utils.getDisplayWidth(activity);
 
             if (homeVideoList.get(position).getIsPremium() == 1) {
-                itemView.isPremiumText.setVisibility(View.VISIBLE);
+                recentVideosHolder.isPremiumText.setVisibility(View.VISIBLE);
             } else {
-                itemView.isPremiumText.setVisibility(View.GONE);
+                recentVideosHolder.isPremiumText.setVisibility(View.GONE);
             }
             //Apply a pending "added to favourites" status
             if (addFavouriteDetailsHome != 0 && addFavouriteDetailsHome == homeVideoList.get(position).getId()) {
@@ -193,9 +193,9 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             Utils.glideTileLoadImage(activity, homeVideoList.get(position).getThumbnailImage(),
-                    itemView.thumbVideoImage);
+                    recentVideosHolder.thumbVideoImage);
 
-            itemView.parentLayoutRecommendations.setOnClickListener(new View.OnClickListener() {
+            recentVideosHolder.parentLayoutRecommendations.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onTransition((RecentVideosHolder) holder);
@@ -203,7 +203,7 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             });
 
-            itemView.moreOptions.setOnClickListener(new View.OnClickListener() {
+            recentVideosHolder.moreOptions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     loadDownloadState(homeVideoList.get(position).getId());
@@ -216,9 +216,9 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
 
 
-            itemView.titleVideoText.setVisibility(View.VISIBLE);
+            recentVideosHolder.titleVideoText.setVisibility(View.VISIBLE);
 
-            itemView.titleVideoText.setText(homeVideoList.get(position).getTitle());
+            recentVideosHolder.titleVideoText.setText(homeVideoList.get(position).getTitle());
         } else {
             PaginationViewHolder loadingViewHolder = (PaginationViewHolder) holder;
             progressBar = loadingViewHolder.progressBar;
