@@ -173,14 +173,14 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
         // The cloned inflater applies the chosen theme to this view tree only, not to the
         // activity.
         if (Utils.isDarkThemeEnabled()) {
-            LayoutInflater contextThemeWrapper = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppThemeDark));
-            view = contextThemeWrapper.inflate(R.layout.home, container, false);
+            LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppThemeDark));
+            view = themedInflater.inflate(R.layout.home, container, false);
             Log.d("check_lifecycle", "onCreateView: ");
 
 
         } else {
-            LayoutInflater contextThemeWrapper = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
-            view = contextThemeWrapper.inflate(R.layout.home, container, false);
+            LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
+            view = themedInflater.inflate(R.layout.home, container, false);
             Log.d("check_lifecycle", "onCreateView: ");
 
         }
