@@ -112,13 +112,13 @@ public class LiveVideosFragment extends Fragment implements ILiveView, LiveVideo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (Utils.isDarkThemeEnabled()) {
-            LayoutInflater contextThemeWrapper = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppThemeDark));
-            View v = contextThemeWrapper.inflate(R.layout.fragment_live, container, false);
+            LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppThemeDark));
+            View v = themedInflater.inflate(R.layout.fragment_live, container, false);
             ButterKnife.bind(this, v);
             return v;
         } else {
-            LayoutInflater contextThemeWrapper = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
-            View v = contextThemeWrapper.inflate(R.layout.fragment_live, container, false);
+            LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
+            View v = themedInflater.inflate(R.layout.fragment_live, container, false);
             ButterKnife.bind(this, v);
             return v;
         }
