@@ -23,6 +23,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.dallevan.R;
 import com.dallevan.aboutus.ContactUsActivity;
 import com.dallevan.app.AppController;
+import com.dallevan.app.Constants;
 import com.dallevan.app.Logger;
 import com.dallevan.history.view.HistoryActivity;
 import com.dallevan.home.view.SeeAllActivity;
@@ -300,7 +301,7 @@ public class MenuListingAdapter extends RecyclerView.Adapter<MenuListingAdapter.
         intent.putExtra("callingActivity", "mainActivity");
         intent.putExtra("menuid", context.getString(R.string.text_menu));
         // Request code 222 lets the calling activity recognise the result from the login screen.
-        context.startActivityForResult(intent, 222);
+        context.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
     }
 
     private void startAsyncTask(final DialogInterface dialog) {

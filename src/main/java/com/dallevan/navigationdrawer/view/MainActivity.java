@@ -352,10 +352,10 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
                 if (!isLogged) {
                     Intent login = new Intent(MainActivity.this, LoginActivity.class);
                     login.putExtra("callingActivity", "mainActivity");
-                    startActivityForResult(login, 222);
+                    startActivityForResult(login, Constants.MAIN_REQUEST_CODE);
                 } else {
                     Intent profileEdit = new Intent(MainActivity.this, ProfileEditActivity.class);
-                    startActivityForResult(profileEdit, 222);
+                    startActivityForResult(profileEdit, Constants.MAIN_REQUEST_CODE);
                 }
             } else {
                 Logger.showShortMessage(MainActivity.this, getString(R.string.check_internet));
@@ -1351,7 +1351,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         }
         // Request 222 is login or profile edit from the drawer. Result 121 refreshes the bell and
         // avatars, and a "menuid" equal to the menu text opens the more tab.
-        if (requestCode == 222 && resultCode == 121) {
+        if (requestCode == Constants.MAIN_REQUEST_CODE && resultCode == Constants.LOGIN_SET_RESULT) {
             notificationLayout.setVisibility(View.VISIBLE);
             Utils.profileUpdate(getApplicationContext(), AppController.getStringPreference("profile_picture", ""), profileImage);
             Utils.profileUpdate(getApplicationContext(), AppController.getStringPreference("profile_picture", ""), profile_iv);
