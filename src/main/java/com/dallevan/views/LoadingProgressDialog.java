@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
@@ -52,10 +54,10 @@ public class LoadingProgressDialog
             }
             // Window features must be requested before setContentView below, or Android throws.
             if (!featureRequested) {
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 featureRequested = true;
             }
-            getWindow().setGravity(48);
+            getWindow().setGravity(Gravity.TOP);
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // When isDim is true, the default, the dim amount is zeroed so the content behind is
             // not darkened.
