@@ -273,7 +273,7 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Uses the untrimmed length, unlike the typing lookup, which trims before
                 // comparing with MIN_QUERY_LENGTH.
-                if (searchEditText.getText().toString().length() >= 3) {
+                if (searchEditText.getText().toString().length() >= MIN_QUERY_LENGTH) {
                     // A subscription preference value of 0 (or no stored value) shows the
                     // subscription dialog instead of querying.
                     if (AppController.getIntegerPreferences("is_subscribed",0) == 0) {
