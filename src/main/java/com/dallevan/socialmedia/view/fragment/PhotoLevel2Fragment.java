@@ -55,7 +55,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -429,7 +428,7 @@ public class PhotoLevel2Fragment extends AppCompatActivity implements ISocialMed
         HttpURLConnection connection;
         try {
             connection = (HttpURLConnection) (url != null
-                    ? (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection()) : null);
+                    ? FirebasePerfUrlConnection.instrument(url.openConnection()) : null);
             if (connection != null) {
                 connection.connect();
                 try (InputStream inputStream = connection.getInputStream();
