@@ -238,7 +238,7 @@ public class Level2Fragment extends AppCompatActivity implements ILevel2View, Pl
     }
 
     @Override
-    public void updateSeekPosition(double videoTime, int videoPosition, double auctionEndTime, double currentTime) {
+    public void updateSeekPosition(double seekPosition, int videoId, double startPosition, double endPosition) {
 
     }
 

@@ -856,7 +856,7 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
     }
 
     @Override
-    public void updateSeekPosition(double VideoSeekPosition, int isAd, double adShowTimer1, double adShowTimer2) {
+    public void updateSeekPosition(double seekPosition, int videoId, double startPosition, double endPosition) {
 
     }
 

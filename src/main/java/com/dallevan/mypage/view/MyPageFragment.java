@@ -1063,7 +1063,7 @@ public class MyPageFragment extends Fragment implements IMyPageView, PlayerFragm
 
 
     @Override
-    public void updateSeekPosition(double seekPos, int totalDuration, double startVideoTime, double endVideoTime) {
+    public void updateSeekPosition(double seekPosition, int videoId, double startPosition, double endPosition) {
 
     }
 

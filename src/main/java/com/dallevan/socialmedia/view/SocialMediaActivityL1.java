@@ -295,7 +295,7 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
     }
 
     @Override
-    public void updateSeekPosition(double currentPosition, int videoId, double duaPosition, double endTimeInSeconds) {
+    public void updateSeekPosition(double seekPosition, int videoId, double startPosition, double endPosition) {
     }
 
     @Override

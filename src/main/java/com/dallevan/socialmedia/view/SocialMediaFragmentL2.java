@@ -587,7 +587,7 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
     }
 
     @Override
-    public void updateSeekPosition(double seekPercent, int dur, double seekDurationMilli, double seekDuration) {
+    public void updateSeekPosition(double seekPosition, int videoId, double startPosition, double endPosition) {
 
     }
 

@@ -566,7 +566,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
     }
 
     @Override
-    public void updateSeekPosition(double seekTo, int videoId, double videoSeek, double totalDuration) {
+    public void updateSeekPosition(double seekPosition, int videoId, double startPosition, double endPosition) {
     }
 
     @Override
