@@ -23,39 +23,39 @@ import retrofit2.Response;
  */
 public class LLMPresenter implements ILLMPresenter, ILLMResponsePresenter {
 
-    private ILLMView iLiveView;
-    private ILLMModel liveModel;
+    private ILLMView iLLMView;
+    private ILLMModel llmModel;
 
-    public LLMPresenter(LLMActivity liveVideosFragment) {
-        this.iLiveView = liveVideosFragment;
+    public LLMPresenter(LLMActivity llmActivity) {
+        this.iLLMView = llmActivity;
         // The model gets this presenter as its callback target, so results come back through the
         // ILLMResponsePresenter methods below.
-        this.liveModel = new LLMModel(this);
+        this.llmModel = new LLMModel(this);
     }
 
     @Override
     public void onLLMResult(final Context context, String search_txt) {
-        liveModel.onGetLLMPage(context, search_txt);
+        llmModel.onGetLLMPage(context, search_txt);
     }
 
     @Override
     public void getHindiTranslation(Activity context, String english_text) {
-        liveModel.getHindiTranslation(context, english_text);
+        llmModel.getHindiTranslation(context, english_text);
     }
 
     @Override
     public void getRelatedQuestion(Context context) {
-        liveModel.getRelatedQuestion(context);
+        llmModel.getRelatedQuestion(context);
     }
 
     @Override
     public void getSearchHistory(Context context) {
-        liveModel.getSearchHistory(context);
+        llmModel.getSearchHistory(context);
     }
 
     @Override
     public void onApiSuccess(boolean isSuccess, Response<UserResponse> response) {
-        iLiveView.onSuccess(isSuccess, response);
+        iLLMView.onSuccess(isSuccess, response);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class LLMPresenter implements ILLMPresenter, ILLMResponsePresenter {
         // IOException from the view is logged here. Other exceptions propagate back to LLMModel,
         // which logs them.
         try {
-            iLiveView.onSuccessLoadMore(isSuccess, response);
+            iLLMView.onSuccessLoadMore(isSuccess, response);
         } catch (IOException e) {
             Logger.logError(e);
         }
@@ -72,7 +72,7 @@ public class LLMPresenter implements ILLMPresenter, ILLMResponsePresenter {
     @Override
     public void onApiSuccessRelatedQuestion(boolean isSuccess, Response<RelatedQuestionResponse> response) {
         try {
-            iLiveView.onSuccessRelatedQuestion(isSuccess, response);
+            iLLMView.onSuccessRelatedQuestion(isSuccess, response);
         } catch (IOException e) {
             Logger.logError(e);
         }
@@ -81,18 +81,18 @@ public class LLMPresenter implements ILLMPresenter, ILLMResponsePresenter {
     @Override
     public void onApiFailure(String isSuccess) {
         // The String here is the failure message, passed through unchanged.
-        iLiveView.onApiFailure(isSuccess);
+        iLLMView.onApiFailure(isSuccess);
     }
 
     @Override
     public void onInternetFailure(String message) {
-        iLiveView.onInternetFailure(message);
+        iLLMView.onInternetFailure(message);
     }
 
     @Override
     public void onApiSuccessSearchHistory(boolean isSuccess, Response<SearchHistoryResponse> response) {
         try {
-            iLiveView.onSuccessSearchHistory(isSuccess, response);
+            iLLMView.onSuccessSearchHistory(isSuccess, response);
         } catch (IOException e) {
             Logger.logError(e);
         }

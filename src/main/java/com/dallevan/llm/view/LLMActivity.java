@@ -176,9 +176,9 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
         setupIconClickListener();
 
         // The presenter is created after the views exist, because its callbacks update them.
-        livePresenter = new LLMPresenter(this);
-        livePresenter.getRelatedQuestion(this);
-        livePresenter.getSearchHistory(this);
+        llmPresenter = new LLMPresenter(this);
+        llmPresenter.getRelatedQuestion(this);
+        llmPresenter.getSearchHistory(this);
 
     }
 
@@ -280,7 +280,7 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
                         showSubscriptionPopup();
                     } else {
                         progress_loader2.setVisibility(View.VISIBLE);
-                        livePresenter.onLLMResult(this, searchEditText.getText().toString());
+                        llmPresenter.onLLMResult(this, searchEditText.getText().toString());
                         // Allows one translation request at a time. The flag is cleared in
                         // onSuccessLoadMore and in the failure callbacks.
                         if (!isTranslationRequested) {
@@ -288,7 +288,7 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
                             if (AppController.getIntegerPreferences("is_subscribed",0) == 0) {
                                 showSubscriptionPopup();
                             } else {
-                                livePresenter.getHindiTranslation(this, searchEditText.getText().toString());
+                                llmPresenter.getHindiTranslation(this, searchEditText.getText().toString());
                             }
                         }
                     }
@@ -320,7 +320,7 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
                             if (AppController.getIntegerPreferences("is_subscribed",0) == 0) {
                                 showSubscriptionPopup();
                             } else {
-                                livePresenter.onLLMResult(LLMActivity.this, currentQuery);
+                                llmPresenter.onLLMResult(LLMActivity.this, currentQuery);
                             }
                         }
                     };
@@ -381,7 +381,7 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
                                     if (!searchEditText.getText().toString().isEmpty()) {
                                         isTranslationRequested = true;
                                         progress_loader2.setVisibility(View.VISIBLE);
-                                        livePresenter.getHindiTranslation(LLMActivity.this, searchEditText.getText().toString());
+                                        llmPresenter.getHindiTranslation(LLMActivity.this, searchEditText.getText().toString());
 
                                     }
                                 }
@@ -526,7 +526,7 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
                 // which blanks question.
                 question = selectedItem.getQuestion();
                 progress_loader2.setVisibility(View.VISIBLE);
-                livePresenter.getHindiTranslation(LLMActivity.this, selectedItem.getQuestion());
+                llmPresenter.getHindiTranslation(LLMActivity.this, selectedItem.getQuestion());
             }
         });
 
@@ -629,7 +629,7 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
         }
     }
 
-    private LLMPresenter livePresenter;
+    private LLMPresenter llmPresenter;
     private RecyclerView liveVideosRecycler;
     private RecyclerView upcomingVideos;
     private NestedScrollView parentLayout;
@@ -762,8 +762,8 @@ public class LLMActivity extends BaseActivity implements ILLMView, LiveVideosAda
         // Reloads sample questions and search history each time the activity comes to the
         // foreground.
         if (!isFinishing()) {
-            livePresenter.getRelatedQuestion(this);
-            livePresenter.getSearchHistory(this);
+            llmPresenter.getRelatedQuestion(this);
+            llmPresenter.getSearchHistory(this);
         }
     }
 
