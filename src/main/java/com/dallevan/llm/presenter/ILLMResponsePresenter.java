@@ -16,6 +16,6 @@ public interface ILLMResponsePresenter {
     void onApiSuccessRelatedQuestion(boolean isSuccess, Response<RelatedQuestionResponse> response);
     void onApiSuccessSearchHistory(boolean isSuccess, Response<SearchHistoryResponse> response);
     void onApiSuccessLoadMore(boolean isSuccess, Response<HindiTranslationResponse> response);
-    void onApiFailure(String isSuccess);
+    void onApiFailure(String message);
     void onInternetFailure(String message);
 }

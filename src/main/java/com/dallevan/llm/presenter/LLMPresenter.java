@@ -79,9 +79,9 @@ public class LLMPresenter implements ILLMPresenter, ILLMResponsePresenter {
     }
 
     @Override
-    public void onApiFailure(String isSuccess) {
+    public void onApiFailure(String message) {
         // The String here is the failure message, passed through unchanged.
-        iLLMView.onApiFailure(isSuccess);
+        iLLMView.onApiFailure(message);
     }
 
     @Override

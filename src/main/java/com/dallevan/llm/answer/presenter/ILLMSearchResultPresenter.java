@@ -31,9 +31,9 @@ public interface ILLMSearchResultPresenter {
      * This overload carries a status code. The one-argument overload below carries only a message.
      */
     void onApiFailure(String message, int statuscode);
-    void onApiSuccess(boolean isFollow, Response<UserResponse> followingunfollowing);
-    void onApiSuccessLoadMore(boolean isFollow, Response<HindiTranslationResponse> hindiTranslation);
-    void onApiSuccessRelatedQuestion(boolean isFollow, Response<RelatedQuestionResponse> relatedquestion);
+    void onApiSuccess(boolean isSuccess, Response<UserResponse> response);
+    void onApiSuccessLoadMore(boolean isSuccess, Response<HindiTranslationResponse> hindiTranslation);
+    void onApiSuccessRelatedQuestion(boolean isSuccess, Response<RelatedQuestionResponse> relatedquestion);
     void onApiFailure(String message);
     /**
      * Kept apart from both onApiFailure overloads so a connection problem is reported on its own

@@ -151,16 +151,16 @@ public class LLMSearchResultPresenter implements ILLMSearchResultModel,ILLMSearc
     }
 
     @Override
-    public void onApiSuccess(boolean isFollow, Response<UserResponse> followingunfollowing) {
-       iChartView.onSuccess(isFollow,followingunfollowing);
+    public void onApiSuccess(boolean isSuccess, Response<UserResponse> response) {
+       iChartView.onSuccess(isSuccess,response);
     }
 
     @Override
-    public void onApiSuccessLoadMore(boolean isFollow, Response<HindiTranslationResponse> hindiTranslation) {
+    public void onApiSuccessLoadMore(boolean isSuccess, Response<HindiTranslationResponse> hindiTranslation) {
         // An IOException from the view is logged and swallowed here. The model is never told, and
         // no failure callback follows.
         try {
-            iChartView.onSuccessLoadMore(isFollow,hindiTranslation);
+            iChartView.onSuccessLoadMore(isSuccess,hindiTranslation);
         }
         catch (IOException e)
         {
@@ -169,12 +169,12 @@ public class LLMSearchResultPresenter implements ILLMSearchResultModel,ILLMSearc
     }
 
     @Override
-    public void onApiSuccessRelatedQuestion(boolean isFollow, Response<RelatedQuestionResponse> relatedquestion) {
+    public void onApiSuccessRelatedQuestion(boolean isSuccess, Response<RelatedQuestionResponse> relatedquestion) {
 
         // Same handling as onApiSuccessLoadMore: the IOException is logged, not reported as a
         // failure.
         try {
-            iChartView.onSuccessRelatedQuestion(isFollow,relatedquestion);
+            iChartView.onSuccessRelatedQuestion(isSuccess,relatedquestion);
         }
         catch (IOException e)
         {

@@ -35,25 +35,24 @@ public interface ILLMSearchResultView {
 
     void getFeedResponse(Response<QuestionAnswerLoaderResponse> response);
 
-    void getPhotoFeedResponse(Response<PhotoFeedResponse> response, int playerId);
+    void getPhotoFeedResponse(Response<PhotoFeedResponse> response, int page);
 
-    void getPhotoCollectionResponse(Response<ExamplePhoto> response, int playerId);
+    void getPhotoCollectionResponse(Response<ExamplePhoto> response, int page);
 
-    void getPhotoByAlbum(Response<PhotoBaseResponse> response, int playerId);
+    void getPhotoByAlbum(Response<PhotoBaseResponse> response, int page);
 
-    void getAlbumResponse(Response<SeeAllAlbumResponse> response, int playerId);
+    void getAlbumResponse(Response<SeeAllAlbumResponse> response, int page);
 
-    void getVideoAudioResponse(Response<VideoResponse> response, int playerId);
+    void getVideoAudioResponse(Response<VideoResponse> response, int page);
 
-    void getCommentResponse(Response<CommentResponseModel> response, int id);
+    void getCommentResponse(Response<CommentResponseModel> response, int page);
 
     /**
-     * Failure is reported through two overloads; the second also carries feedType. Despite its
-     * name, the String parameter carries failure text.
+     * Failure is reported through two overloads; the second also carries a status code.
      */
-    void onApiFailure(String isSuccess);
+    void onApiFailure(String message);
 
     void onInternetFailure(String message);
 
-    void onApiFailure(String isSuccess, int feedType);
+    void onApiFailure(String message, int statusCode);
 }

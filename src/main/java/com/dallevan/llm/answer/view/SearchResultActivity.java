@@ -474,7 +474,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
      * the typed text.
      */
     @Override
-    public void onSuccessLoadMore(boolean isNext, Response<HindiTranslationResponse> response) throws IOException {
+    public void onSuccessLoadMore(boolean isSuccess, Response<HindiTranslationResponse> response) throws IOException {
 
         image_loader.setVisibility(View.GONE);
         header_title_hi.setText(response.body().getUserDetails());
@@ -498,7 +498,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
      * once, though requests start only at 3 characters.
      */
     @Override
-    public void onSuccess(boolean isNext, Response<UserResponse> response) {
+    public void onSuccess(boolean isSuccess, Response<UserResponse> response) {
         List<Data> suggestions = response.body().getUserDetails().getData();
         SuggestionAdapter adapter = new SuggestionAdapter(this, suggestions);
         searchEditText.setAdapter(adapter);
@@ -612,7 +612,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
     }
 
     @Override
-    public void onSuccessRelatedQuestion(boolean isNext, Response<RelatedQuestionResponse> response) throws IOException {
+    public void onSuccessRelatedQuestion(boolean isSuccess, Response<RelatedQuestionResponse> response) throws IOException {
         sampleTextAdapter = new SampleTextAdapter(response.body().getUserDetails(), this);
         sample_recycler.setAdapter(sampleTextAdapter);
         sample_recycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -620,27 +620,27 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
 
 
     @Override
-    public void getAlbumResponse(Response<SeeAllAlbumResponse> response, int totalAlbum) {
+    public void getAlbumResponse(Response<SeeAllAlbumResponse> response, int page) {
     }
 
     @Override
-    public void getVideoAudioResponse(Response<VideoResponse> response, int totalVideoAudio) {
+    public void getVideoAudioResponse(Response<VideoResponse> response, int page) {
     }
 
     @Override
-    public void getPhotoFeedResponse(Response<PhotoFeedResponse> response, int totalPhoto) {
+    public void getPhotoFeedResponse(Response<PhotoFeedResponse> response, int page) {
     }
 
     @Override
-    public void getCommentResponse(Response<CommentResponseModel> response, int position) {
+    public void getCommentResponse(Response<CommentResponseModel> response, int page) {
     }
 
     @Override
-    public void getPhotoByAlbum(Response<PhotoBaseResponse> response, int position) {
+    public void getPhotoByAlbum(Response<PhotoBaseResponse> response, int page) {
     }
 
     @Override
-    public void getPhotoCollectionResponse(Response<ExamplePhoto> response, int position) {
+    public void getPhotoCollectionResponse(Response<ExamplePhoto> response, int page) {
     }
 
     @Override
