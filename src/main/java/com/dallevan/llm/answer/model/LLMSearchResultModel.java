@@ -33,10 +33,10 @@ import retrofit2.Response;
  */
 public class LLMSearchResultModel implements ILLMSearchResultModel {
 
-    private ILLMSearchResultPresenter iChartResponsePresenter;
+    private ILLMSearchResultPresenter iSearchResultPresenter;
 
-    public LLMSearchResultModel(ILLMSearchResultPresenter iChartResponsePresenter) {
-        this.iChartResponsePresenter = iChartResponsePresenter;
+    public LLMSearchResultModel(ILLMSearchResultPresenter iSearchResultPresenter) {
+        this.iSearchResultPresenter = iSearchResultPresenter;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                     // A reply without a body, such as a non-2xx status, is ignored here. The
                     // presenter is not told, so it keeps whatever it had before.
                     if (response.body() != null) {
-                        iChartResponsePresenter.getLevel2APIResponse(response);
+                        iSearchResultPresenter.getLevel2APIResponse(response);
                     }
                 } else {
                     Logger.showShortMessage(context, context.getString(R.string.check_internet));
@@ -67,7 +67,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
             public void onFailure(Call<FeedResponse> call, Throwable t) {
                 // Transport and parsing failures arrive here rather than in onResponse. The
                 // message passed on can be null.
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSearchResultPresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -82,7 +82,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
             public void onResponse(Call<FeedResponse> call, Response<FeedResponse> response) {
                 if (response.body() != null || Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
-                        iChartResponsePresenter.getLevel2APIResponse(response);
+                        iSearchResultPresenter.getLevel2APIResponse(response);
                     }
                 } else {
                     Logger.showShortMessage(context, context.getString(R.string.check_internet));
@@ -91,7 +91,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
 
             @Override
             public void onFailure(Call<FeedResponse> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSearchResultPresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -105,7 +105,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("feedData", "onResponse: "+response);
-                        iChartResponsePresenter.getFeedResponse(response);
+                        iSearchResultPresenter.getFeedResponse(response);
                     } else {
                         Log.d("feedData", "onResponse: failed "+response);
                     }
@@ -118,7 +118,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
             @Override
             public void onFailure(Call<QuestionAnswerLoaderResponse> call, Throwable t) {
                 Log.d("feedData", "onResponse: failed "+" error"+t);
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSearchResultPresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -167,7 +167,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                         Log.d("commentData", "onResponse: "+response);
                         // page is handed back unchanged so the presenter knows which page these
                         // rows belong to.
-                        iChartResponsePresenter.getCommentsResponse(response,page);
+                        iSearchResultPresenter.getCommentsResponse(response,page);
                     } else {
                         // Non-2xx replies are handled by Utils, so on this path the presenter only
                         // receives replies that carry a body.
@@ -179,7 +179,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
 
             @Override
             public void onFailure(Call<CommentResponseModel> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSearchResultPresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -193,7 +193,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("commentData", "onResponse: "+response);
-                        iChartResponsePresenter.getPhotoFeedResponse(response,page);
+                        iSearchResultPresenter.getPhotoFeedResponse(response,page);
                     } else {
                         Utils.onPhotoFeedSuccessError(context, response);
                         Log.d("commentData", "onResponse: failed "+response);
@@ -203,7 +203,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
 
             @Override
             public void onFailure(Call<PhotoFeedResponse> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSearchResultPresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -216,7 +216,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("commentData", "onResponse: "+response);
-                        iChartResponsePresenter.getAllAlbumResponse(response,page);
+                        iSearchResultPresenter.getAllAlbumResponse(response,page);
                     } else {
                         Utils.onSeeAllAlbumError(context, response);
                         Log.d("commentData", "onResponse: failed "+response);
@@ -226,7 +226,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
 
             @Override
             public void onFailure(Call<SeeAllAlbumResponse> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSearchResultPresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -242,7 +242,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("commentData", "onResponse: "+response);
-                        iChartResponsePresenter.getPhotoOffAlbum(response,page);
+                        iSearchResultPresenter.getPhotoOffAlbum(response,page);
                     } else {
                         Utils.ongetPhotoBylAlbumError(context, response);
                         Log.d("commentData", "onResponse: failed "+response);
@@ -252,7 +252,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
 
             @Override
             public void onFailure(Call<PhotoBaseResponse> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSearchResultPresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -267,7 +267,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("commentData", "onResponse: "+response);
-                        iChartResponsePresenter.getVideoAudioResponse(response,page);
+                        iSearchResultPresenter.getVideoAudioResponse(response,page);
                     } else {
                         Utils.onVideoSuccessError(context, response);
                         Log.d("commentData", "onResponse: failed "+response);
@@ -277,7 +277,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
 
             @Override
             public void onFailure(Call<VideoResponse> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSearchResultPresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -297,7 +297,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                         Log.d("commentData", "onResponse: "+response);
                         // Short videos share getVideoAudioResponse with getVideoAudioFeed, so both
                         // feeds arrive in the same presenter callback.
-                        iChartResponsePresenter.getVideoAudioResponse(response,page);
+                        iSearchResultPresenter.getVideoAudioResponse(response,page);
                     } else {
                         Utils.onVideoSuccessError(context, response);
                         Log.d("commentData", "onResponse: failed "+response);
@@ -307,7 +307,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
 
             @Override
             public void onFailure(Call<VideoResponse> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSearchResultPresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -332,7 +332,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
 
             @Override
             public void onFailure(Call<Example2> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSearchResultPresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -349,7 +349,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("photo", "onResponse: "+response);
-                        iChartResponsePresenter.getImageCollectionResponse(response,page);
+                        iSearchResultPresenter.getImageCollectionResponse(response,page);
 
                     } else {
                         Utils.getImageCollectionError(context,response);
@@ -360,7 +360,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
 
             @Override
             public void onFailure(Call<ExamplePhoto> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSearchResultPresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -379,7 +379,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                         // while handling the result never escapes the Retrofit callback. The feed
                         // requests above have no such guard.
                         try {
-                            iChartResponsePresenter.onApiSuccess(true, response);
+                            iSearchResultPresenter.onApiSuccess(true, response);
 
                         } catch (Exception e) {
                             Logger.logError(e);
@@ -393,13 +393,13 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                 public void onFailure(Call<UserResponse> call, Throwable t) {
                     // This uses the one-argument onApiFailure, not the two-argument form used by
                     // the feed requests.
-                    iChartResponsePresenter.onApiFailure(t.getMessage());
+                    iSearchResultPresenter.onApiFailure(t.getMessage());
 
                 }
             });
 
         } else {
-            iChartResponsePresenter.onInternetFailure(context.getString(R.string.check_internet2));
+            iSearchResultPresenter.onInternetFailure(context.getString(R.string.check_internet2));
         }
     }
 
@@ -414,7 +414,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                         try {
                             // The translation result is delivered through onApiSuccessLoadMore, so
                             // the presenter receives it separately from suggestion results.
-                            iChartResponsePresenter.onApiSuccessLoadMore(true, response);
+                            iSearchResultPresenter.onApiSuccessLoadMore(true, response);
 
                         } catch (Exception e) {
                             Logger.logError(e);
@@ -422,17 +422,17 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                     } else {
                         // Non-2xx replies are reported to the presenter as failures carrying the
                         // HTTP status text, instead of being passed to Utils.
-                        iChartResponsePresenter.onApiFailure(response.message());
+                        iSearchResultPresenter.onApiFailure(response.message());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<HindiTranslationResponse> call, Throwable t) {
-                    iChartResponsePresenter.onApiFailure(t.getMessage());
+                    iSearchResultPresenter.onApiFailure(t.getMessage());
                 }
             });
         } else {
-            iChartResponsePresenter.onInternetFailure(context.getString(R.string.check_internet));
+            iSearchResultPresenter.onInternetFailure(context.getString(R.string.check_internet));
         }
     }
     @Override
@@ -446,7 +446,7 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                         try {
                             // Related questions have their own success callback, so they never
                             // reach the presenter as suggestion or translation results.
-                            iChartResponsePresenter.onApiSuccessRelatedQuestion(true, response);
+                            iSearchResultPresenter.onApiSuccessRelatedQuestion(true, response);
 
                         } catch (Exception e) {
                             Logger.logError(e);
@@ -454,17 +454,17 @@ public class LLMSearchResultModel implements ILLMSearchResultModel {
                     } else {
                         // As with translation, a reply without a body becomes a failure carrying
                         // the HTTP status text.
-                        iChartResponsePresenter.onApiFailure(response.message());
+                        iSearchResultPresenter.onApiFailure(response.message());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<RelatedQuestionResponse> call, Throwable t) {
-                    iChartResponsePresenter.onApiFailure(t.getMessage());
+                    iSearchResultPresenter.onApiFailure(t.getMessage());
                 }
             });
         } else {
-            iChartResponsePresenter.onInternetFailure(context.getString(R.string.check_internet));
+            iSearchResultPresenter.onInternetFailure(context.getString(R.string.check_internet));
         }
     }
 

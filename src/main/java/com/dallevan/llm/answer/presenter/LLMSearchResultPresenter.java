@@ -29,63 +29,63 @@ import retrofit2.Response;
  * model results go straight to the view unchanged.
  */
 public class LLMSearchResultPresenter implements ILLMSearchResultModel,ILLMSearchResultPresenter {
-    private ILLMSearchResultView iChartView;
-    private LLMSearchResultModel chartModel;
-    public LLMSearchResultPresenter(ILLMSearchResultView chartView) {
-        this.iChartView = chartView;
+    private ILLMSearchResultView iSearchResultView;
+    private LLMSearchResultModel searchResultModel;
+    public LLMSearchResultPresenter(ILLMSearchResultView searchResultView) {
+        this.iSearchResultView = searchResultView;
         // Registers this presenter as the model's callback target, so every response comes back
         // through the methods below.
-        this.chartModel = new LLMSearchResultModel(this);
+        this.searchResultModel = new LLMSearchResultModel(this);
     }
 
     @Override
     public void getLevel2Api(Context context, String searchStr,String translated_question) {
-        chartModel.getLevel2Api(context,searchStr,translated_question);
+        searchResultModel.getLevel2Api(context,searchStr,translated_question);
     }
 
     @Override
     public void getSearchFromHistory(Context context, int historyId) {
-        chartModel.getSearchFromHistory(context,historyId);
+        searchResultModel.getSearchFromHistory(context,historyId);
     }
 
     @Override
     public void getFeeds(Context context) {
-        chartModel.getFeeds(context);
+        searchResultModel.getFeeds(context);
     }
 
     @Override
     public void getComments(Context context, int id, int asset_type,int page) {
-        chartModel.getComments(context,id,asset_type,page);
+        searchResultModel.getComments(context,id,asset_type,page);
     }
 
     @Override
     public void getPhotoFeeds(Context context,int page) {
-        chartModel.getPhotoFeeds(context,page);
+        searchResultModel.getPhotoFeeds(context,page);
     }
 
     @Override
     public void getAllAlbums(Context context,int page) {
-        chartModel.getAllAlbums(context,page);
+        searchResultModel.getAllAlbums(context,page);
     }
 
     @Override
     public void getPhotoOffAlbum(Context context, int id,int page) {
-        chartModel.getPhotoOffAlbum(context,id,page);
+        searchResultModel.getPhotoOffAlbum(context,id,page);
     }
 
     @Override
     public void getVideoAudioFeed(Context context, int post_type,int page) {
-        chartModel.getVideoAudioFeed(context,post_type,page);
+        searchResultModel.getVideoAudioFeed(context,post_type,page);
     }
 
     @Override
     public void getShortVideoFeed(Context context, int post_type,int content_Type,int page) {
-        chartModel.getShortVideoFeed(context,post_type,content_Type,page);
+        searchResultModel.getShortVideoFeed(context,post_type,content_Type,page);
     }
 
     @Override
     public void getSearch(Context context, String name,int page) {
-        chartModel.getSearch(context,name,page);
+        searchResultModel.getSearch(context,name,page);
     }
 
     @Override
@@ -93,37 +93,37 @@ public class LLMSearchResultPresenter implements ILLMSearchResultModel,ILLMSearc
         // Concatenates context, asset id and like type with no separator, so the values run
         // together in the log.
         Log.d("like", "sendLike: "+context+asset_id+like_type);
-        chartModel.sendLike(context,asset_id,like_type);
+        searchResultModel.sendLike(context,asset_id,like_type);
     }
 
     @Override
     public void getImageCollection(Context context, int id, int imagelimit) {
-        chartModel.getImageCollection(context,id,imagelimit);
+        searchResultModel.getImageCollection(context,id,imagelimit);
     }
 
     @Override
     public void getLevel2APIResponse(Response<FeedResponse> data) {
-        iChartView.getLevel2Response(data);
+        iSearchResultView.getLevel2Response(data);
     }
 
     @Override
     public void getFeedResponse(Response<QuestionAnswerLoaderResponse> feedResponseResponse) {
-        iChartView.getFeedResponse(feedResponseResponse);
+        iSearchResultView.getFeedResponse(feedResponseResponse);
     }
 
     @Override
     public void getCommentsResponse(Response<CommentResponseModel> commentResponseModelResponse,int page) {
-        iChartView.getCommentResponse(commentResponseModelResponse,page);
+        iSearchResultView.getCommentResponse(commentResponseModelResponse,page);
     }
 
     @Override
     public void getPhotoFeedResponse(Response<PhotoFeedResponse> photoFeedResponseResponse,int page) {
-        iChartView.getPhotoFeedResponse(photoFeedResponseResponse,page);
+        iSearchResultView.getPhotoFeedResponse(photoFeedResponseResponse,page);
     }
 
     @Override
     public void getAllAlbumResponse(Response<SeeAllAlbumResponse> seeAllAlbumResponseResponse,int page) {
-        iChartView.getAlbumResponse(seeAllAlbumResponseResponse,page);
+        iSearchResultView.getAlbumResponse(seeAllAlbumResponseResponse,page);
     }
 
     /**
@@ -132,27 +132,27 @@ public class LLMSearchResultPresenter implements ILLMSearchResultModel,ILLMSearc
      */
     @Override
     public void getPhotoOffAlbum(Response<PhotoBaseResponse> response,int page) {
-        iChartView.getPhotoByAlbum(response,page);
+        iSearchResultView.getPhotoByAlbum(response,page);
     }
 
     @Override
     public void getVideoAudioResponse(Response<VideoResponse> response,int page) {
-        iChartView.getVideoAudioResponse(response,page);
+        iSearchResultView.getVideoAudioResponse(response,page);
     }
 
     @Override
     public void getImageCollectionResponse(Response<ExamplePhoto> response,int page) {
-        iChartView.getPhotoCollectionResponse(response,page);
+        iSearchResultView.getPhotoCollectionResponse(response,page);
     }
 
     @Override
     public void onApiFailure(String message, int statuscode) {
-        iChartView.onApiFailure(message, statuscode);
+        iSearchResultView.onApiFailure(message, statuscode);
     }
 
     @Override
     public void onApiSuccess(boolean isSuccess, Response<UserResponse> response) {
-       iChartView.onSuccess(isSuccess,response);
+       iSearchResultView.onSuccess(isSuccess,response);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class LLMSearchResultPresenter implements ILLMSearchResultModel,ILLMSearc
         // An IOException from the view is logged and swallowed here. The model is never told, and
         // no failure callback follows.
         try {
-            iChartView.onSuccessLoadMore(isSuccess,hindiTranslation);
+            iSearchResultView.onSuccessLoadMore(isSuccess,hindiTranslation);
         }
         catch (IOException e)
         {
@@ -174,7 +174,7 @@ public class LLMSearchResultPresenter implements ILLMSearchResultModel,ILLMSearc
         // Same handling as onApiSuccessLoadMore: the IOException is logged, not reported as a
         // failure.
         try {
-            iChartView.onSuccessRelatedQuestion(isSuccess,relatedquestion);
+            iSearchResultView.onSuccessRelatedQuestion(isSuccess,relatedquestion);
         }
         catch (IOException e)
         {
@@ -184,12 +184,12 @@ public class LLMSearchResultPresenter implements ILLMSearchResultModel,ILLMSearc
 
     @Override
     public void onApiFailure(String message) {
-        iChartView.onApiFailure(message);
+        iSearchResultView.onApiFailure(message);
     }
 
     @Override
     public void onInternetFailure(String message) {
-        iChartView.onInternetFailure(message);
+        iSearchResultView.onInternetFailure(message);
     }
 
     /**
@@ -197,17 +197,17 @@ public class LLMSearchResultPresenter implements ILLMSearchResultModel,ILLMSearc
      * comment.
      */
     public void sendComment(Context context, int assetType, int assetId, String comment, String comment_id) {
-        chartModel.sendComments(context, assetType, assetId, comment, comment_id);
+        searchResultModel.sendComments(context, assetType, assetId, comment, comment_id);
     }
 
     @Override
     public void onGetLLMPage(Context context, String search_txt) {
-       chartModel.onGetLLMPage(context,search_txt);
+       searchResultModel.onGetLLMPage(context,search_txt);
     }
 
     @Override
     public void getHindiTranslation(Activity context, String english_text) {
-        chartModel.getHindiTranslation(context,english_text);
+        searchResultModel.getHindiTranslation(context,english_text);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class LLMSearchResultPresenter implements ILLMSearchResultModel,ILLMSearc
 
         // Takes no search text. Whatever the model uses to pick related questions is not passed
         // from here.
-        chartModel.getRelatedQuestion(context);
+        searchResultModel.getRelatedQuestion(context);
     }
 
 

@@ -107,7 +107,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
     private int lastPage;
     private int ProfileStatus;
     private int record_id;
-    private LLMSearchResultPresenter myPagePresenter;
+    private LLMSearchResultPresenter searchResultPresenter;
     RecyclerView sample_recycler;
     TextView empty_txt_view;
     FrameLayout image_loader;
@@ -214,9 +214,9 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
         dataList = new ArrayList<>();
         // These three requests start whether or not extras were passed.
         authProfile();
-        myPagePresenter = new LLMSearchResultPresenter(this);
-        myPagePresenter.getFeeds(SearchResultActivity.this);
-        myPagePresenter.getRelatedQuestion(SearchResultActivity.this);
+        searchResultPresenter = new LLMSearchResultPresenter(this);
+        searchResultPresenter.getFeeds(SearchResultActivity.this);
+        searchResultPresenter.getRelatedQuestion(SearchResultActivity.this);
         image_loader.setVisibility(View.VISIBLE);
         if (bundle != null) {
             categoryId = bundle.getInt("type", 23);
@@ -224,10 +224,10 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
             // Tab 2 asks by question text. Any other tab loads a stored record by record_id, which
             // is 0 when missing.
             if (position_tab == 2) {
-                myPagePresenter.getLevel2Api(SearchResultActivity.this, english_question, translated_question);
+                searchResultPresenter.getLevel2Api(SearchResultActivity.this, english_question, translated_question);
             } else {
 
-                myPagePresenter.getSearchFromHistory(SearchResultActivity.this, record_id);
+                searchResultPresenter.getSearchFromHistory(SearchResultActivity.this, record_id);
             }
         }
 
@@ -317,7 +317,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
                     if (!isTranslationRequested) {
                         isTranslationRequested = true;
                         image_loader.setVisibility(View.VISIBLE);
-                        myPagePresenter.getHindiTranslation(SearchResultActivity.this, searchEditText.getText().toString());
+                        searchResultPresenter.getHindiTranslation(SearchResultActivity.this, searchEditText.getText().toString());
                     }
                     return true;
                 }
@@ -337,7 +337,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
                     image_loader.setVisibility(View.VISIBLE);
                     recommendRecycler.setVisibility(View.GONE);
                     Utils.hideSoftKeyboard(SearchResultActivity.this);
-                    myPagePresenter.onGetLLMPage(SearchResultActivity.this, searchEditText.getText().toString());
+                    searchResultPresenter.onGetLLMPage(SearchResultActivity.this, searchEditText.getText().toString());
                 }
             }
             return isSearchPressed;
@@ -354,7 +354,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
                 // lands in onSuccess.
                 if (s.length() < 3) {
                 } else {
-                    myPagePresenter.onGetLLMPage(SearchResultActivity.this, s.toString());
+                    searchResultPresenter.onGetLLMPage(SearchResultActivity.this, s.toString());
                 }
                 updateClearButton();
             }
@@ -422,18 +422,18 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
         // Hiding the banner first lets a repeat failure show it again.
         noInternet.setVisibility(View.GONE);
         if (position_tab == 2) {
-            myPagePresenter.getLevel2Api(SearchResultActivity.this, english_question, translated_question);
+            searchResultPresenter.getLevel2Api(SearchResultActivity.this, english_question, translated_question);
         } else {
-            myPagePresenter.getSearchFromHistory(SearchResultActivity.this, record_id);
+            searchResultPresenter.getSearchFromHistory(SearchResultActivity.this, record_id);
         }
     }
 
     public void retryApi() {
         errorMessage.setVisibility(View.GONE);
         if (position_tab == 2) {
-            myPagePresenter.getLevel2Api(SearchResultActivity.this, english_question, translated_question);
+            searchResultPresenter.getLevel2Api(SearchResultActivity.this, english_question, translated_question);
         } else {
-            myPagePresenter.getSearchFromHistory(SearchResultActivity.this, record_id);
+            searchResultPresenter.getSearchFromHistory(SearchResultActivity.this, record_id);
         }
     }
 
@@ -481,10 +481,10 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
         recommendRecycler.setVisibility(View.GONE);
         if (question.isEmpty()) {
             header_title.setText(searchEditText.getText().toString());
-            myPagePresenter.getLevel2Api(SearchResultActivity.this, searchEditText.getText().toString(), response.body().getUserDetails());
+            searchResultPresenter.getLevel2Api(SearchResultActivity.this, searchEditText.getText().toString(), response.body().getUserDetails());
         } else {
             header_title.setText(question);
-            myPagePresenter.getLevel2Api(SearchResultActivity.this, question, response.body().getUserDetails());
+            searchResultPresenter.getLevel2Api(SearchResultActivity.this, question, response.body().getUserDetails());
         }
         // Runs after the text has been read above. Clearing it fires the watcher, which resets
         // question to "".
@@ -521,7 +521,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
             question = selectedSuggestion.getQuestion();
             recommendRecycler.setVisibility(View.GONE);
             image_loader.setVisibility(View.VISIBLE);
-            myPagePresenter.getHindiTranslation(this, selectedSuggestion.getQuestion());
+            searchResultPresenter.getHindiTranslation(this, selectedSuggestion.getQuestion());
         });
 
         if (!suggestions.isEmpty() && searchEditText.hasFocus()) {
@@ -855,6 +855,6 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
         header_title.setText(item.getUserQuestion());
         header_title_hi.setText(item.getTranslatedQuestion());
         recommendRecycler.setVisibility(View.GONE);
-        myPagePresenter.getLevel2Api(this, item.getUserQuestion(), item.getTranslatedQuestion());
+        searchResultPresenter.getLevel2Api(this, item.getUserQuestion(), item.getTranslatedQuestion());
     }
 }
