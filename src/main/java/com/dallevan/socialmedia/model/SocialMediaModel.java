@@ -31,10 +31,10 @@ public class SocialMediaModel implements ISocialMediaModel {
     /**
      * Receives every result and is set once in the constructor.
      */
-    private ISocialMediaResponsePresenter iChartResponsePresenter;
+    private ISocialMediaResponsePresenter iSocialMediaResponsePresenter;
 
-    public SocialMediaModel(ISocialMediaResponsePresenter iChartResponsePresenter) {
-        this.iChartResponsePresenter = iChartResponsePresenter;
+    public SocialMediaModel(ISocialMediaResponsePresenter iSocialMediaResponsePresenter) {
+        this.iSocialMediaResponsePresenter = iSocialMediaResponsePresenter;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class SocialMediaModel implements ISocialMediaModel {
                 // discarded, and only the message is shown.
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
-                        iChartResponsePresenter.getLevel2APIResponse(response);
+                        iSocialMediaResponsePresenter.getLevel2APIResponse(response);
                     } else {
                         Utils.onSuccessError(context, response);
                     }
@@ -63,7 +63,7 @@ public class SocialMediaModel implements ISocialMediaModel {
             public void onFailure(Call<UserResponse> call, Throwable t) {
                 // The failure code is always 0 here and in every other request, so the code alone
                 // does not tell the presenter which call failed.
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSocialMediaResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -79,7 +79,7 @@ public class SocialMediaModel implements ISocialMediaModel {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("feedData", "onResponse: "+response);
-                        iChartResponsePresenter.getFeedResponse(response);
+                        iSocialMediaResponsePresenter.getFeedResponse(response);
                     } else {
                         Utils.onFeedSuccessError(context, response);
                         Log.d("feedData", "onResponse: failed "+response);
@@ -93,7 +93,7 @@ public class SocialMediaModel implements ISocialMediaModel {
             @Override
             public void onFailure(Call<FeedResponse> call, Throwable t) {
                 Log.d("feedData", "onResponse: failed  error"+t);
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSocialMediaResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
 
@@ -149,7 +149,7 @@ public class SocialMediaModel implements ISocialMediaModel {
                         Log.d("commentData", "onResponse: "+response);
                         // The requested page is forwarded with the response, so the presenter
                         // knows which page this body belongs to.
-                        iChartResponsePresenter.getCommentsResponse(response, page);
+                        iSocialMediaResponsePresenter.getCommentsResponse(response, page);
                     } else {
                         Utils.onCommentsSuccessError(context, response);
                         Log.d("commentData", "onResponse: failed "+response);
@@ -159,7 +159,7 @@ public class SocialMediaModel implements ISocialMediaModel {
 
             @Override
             public void onFailure(Call<CommentResponseModel> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSocialMediaResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
 
@@ -174,7 +174,7 @@ public class SocialMediaModel implements ISocialMediaModel {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("commentData", "onResponse: "+response);
-                        iChartResponsePresenter.getPhotoFeedResponse(response, page);
+                        iSocialMediaResponsePresenter.getPhotoFeedResponse(response, page);
                     } else {
                         Utils.onPhotoFeedSuccessError(context, response);
                         Log.d("commentData", "onResponse: failed "+response);
@@ -184,7 +184,7 @@ public class SocialMediaModel implements ISocialMediaModel {
 
             @Override
             public void onFailure(Call<PhotoFeedResponse> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSocialMediaResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -198,7 +198,7 @@ public class SocialMediaModel implements ISocialMediaModel {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("commentData", "onResponse: "+response);
-                        iChartResponsePresenter.getAllAlbumResponse(response, page);
+                        iSocialMediaResponsePresenter.getAllAlbumResponse(response, page);
                     } else {
                         Utils.onSeeAllAlbumError(context, response);
                         Log.d("commentData", "onResponse: failed "+response);
@@ -208,7 +208,7 @@ public class SocialMediaModel implements ISocialMediaModel {
 
             @Override
             public void onFailure(Call<SeeAllAlbumResponse> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSocialMediaResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
 
@@ -223,7 +223,7 @@ public class SocialMediaModel implements ISocialMediaModel {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("commentData", "onResponse: "+response);
-                        iChartResponsePresenter.getPhotoOffAlbum(response,page);
+                        iSocialMediaResponsePresenter.getPhotoOffAlbum(response,page);
                     } else {
                         Utils.ongetPhotoBylAlbumError(context, response);
                         Log.d("commentData", "onResponse: failed "+response);
@@ -233,7 +233,7 @@ public class SocialMediaModel implements ISocialMediaModel {
 
             @Override
             public void onFailure(Call<PhotoBaseResponse> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSocialMediaResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
 
@@ -248,7 +248,7 @@ public class SocialMediaModel implements ISocialMediaModel {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("commentData", "onResponse: "+response);
-                        iChartResponsePresenter.getVideoAudioResponse(response,page);
+                        iSocialMediaResponsePresenter.getVideoAudioResponse(response,page);
                     } else {
                         Utils.onVideoSuccessError(context, response);
                         Log.d("commentData", "onResponse: failed "+response);
@@ -259,7 +259,7 @@ public class SocialMediaModel implements ISocialMediaModel {
 
             @Override
             public void onFailure(Call<VideoResponse> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSocialMediaResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
 
@@ -279,7 +279,7 @@ public class SocialMediaModel implements ISocialMediaModel {
                         // Short videos report through the same presenter method as
                         // getVideoAudioFeed. The presenter therefore receives both kinds of
                         // response with nothing marking which request produced them.
-                        iChartResponsePresenter.getVideoAudioResponse(response,page);
+                        iSocialMediaResponsePresenter.getVideoAudioResponse(response,page);
                     } else {
                         Utils.onVideoSuccessError(context, response);
                         Log.d("commentData", "onResponse: failed "+response);
@@ -290,7 +290,7 @@ public class SocialMediaModel implements ISocialMediaModel {
 
             @Override
             public void onFailure(Call<VideoResponse> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSocialMediaResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
 
@@ -307,7 +307,7 @@ public class SocialMediaModel implements ISocialMediaModel {
                         // Search results go to the same presenter method as getFeeds, also without
                         // the page. The presenter cannot tell search results from the main feed or
                         // know which page arrived.
-                        iChartResponsePresenter.getFeedResponse(response);
+                        iSocialMediaResponsePresenter.getFeedResponse(response);
                     } else {
                         Utils.onFeedSuccessError(context, response);
                         Log.d("feedData", "onResponse: failed "+response);
@@ -321,7 +321,7 @@ public class SocialMediaModel implements ISocialMediaModel {
             @Override
             public void onFailure(Call<FeedResponse> call, Throwable t) {
                 Log.d("feedData", "onResponse: failed  error"+t);
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSocialMediaResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
 
@@ -348,7 +348,7 @@ public class SocialMediaModel implements ISocialMediaModel {
 
             @Override
             public void onFailure(Call<Example2> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSocialMediaResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }
@@ -363,7 +363,7 @@ public class SocialMediaModel implements ISocialMediaModel {
                 if (Utils.checkNetConnection(context)) {
                     if (response.body() != null) {
                         Log.d("photo", "onResponse: "+response);
-                        iChartResponsePresenter.getImageCollectionResponse(response, page);
+                        iSocialMediaResponsePresenter.getImageCollectionResponse(response, page);
                     } else {
                         Utils.getImageCollectionError(context, response);
                         Log.d("photo", "onResponse: failed "+response);
@@ -373,7 +373,7 @@ public class SocialMediaModel implements ISocialMediaModel {
 
             @Override
             public void onFailure(Call<ExamplePhoto> call, Throwable t) {
-                iChartResponsePresenter.onApiFailure(t.getMessage(), 0);
+                iSocialMediaResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
 

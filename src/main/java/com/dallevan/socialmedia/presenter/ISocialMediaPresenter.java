@@ -22,59 +22,59 @@ import retrofit2.Response;
  * and the model's callbacks forward to the view.
  */
 public class ISocialMediaPresenter implements ISocialMediaModel, ISocialMediaResponsePresenter {
-    private ISocialMediaView iChartView;
-    private SocialMediaModel chartModel;
+    private ISocialMediaView iSocialMediaView;
+    private SocialMediaModel socialMediaModel;
 
-    public ISocialMediaPresenter(ISocialMediaView chartView) {
-        iChartView = chartView;
+    public ISocialMediaPresenter(ISocialMediaView socialMediaView) {
+        iSocialMediaView = socialMediaView;
         // The model is given this presenter as its response listener, so replies go through the
-        // callbacks below before reaching iChartView.
-        chartModel = new SocialMediaModel(this);
+        // callbacks below before reaching iSocialMediaView.
+        socialMediaModel = new SocialMediaModel(this);
     }
 
     @Override
     public void getLevel2Api(Context context, int apiType, int page) {
-        chartModel.getLevel2Api(context, apiType, page);
+        socialMediaModel.getLevel2Api(context, apiType, page);
     }
 
     @Override
     public void getFeeds(Context context, int page) {
-        chartModel.getFeeds(context, page);
+        socialMediaModel.getFeeds(context, page);
     }
 
     @Override
     public void getComments(Context context, int asset_id, int asset_type, int page) {
-        chartModel.getComments(context, asset_id, asset_type, page);
+        socialMediaModel.getComments(context, asset_id, asset_type, page);
     }
 
     @Override
     public void getPhotoFeeds(Context context, int page) {
-        chartModel.getPhotoFeeds(context, page);
+        socialMediaModel.getPhotoFeeds(context, page);
     }
 
     @Override
     public void getAllAlbums(Context context, int page) {
-        chartModel.getAllAlbums(context, page);
+        socialMediaModel.getAllAlbums(context, page);
     }
 
     @Override
     public void getPhotoOffAlbum(Context context, int id, int page) {
-        chartModel.getPhotoOffAlbum(context, id, page);
+        socialMediaModel.getPhotoOffAlbum(context, id, page);
     }
 
     @Override
     public void getVideoAudioFeed(Context context, int contentType, int page) {
-        chartModel.getVideoAudioFeed(context, contentType, page);
+        socialMediaModel.getVideoAudioFeed(context, contentType, page);
     }
 
     @Override
     public void getShortVideoFeed(Context context, int contentType, int level2Id, int page) {
-        chartModel.getShortVideoFeed(context, contentType, level2Id, page);
+        socialMediaModel.getShortVideoFeed(context, contentType, level2Id, page);
     }
 
     @Override
     public void getSearch(Context context, String search, int page) {
-        chartModel.getSearch(context, search, page);
+        socialMediaModel.getSearch(context, search, page);
     }
 
     /**
@@ -83,24 +83,24 @@ public class ISocialMediaPresenter implements ISocialMediaModel, ISocialMediaRes
     @Override
     public void sendLike(Context context, int asset_type, String asset_id, int method) {
         Log.d("like", "sendLike: " + context + asset_type + asset_id + method);
-        chartModel.sendLike(context, asset_type, asset_id, method);
+        socialMediaModel.sendLike(context, asset_type, asset_id, method);
     }
 
     @Override
     public void getImageCollection(Context context, int asset_id, int from) {
-        chartModel.getImageCollection(context, asset_id, from);
+        socialMediaModel.getImageCollection(context, asset_id, from);
 
     }
 
 
     @Override
     public void getLevel2APIResponse(Response<UserResponse> response) {
-        iChartView.getLevel2Response(response);
+        iSocialMediaView.getLevel2Response(response);
     }
 
     @Override
     public void getFeedResponse(Response<FeedResponse> feedResponseResponse) {
-        iChartView.getFeedResponse(feedResponseResponse);
+        iSocialMediaView.getFeedResponse(feedResponseResponse);
     }
 
     /**
@@ -109,27 +109,27 @@ public class ISocialMediaPresenter implements ISocialMediaModel, ISocialMediaRes
      */
     @Override
     public void getCommentsResponse(Response<CommentResponseModel> commentResponseModelResponse, int page) {
-        iChartView.getCommentResponse(commentResponseModelResponse, page);
+        iSocialMediaView.getCommentResponse(commentResponseModelResponse, page);
     }
 
     @Override
     public void getPhotoFeedResponse(Response<PhotoFeedResponse> photoFeedResponseResponse, int page) {
-        iChartView.getPhotoFeedResponse(photoFeedResponseResponse, page);
+        iSocialMediaView.getPhotoFeedResponse(photoFeedResponseResponse, page);
     }
 
     @Override
     public void getAllAlbumResponse(Response<SeeAllAlbumResponse> seeAllAlbumResponseResponse, int page) {
-        iChartView.getAlbumResponse(seeAllAlbumResponseResponse, page);
+        iSocialMediaView.getAlbumResponse(seeAllAlbumResponseResponse, page);
     }
 
     @Override
     public void getPhotoOffAlbum(Response<PhotoBaseResponse> response, int page) {
-        iChartView.getPhotoByAlbum(response, page);
+        iSocialMediaView.getPhotoByAlbum(response, page);
     }
 
     @Override
     public void getVideoAudioResponse(Response<VideoResponse> response, int page) {
-        iChartView.getVideoAudioResponse(response, page);
+        iSocialMediaView.getVideoAudioResponse(response, page);
     }
 
     /**
@@ -137,12 +137,12 @@ public class ISocialMediaPresenter implements ISocialMediaModel, ISocialMediaRes
      */
     @Override
     public void getImageCollectionResponse(Response<ExamplePhoto> response, int type) {
-        iChartView.getPhotoCollectionResponse(response, type);
+        iSocialMediaView.getPhotoCollectionResponse(response, type);
     }
 
     @Override
     public void onApiFailure(String message, int type) {
-        iChartView.onApiFailure(message, type);
+        iSocialMediaView.onApiFailure(message, type);
     }
 
     /**
@@ -151,7 +151,7 @@ public class ISocialMediaPresenter implements ISocialMediaModel, ISocialMediaRes
      */
     public void sendComment(Context mContext, int asset_type, int asset_id, String comment, String parent_id) {
 
-        chartModel.sendComments(mContext, asset_type, asset_id, comment, parent_id);
+        socialMediaModel.sendComments(mContext, asset_type, asset_id, comment, parent_id);
 
     }
 

@@ -57,7 +57,7 @@ import retrofit2.Response;
  * feed-type strip and FeedFragment.
  */
 public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaView, PlayerFragment.SeekPercentageUpddateListener, FeedsTypeAdapter.OnPositionChangeListener {
-    private ISocialMediaPresenter myPagePresenter;
+    private ISocialMediaPresenter socialMediaPresenter;
     List<HomePageData> dataList;
     private boolean isLoading = true;
     private int currentPage = 1, lastPage;
@@ -125,16 +125,16 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
         dataList = new ArrayList<>();
         authProfile();
 
-        myPagePresenter = new ISocialMediaPresenter(this);
+        socialMediaPresenter = new ISocialMediaPresenter(this);
         loadingProgressDialog = new LoadingProgressDialog(this, R.style.DialogThemeProgress, true);
         // With extras present, a page-1 request is sent here. Tabs 0 and 2 send another one below.
         // Each page-1 response clears and refills dataList, so the later response wins.
         if (bundle != null) {
             categoryId = bundle.getInt("type", 23);
             if (position_tab == 2) {
-                myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
+                socialMediaPresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
             } else {
-                myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 0);
+                socialMediaPresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 0);
             }
         }
 
@@ -159,16 +159,16 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
             public void onRefresh() {
                 currentPage = 1;
                 if (position_tab == 2) {
-                    myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
+                    socialMediaPresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
                 } else {
-                    myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 0);
+                    socialMediaPresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 0);
                 }
             }
         });
         if (position_tab == 0) {
             empty_txt.setVisibility(View.GONE);
             currentPage = 1;
-            myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 0);
+            socialMediaPresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 0);
             progressBar2.setVisibility(View.VISIBLE);
         } else if (position_tab == 1) {
             recyclerView.setLayoutManager(new LinearLayoutManager(SocialMediaActivityL1.this, LinearLayoutManager.HORIZONTAL, false));
@@ -188,7 +188,7 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
             empty_txt.setVisibility(View.GONE);
             currentPage = 1;
             progressBar2.setVisibility(View.VISIBLE);
-            myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
+            socialMediaPresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
         }
 
         retryApi.setOnClickListener(new View.OnClickListener() {
@@ -232,9 +232,9 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
     public void retryInternet() {
         noInternet.setVisibility(View.GONE);
         if (position_tab == 2) {
-            myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
+            socialMediaPresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
         } else {
-            myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 0);
+            socialMediaPresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 0);
         }
     }
 
@@ -244,9 +244,9 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
     public void retryApi() {
         errorMessage.setVisibility(View.GONE);
         if (position_tab == 2) {
-            myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
+            socialMediaPresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
         } else {
-            myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 0);
+            socialMediaPresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 0);
         }
     }
 
@@ -357,9 +357,9 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
                         currentPage++;
                         progress_loader.setVisibility(View.VISIBLE);
                         if (position_tab == 2) {
-                            myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
+                            socialMediaPresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 1);
                         } else {
-                            myPagePresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 0);
+                            socialMediaPresenter.getLevel2Api(SocialMediaActivityL1.this, currentPage, 0);
                         }
                     }
 

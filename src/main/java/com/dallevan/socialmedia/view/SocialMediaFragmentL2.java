@@ -83,7 +83,7 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
     FeedsTypeAdapter feedsTypeAdapter;
     FragmentManager fragmentManager;
     FrameLayout rootLayout;
-    private ISocialMediaPresenter myPagePresenter;
+    private ISocialMediaPresenter socialMediaPresenter;
     private Fragment playerFrag;
     private static RelativeLayout toolbarLayout;
     private static SmoothBottomBar bottomBarLayout;
@@ -147,12 +147,12 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
                 // been scrolled further is fetched again from that page.
                 if(position_tab==2){
                     Log.d("shorts", "onHiddenChanged: 1"+currentPage);
-                    myPagePresenter.getLevel2Api(getContext(),currentPage,1);
+                    socialMediaPresenter.getLevel2Api(getContext(),currentPage,1);
                 }
                 else
                 {
                     Log.d("shorts", "onHiddenChanged: 0"+currentPage);
-                    myPagePresenter.getLevel2Api(getContext(),currentPage,0);
+                    socialMediaPresenter.getLevel2Api(getContext(),currentPage,0);
                 }
 
 
@@ -186,7 +186,7 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
         super.onViewCreated(view, savedInstanceState);
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         bindView(view);
-        myPagePresenter = new ISocialMediaPresenter(this);
+        socialMediaPresenter = new ISocialMediaPresenter(this);
         loadingProgressDialog = new LoadingProgressDialog(getActivity(), R.style.DialogThemeProgress, true);
         Bundle bundle = this.getArguments();
 
@@ -196,12 +196,12 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
             categoryId = bundle.getInt("type",23);
             if(position_tab==2){
                 Log.d("shorts", "onViewCreated: 1"+currentPage);
-                myPagePresenter.getLevel2Api(getContext(),currentPage,1);
+                socialMediaPresenter.getLevel2Api(getContext(),currentPage,1);
 
             }
             else {
                 Log.d("shorts", "onViewCreated: 0"+currentPage);
-                myPagePresenter.getLevel2Api(getContext(), currentPage, 0);
+                socialMediaPresenter.getLevel2Api(getContext(), currentPage, 0);
             }
         }
         swipeLive.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -210,12 +210,12 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
                 currentPage = 1;
                 if(position_tab==2){
                     Log.d("shorts", "onRefresh: 1"+currentPage);
-                    myPagePresenter.getLevel2Api(getContext(),currentPage,1);
+                    socialMediaPresenter.getLevel2Api(getContext(),currentPage,1);
                 }
                 else
                 {
                     Log.d("shorts", "onRefresh: 0"+currentPage);
-                    myPagePresenter.getLevel2Api(getContext(),currentPage,0);
+                    socialMediaPresenter.getLevel2Api(getContext(),currentPage,0);
                 }
 
             }
@@ -230,7 +230,7 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
                 empty_txt.setVisibility(View.GONE);
                 currentPage = 1;
                 Log.d("shorts", "onViewCreated:button 0"+currentPage);
-                myPagePresenter.getLevel2Api(getContext(),currentPage,0);
+                socialMediaPresenter.getLevel2Api(getContext(),currentPage,0);
                 progressBar2.setVisibility(View.VISIBLE);
                 position_tab = 0;
 
@@ -269,7 +269,7 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
                 empty_txt.setVisibility(View.GONE);
                 currentPage = 1;
                 progressBar2.setVisibility(View.VISIBLE);
-                myPagePresenter.getLevel2Api(getContext(),currentPage,1);
+                socialMediaPresenter.getLevel2Api(getContext(),currentPage,1);
                 position_tab = 2;
             }
 
@@ -289,7 +289,7 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
                 }else
                 {
                     empty_txt.setVisibility(View.GONE);
-                    myPagePresenter.getLevel2Api(getContext(),currentPage,0);
+                    socialMediaPresenter.getLevel2Api(getContext(),currentPage,0);
                 }
 
             }
@@ -371,12 +371,12 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
         noInternet.setVisibility(View.GONE);
         if(position_tab==2){
             Log.d("shorts", "retryInternet:1 "+currentPage);
-            myPagePresenter.getLevel2Api(getContext(),currentPage,1);
+            socialMediaPresenter.getLevel2Api(getContext(),currentPage,1);
         }
         else
         {
             Log.d("shorts", "retryInternet:0 "+currentPage);
-            myPagePresenter.getLevel2Api(getContext(),currentPage,0);
+            socialMediaPresenter.getLevel2Api(getContext(),currentPage,0);
         }
     }
     public void retryApi() {
@@ -385,12 +385,12 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
         errorMessage.setVisibility(View.GONE);
         if(position_tab==2){
             Log.d("shorts", "retryApi: 1"+currentPage);
-            myPagePresenter.getLevel2Api(getContext(),currentPage,1);
+            socialMediaPresenter.getLevel2Api(getContext(),currentPage,1);
         }
         else
         {
             Log.d("shorts", "retryApi: 0"+currentPage);
-            myPagePresenter.getLevel2Api(getContext(),currentPage,0);
+            socialMediaPresenter.getLevel2Api(getContext(),currentPage,0);
         }
     }
 
@@ -525,9 +525,9 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
                         currentPage++;
                         progress_loader.setVisibility(View.VISIBLE);
                         if (position_tab == 2) {
-                            myPagePresenter.getLevel2Api(getContext(), currentPage, 1);
+                            socialMediaPresenter.getLevel2Api(getContext(), currentPage, 1);
                         } else {
-                            myPagePresenter.getLevel2Api(getContext(), currentPage, 0);
+                            socialMediaPresenter.getLevel2Api(getContext(), currentPage, 0);
                         }
 
                     }
