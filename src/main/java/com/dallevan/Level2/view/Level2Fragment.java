@@ -57,8 +57,8 @@ public class Level2Fragment extends AppCompatActivity implements ILevel2View, Pl
     LinearLayoutManager linearLayoutManager;
     GridLayoutManager gridLayoutManager;
     private LoadingProgressDialog loadingProgressDialog;
-    private ILevel2Presenter myPagePresenter;
-    private MoreVideoPresenter myFavouritesPresenter;
+    private ILevel2Presenter level2Presenter;
+    private MoreVideoPresenter moreVideoPresenter;
     private int ProfileStatus;
     private boolean isFullScreen;
     ImageView homeButton;
@@ -112,8 +112,8 @@ public class Level2Fragment extends AppCompatActivity implements ILevel2View, Pl
         // context is already assigned when that callback reads it.
         authProfile();
         context = this;
-        myPagePresenter = new ILevel2Presenter(this);
-        myFavouritesPresenter = new MoreVideoPresenter(this);
+        level2Presenter = new ILevel2Presenter(this);
+        moreVideoPresenter = new MoreVideoPresenter(this);
         loadingProgressDialog = new LoadingProgressDialog(this, R.style.DialogThemeProgress, true);
         Intent intent = getIntent();
         // Falls back to category 23 when the launching intent has no "type" extra.
@@ -122,12 +122,12 @@ public class Level2Fragment extends AppCompatActivity implements ILevel2View, Pl
         String title = intent.getStringExtra("title");
         Log.d("check", "onCreate: " + title);
         toolbarTitle.setText(title);
-        myPagePresenter.getLevel2Api(context, 0, categoryId);
+        level2Presenter.getLevel2Api(context, 0, categoryId);
         // Pull-to-refresh reloads all three sections; getLevel2Response stops the spinner.
         swipeLive.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                myPagePresenter.getLevel2Api(context, 0, categoryId);
+                level2Presenter.getLevel2Api(context, 0, categoryId);
             }
         });
         bottomNavigationView.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
@@ -215,7 +215,7 @@ public class Level2Fragment extends AppCompatActivity implements ILevel2View, Pl
      */
     public void retryInternet() {
         noInternet.setVisibility(View.GONE);
-        myPagePresenter.getLevel2Api(this, 0, categoryId);
+        level2Presenter.getLevel2Api(this, 0, categoryId);
     }
 
     /**
@@ -223,7 +223,7 @@ public class Level2Fragment extends AppCompatActivity implements ILevel2View, Pl
      */
     public void retryApi() {
         errorMessage.setVisibility(View.GONE);
-        myPagePresenter.getLevel2Api(this, 0, categoryId);
+        level2Presenter.getLevel2Api(this, 0, categoryId);
     }
 
 
@@ -354,7 +354,7 @@ public class Level2Fragment extends AppCompatActivity implements ILevel2View, Pl
                 @Override
                 public void onClick(View view) {
                     isLoading = true;
-                    myFavouritesPresenter.onGetVideos(context, response.body().getUserDetails().getRecommendedCategoryVideos().getCategoryType(), currentPage + 1);
+                    moreVideoPresenter.onGetVideos(context, response.body().getUserDetails().getRecommendedCategoryVideos().getCategoryType(), currentPage + 1);
                 }
             });
         } else {
