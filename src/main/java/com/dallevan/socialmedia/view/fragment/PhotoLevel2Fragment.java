@@ -273,7 +273,7 @@ public class PhotoLevel2Fragment extends AppCompatActivity implements ISocialMed
                     photoData.get(get_position));
         }
 
-        boolean vo = photoData.get(position).getIsLike().getStatus();
+        boolean isLiked = photoData.get(position).getIsLike().getStatus();
 
         String like = String.valueOf(photoData.get(get_position).getLike().getTotal());
         String comment = photoData.get(get_position).getComment().toString();
@@ -287,7 +287,7 @@ public class PhotoLevel2Fragment extends AppCompatActivity implements ISocialMed
             no_of_like.setVisibility(View.GONE);
         }
 
-        if (vo) {
+        if (isLiked) {
             Log.d("pic", "updatePositionText: liked type" + photoData.get(position).getIsLike().getLikeType());
             int likeType = photoData.get(position).getIsLike().getLikeType();
             like_button.setCurrentReaction(reverseReactionMapping.get(likeType));
