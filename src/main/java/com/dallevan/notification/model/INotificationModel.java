@@ -9,9 +9,9 @@ import android.app.Activity;
 public interface INotificationModel {
     void notificationListApiRequest(Activity activity, int limit, int page, String types);
 
-    void checkNotificationIsRead(Activity activity, int commentId);
+    void checkNotificationIsRead(Activity activity, int notificationId);
 
-    void deleteNotification(Activity activity, String commentId);
+    void deleteNotification(Activity activity, String notificationId);
 
     void clearAllNotification(Activity activity);
 

@@ -74,10 +74,10 @@ public class NotificationModel implements INotificationModel {
     }
 
     @Override
-    public void checkNotificationIsRead(final Activity activity, int commentId) {
+    public void checkNotificationIsRead(final Activity activity, int notificationId) {
         // The int id is sent as its decimal string under the "id" key, e.g. 42 becomes "42".
         Map<String, String> paramsRequestMap = new HashMap<>();
-        paramsRequestMap.put("id", String.valueOf(commentId));
+        paramsRequestMap.put("id", String.valueOf(notificationId));
         // The call is built before the network check. When offline it is simply never enqueued.
         Call<UserResponse> responseCall = AppController.getRestClient().getVplayServices().setReadStatus(paramsRequestMap);
         if (Utils.checkNetworkAndShowDialog(activity)) {
@@ -99,11 +99,11 @@ public class NotificationModel implements INotificationModel {
     }
 
     @Override
-    public void deleteNotification(final Activity activity, String commentId) {
+    public void deleteNotification(final Activity activity, String notificationId) {
         final LoadingProgressDialog progressdialog = new LoadingProgressDialog(activity, R.style.DialogThemeProgress, true);
         if (Utils.checkNetworkAndShowDialog(activity)) {
             progressdialog.showProgress();
-            Call<UserResponse> deleteNotification = AppController.getRestClient().getVplayServices().deleteNotification(commentId);
+            Call<UserResponse> deleteNotification = AppController.getRestClient().getVplayServices().deleteNotification(notificationId);
             deleteNotification.enqueue(new Callback<UserResponse>() {
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {

@@ -8,9 +8,9 @@ public interface INotificationPresenter {
      */
     void getNotificationList(Activity activity, int limit, int page, String types);
 
-    void setNotificationStatus(Activity activity, int commentId);
+    void setNotificationStatus(Activity activity, int notificationId);
 
-    void deleteNotification(Activity activity, String commentId);
+    void deleteNotification(Activity activity, String notificationId);
 
     void clearAllNotification(Activity activity);
 

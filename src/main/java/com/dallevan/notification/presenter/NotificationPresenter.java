@@ -34,13 +34,13 @@ public class NotificationPresenter implements INotificationResponse, INotificati
     }
 
     @Override
-    public void setNotificationStatus(Activity activity, int commentId) {
-        notificationModel.checkNotificationIsRead(activity, commentId);
+    public void setNotificationStatus(Activity activity, int notificationId) {
+        notificationModel.checkNotificationIsRead(activity, notificationId);
     }
 
     @Override
-    public void deleteNotification(Activity activity, String commentId) {
-        notificationModel.deleteNotification(activity, commentId);
+    public void deleteNotification(Activity activity, String notificationId) {
+        notificationModel.deleteNotification(activity, notificationId);
     }
 
     @Override
