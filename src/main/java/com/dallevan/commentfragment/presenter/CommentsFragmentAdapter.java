@@ -35,11 +35,11 @@ public class CommentsFragmentAdapter extends RecyclerView.Adapter<CommentsFragme
     private boolean loading;
 
 
-    public CommentsFragmentAdapter(int notificationScreenItem, Activity context, List<Data> androidVersionsList, ReplyComment replyComment,
+    public CommentsFragmentAdapter(int layoutId, Activity context, List<Data> comments, ReplyComment replyComment,
             LoadMoreListener loadMoreListener) {
-        dataArrayList = androidVersionsList;
+        dataArrayList = comments;
         mContext = context;
-        layout = notificationScreenItem;
+        layout = layoutId;
         this.replyComment = replyComment;
         this.loadMoreListener = loadMoreListener;
     }

@@ -26,10 +26,10 @@ public class ReplyListAdapter extends RecyclerView.Adapter<ReplyListAdapter.Repl
     private final List<Data> replyData;
     private final DeleteReply deleteReply;
 
-    public ReplyListAdapter(int notificationScreenItem, Activity context, List<Data> androidVersionsList, DeleteReply deleteReply) {
+    public ReplyListAdapter(int layoutId, Activity context, List<Data> replies, DeleteReply deleteReply) {
         this.mContext = context;
-        this.layout = notificationScreenItem;
-        this.replyData = androidVersionsList;
+        this.layout = layoutId;
+        this.replyData = replies;
         this.deleteReply=deleteReply;
     }
 
