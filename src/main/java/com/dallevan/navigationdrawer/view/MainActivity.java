@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         FragmentManager.OnBackStackChangedListener,ForceUpdateChecker.OnUpdateNeededListener,
         NetworkStateReceiver.NetworkStateReceiverListener, NavigationView.OnNavigationItemSelectedListener, MainView, ITokenRefreshView {
     ZiresSwitchSegmentedControl zires_switch;
-    Fragment menuFragmnet, audiosFragment, storyFragment, radioFragment, homePlaylistFragment, socialMediaFragment, SettingsActivity, homeOfflineFragment, mFragment, homeFragment, categoriesFragment, categoriesNewFragment, level2Fragment;
+    Fragment menuFragmnet, audiosFragment, storyFragment, radioFragment, homePlaylistFragment, socialMediaFragment, settingsFragment, homeOfflineFragment, mFragment, homeFragment, categoriesFragment, categoriesNewFragment, level2Fragment;
     /**
      * Armed by the first Back on home and cleared by a delayed task.
      */
@@ -671,8 +671,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
             dismissListPopup();
             toolbarLayout.setVisibility(View.VISIBLE);
             clearButton.setVisibility(View.GONE);
-            hideShowFragment(mFragment, SettingsActivity);
-            mFragment = SettingsActivity;
+            hideShowFragment(mFragment, settingsFragment);
+            mFragment = settingsFragment;
             zires_switch.setVisibility(View.GONE);
             Log.d("mfragment", "setTabs: setting" + mFragment.toString());
         }
@@ -863,7 +863,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         categoriesNewFragment = new CategoriesMultiLevelFragment();
         homeOfflineFragment = new HomeOfflineFragment();
         homePlaylistFragment = new HomePlaylistFragment();
-        SettingsActivity = new SettingsActivity();
+        settingsFragment = new SettingsActivity();
         audiosFragment = new AudioHomeFragment();
         socialMediaFragment = new SocialMediaFragment();
         liveVideosFragment = new LiveVideosFragment();
@@ -925,8 +925,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
             addHideFragment(homeOfflineFragment);
             homePlaylistFragment = new HomePlaylistFragment();
             addHideFragment(homePlaylistFragment);
-            SettingsActivity = new SettingsActivity();
-            addHideFragment(SettingsActivity);
+            settingsFragment = new SettingsActivity();
+            addHideFragment(settingsFragment);
             audiosFragment = new AudioHomeFragment();
             addHideFragment(audiosFragment);
             socialMediaFragment = new SocialMediaFragment();
@@ -1658,8 +1658,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
         addHideFragment(homeOfflineFragment);
         homePlaylistFragment = new HomePlaylistFragment();
         addHideFragment(homePlaylistFragment);
-        SettingsActivity = new SettingsActivity();
-        addHideFragment(SettingsActivity);
+        settingsFragment = new SettingsActivity();
+        addHideFragment(settingsFragment);
         audiosFragment = new AudioHomeFragment();
         addHideFragment(audiosFragment);
         socialMediaFragment = new SocialMediaFragment();
@@ -1702,8 +1702,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeFragm
             mFragmentManager.beginTransaction().show(homePlaylistFragment).commit();
             mFragment = homePlaylistFragment;
         } else if (mFragment instanceof SettingsActivity) {
-            mFragmentManager.beginTransaction().show(SettingsActivity).commit();
-            mFragment = SettingsActivity;
+            mFragmentManager.beginTransaction().show(settingsFragment).commit();
+            mFragment = settingsFragment;
         }
     }
 
