@@ -873,7 +873,7 @@ public final class Utils {
                     intent.putExtras(activity.getIntent());
                     // The current intent's extras travel to LoginActivity. 222 is the request code
                     // for every login redirect in this class, and result handlers match on it.
-                    activity.startActivityForResult(intent, 222);
+                    activity.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
                 } else if (null != errorResponse.getStatusCode() && errorResponse.getStatusCode() == 422) {
                     Logger.showShortMessage(context, errorResponse.getMessage());
                 }
@@ -910,7 +910,7 @@ public final class Utils {
                     Activity activity = (Activity) context;
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtras(activity.getIntent());
-                    activity.startActivityForResult(intent, 222);
+                    activity.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
                     Logger.showShortMessage(context, errorResponse.getMessage());
                 } else {
                     Logger.showShortMessage(context, errorResponse.getMessage());
@@ -946,7 +946,7 @@ public final class Utils {
                     Activity activity = (Activity) context;
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtras(activity.getIntent());
-                    activity.startActivityForResult(intent, 222);
+                    activity.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
                     Logger.showShortMessage(context, errorResponse.getMessage());
                 } else {
                     Logger.showShortMessage(context, errorResponse.getMessage());
@@ -982,7 +982,7 @@ public final class Utils {
                     Activity activity = (Activity) context;
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtras(activity.getIntent());
-                    activity.startActivityForResult(intent, 222);
+                    activity.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
                     Logger.showShortMessage(context, errorResponse.getMessage());
                 } else {
                     Logger.showShortMessage(context, errorResponse.getMessage());
@@ -1018,7 +1018,7 @@ public final class Utils {
                     Activity activity = (Activity) context;
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtras(activity.getIntent());
-                    activity.startActivityForResult(intent, 222);
+                    activity.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
                     Logger.showShortMessage(context, errorResponse.getMessage());
                 } else {
                     Logger.showShortMessage(context, errorResponse.getMessage());
@@ -1054,7 +1054,7 @@ public final class Utils {
                     Activity activity = (Activity) context;
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtras(activity.getIntent());
-                    activity.startActivityForResult(intent, 222);
+                    activity.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
                     Logger.showShortMessage(context, errorResponse.getMessage());
                 } else {
                     Logger.showShortMessage(context, errorResponse.getMessage());
@@ -1090,7 +1090,7 @@ public final class Utils {
                     Activity activity = (Activity) context;
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtras(activity.getIntent());
-                    activity.startActivityForResult(intent, 222);
+                    activity.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
                     Logger.showShortMessage(context, errorResponse.getMessage());
                 } else {
                     Logger.showShortMessage(context, errorResponse.getMessage());
@@ -1126,7 +1126,7 @@ public final class Utils {
                     Activity activity = (Activity) context;
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtras(activity.getIntent());
-                    activity.startActivityForResult(intent, 222);
+                    activity.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
                     Logger.showShortMessage(context, errorResponse.getMessage());
                 } else {
                     Logger.showShortMessage(context, errorResponse.getMessage());
@@ -1162,7 +1162,7 @@ public final class Utils {
                     Activity activity = (Activity) context;
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtras(activity.getIntent());
-                    activity.startActivityForResult(intent, 222);
+                    activity.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
                     Logger.showShortMessage(context, errorResponse.getMessage());
                 } else {
                     Logger.showShortMessage(context, errorResponse.getMessage());
@@ -1198,7 +1198,7 @@ public final class Utils {
                     Activity activity = (Activity) context;
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtras(activity.getIntent());
-                    activity.startActivityForResult(intent, 222);
+                    activity.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
                     Logger.showShortMessage(context, errorResponse.getMessage());
                 } else {
                     Logger.showShortMessage(context, errorResponse.getMessage());
@@ -1592,7 +1592,7 @@ public final class Utils {
 
     public static void redirectLogin(Activity context) {
         Intent intent = new Intent(context, LoginActivity.class);
-        context.startActivityForResult(intent, 222);
+        context.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
     }
 
     public static void showPopUpMenuRelated(final Activity context, ImageView relatedPopupOptions, final Data data, boolean isRemovePlaylist) {
@@ -1629,7 +1629,7 @@ public final class Utils {
                             loadingProgressDialog.showProgress();
                         } else {
                             Intent intent = new Intent(context, LoginActivity.class);
-                            context.startActivityForResult(intent, 222);
+                            context.startActivityForResult(intent, Constants.MAIN_REQUEST_CODE);
                         }
                     }
                     listPopupWindowPopUpMenuRelated.dismiss();
