@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.dallevan.R;
 import com.dallevan.app.AppController;
+import com.dallevan.app.Constants;
 import com.dallevan.app.Logger;
 import com.dallevan.app.Utils;
 import com.dallevan.forgotpassword.views.ForgotPasswordActivity;
@@ -363,7 +364,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
         editPassword.setText("");
         // Result code 1 from either social screen means success. The fields are read again so
         // values stored while that screen was open are used.
-        if (requestCode == FB_GOOGLE_LOGIN_REQUEST_CODE && resultCode == 1) {
+        if (requestCode == FB_GOOGLE_LOGIN_REQUEST_CODE && resultCode == Constants.FACEBOOK_SET_RESULT) {
             socialLoginAccess = AppController.getStringPreference("token", "");
             socialLoginEmail = AppController.getStringPreference("user_email", "");
             socialLoginId = AppController.getStringPreference("social_user_id", "");
@@ -376,12 +377,12 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
         // request code unless sign-up returned RESULT_OK.
         if (requestCode == SIGN_UP_REQUEST_CODE && resultCode == RESULT_OK) {
             setIntentValue();
-        } else if (resultCode == 921) {
+        } else if (resultCode == Constants.LOGIN_SET_RESULT_SUBSCRIBE) {
             // Code 921 is passed on unchanged to this activity's caller, and this screen closes.
-            setResult(921);
+            setResult(Constants.LOGIN_SET_RESULT_SUBSCRIBE);
             finish();
 
-        } else if (resultCode == 121) {
+        } else if (resultCode == Constants.LOGIN_SET_RESULT) {
             setLoginResult();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -398,7 +399,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
         }
         // The extras this activity was started with are sent back so the caller receives its own
         // data together with code 121.
-        setResult(121, intent);
+        setResult(Constants.LOGIN_SET_RESULT, intent);
         // Landscape is requested before finishing only when the "horizontal" extra was true.
         if (fromChat) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
