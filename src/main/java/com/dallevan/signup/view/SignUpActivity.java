@@ -34,6 +34,7 @@ import com.hbb20.CountryCodePicker;
 import com.dallevan.MobileLoginActivity;
 import com.dallevan.R;
 import com.dallevan.app.AppController;
+import com.dallevan.app.Constants;
 import com.dallevan.app.Logger;
 import com.dallevan.app.Utils;
 import com.dallevan.detailpage.view.DetailPageActivity;
@@ -386,7 +387,7 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView,ILo
     void onFacebookSignInClick(){
         if(Utils.checkNetworkAndShowDialog(getApplicationContext())) {
             Intent accountIntent = new Intent(this, FacebookLogIn.class);
-            startActivityForResult(accountIntent,321);
+            startActivityForResult(accountIntent,Constants.FACEBOOK_SET_REQUEST);
         }else {
             Logger.showShortMessage(this,getString(R.string.check_internet));
         }
@@ -395,7 +396,7 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView,ILo
     void onGoogleSignInClick(){
         if(Utils.checkNetworkAndShowDialog(getApplicationContext())) {
             Intent accountIntent = new Intent(this, GooglePlusSignIn.class);
-            startActivityForResult(accountIntent,321);
+            startActivityForResult(accountIntent,Constants.FACEBOOK_SET_REQUEST);
         }else {
             Logger.showShortMessage(this,getString(R.string.check_internet));
         }
@@ -586,8 +587,8 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView,ILo
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 321) {
-            if (resultCode == 1) {
+        if (requestCode == Constants.FACEBOOK_SET_REQUEST) {
+            if (resultCode == Constants.FACEBOOK_SET_RESULT) {
                 socialLoginAccessSignUp = AppController.getStringPreference("token", "");
                 socialLoginEmailSignUp = AppController.getStringPreference("user_email", "");
                 socialLoginIdSignUp = AppController.getStringPreference("social_user_id", "");
@@ -597,7 +598,7 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView,ILo
                 onSocialLogin();
             }
         }
-        if(requestCode == 111 && resultCode == Activity.RESULT_OK){
+        if(requestCode == Constants.SIGN_UP_SET_REQUEST && resultCode == Activity.RESULT_OK){
             setIntentValue();
         }
 
@@ -646,7 +647,7 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView,ILo
             if (getIntent().getExtras() != null) {
                 intent.putExtras(getIntent().getExtras());
             }
-            setResult(121, intent);
+            setResult(Constants.LOGIN_SET_RESULT, intent);
             finish();
         }
     }
