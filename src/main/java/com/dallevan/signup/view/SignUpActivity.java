@@ -413,7 +413,7 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView,ILo
                 AppController.storeIntegerPreference("user_id", userDetails.getId());
                 AppController.storeStringPreferences("user_email", userDetails.getEmail());
                 AppController.storeStringPreferences("profile_picture", userDetails.getProfilePicture());
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
                 Logger.showShortMessage(this,userResponseResponse.body().getMessage());
             }else {
@@ -618,7 +618,7 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView,ILo
             AppController.storeStringPreferences("preferred_language", userDetails.getPrefferedLanguage());
             AppController.storeStringPreferences("profile_picture", userDetails.getProfilePicture());
             AppController.storeIntegerPreference("is_subscribed", userDetails.getIsSubscribed());
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
             Logger.showShortMessage(this,userResponseResponse.body().getMessage());
         }
