@@ -285,14 +285,13 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
         if (v instanceof EditText) {
             if (Utils.isTouchInsideView(ev, v)) {
                 InputMethodManager input = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Flag value 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                 input.hideSoftInputFromWindow(getWindow().getDecorView()
-                        .getWindowToken(), 2);
+                        .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         } else {
             InputMethodManager input = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             input.hideSoftInputFromWindow(getWindow().getDecorView()
-                    .getWindowToken(), 2);
+                    .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // The event is always passed to super, so hiding the keyboard never consumes the touch.
         return super.dispatchTouchEvent(ev);
