@@ -37,10 +37,9 @@ public class ForceUpdateChecker {
             String title = remoteConfig.getString(KEY_UPDATE_TITLE);
             String message = remoteConfig.getString(KEY_UPDATE_MESSAGE);
             String appVersion = getAppVersion(context);
-            String tempVersion = appVersion;
             // Dots are removed and the digits read as one number, so "1.2.3" compares as 123.
             String cvn = currentVersion.replace(".", "");
-            String avn = tempVersion.replace(".", "");
+            String avn = appVersion.replace(".", "");
             long previousVersion = Long.parseLong(cvn);
             long currentVersionName = Long.parseLong(avn);
             String updateUrl = remoteConfig.getString(KEY_UPDATE_URL);
