@@ -40,12 +40,12 @@ public class ForceUpdateChecker {
             // Dots are removed and the digits read as one number, so "1.2.3" compares as 123.
             String cvn = currentVersion.replace(".", "");
             String avn = appVersion.replace(".", "");
-            long previousVersion = Long.parseLong(cvn);
+            long configuredVersion = Long.parseLong(cvn);
             long currentVersionName = Long.parseLong(avn);
             String updateUrl = remoteConfig.getString(KEY_UPDATE_URL);
             // The listener is called only when the configured version is strictly greater. Equal
             // versions do nothing.
-            if (previousVersion > currentVersionName) {
+            if (configuredVersion > currentVersionName) {
                 onUpdateNeededListener.onUpdateNeeded(updateUrl, title, message);
             }
         }
