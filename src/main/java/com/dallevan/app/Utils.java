@@ -335,7 +335,7 @@ public final class Utils {
      * ago" string. Returns null when parsing or formatting fails.
      */
     public static String changeTimeFormat(@NonNull String date, @NonNull Context mContext) {
-        String povDate = null;
+        String timeAgo = null;
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(mContext.getString(R.string.simple_date_format));
             Date pastDate = simpleDateFormat.parse(date);
@@ -350,18 +350,18 @@ public final class Utils {
             // gives minutes 90 and hours 1, so the hours string is used with 1. A timestamp in the
             // future gives a negative gap and lands in the seconds branch.
             if (seconds < 60) {
-                povDate = String.format(mContext.getString(R.string.seconds_ago), seconds);
+                timeAgo = String.format(mContext.getString(R.string.seconds_ago), seconds);
             } else if (minutes < 60) {
-                povDate = String.format(mContext.getString(R.string.minutes_ago), minutes);
+                timeAgo = String.format(mContext.getString(R.string.minutes_ago), minutes);
             } else if (hours < 24) {
-                povDate = String.format(mContext.getString(R.string.hours_ago), hours);
+                timeAgo = String.format(mContext.getString(R.string.hours_ago), hours);
             } else {
-                povDate = String.format(mContext.getString(R.string.days_ago), days);
+                timeAgo = String.format(mContext.getString(R.string.days_ago), days);
             }
         } catch (Exception e) {
             Logger.logError(e);
         }
-        return povDate;
+        return timeAgo;
     }
 
 
@@ -1851,7 +1851,7 @@ public final class Utils {
 
     public static void addSongMetaDataToList(ArrayList<MediaMetadataCompat> songsMetaDataList, Song song, boolean isJingle) {
         // The jingle flag is stored through putLong, so it is carried as 1 or 0.
-        int juegle = isJingle ? 1 : 0;
+        int jingleFlag = isJingle ? 1 : 0;
         if (song != null) {
             // The custom "__CACHE_DIR__", "__IS_JINGLE__" and "__IS_RADIO__" keys sit beside the
             // standard ones, and readers must use the same spellings. The album art URI carries
@@ -1865,7 +1865,7 @@ public final class Utils {
                             .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, song.getAlbumTitle())
                             .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, song.getFilePath())
                             .putString("__CACHE_DIR__", song.getLocalFilePath())
-                            .putLong("__IS_JINGLE__", juegle)
+                            .putLong("__IS_JINGLE__", jingleFlag)
                             .putString("__IS_RADIO__", song.getIsRadio())
                             .build());
         }
@@ -2122,13 +2122,13 @@ public final class Utils {
 
         DownloadVideo video = AppDatabase.getAppDatabase(context).videoDao().loadVideo(asset.getId(), AppController.getIntegerPreferences("user_id", 0));
         DownloadVideo videoQue = AppDatabase.getAppDatabase(context).videoDao().loadQueuedVideo(asset.getId(), AppController.getIntegerPreferences("user_id", 0));
-        DownloadVideo videoCok = AppDatabase.getAppDatabase(context).videoDao().loadDownloadedVideo(asset.getId(), AppController.getIntegerPreferences("user_id", 0));
+        DownloadVideo videoComp = AppDatabase.getAppDatabase(context).videoDao().loadDownloadedVideo(asset.getId(), AppController.getIntegerPreferences("user_id", 0));
 
         List<DownloadVideo> downloadQueueList = AppDatabase.getAppDatabase(context).videoDao().loadQueuedCount(AppController.getIntegerPreferences("user_id", 0));
         final List<DownloadVideo> videoList = AppDatabase.getAppDatabase(context).videoDao().getAll();
         final boolean isVideoDownloaded;
 
-        if (video != null && videoCok == null) {
+        if (video != null && videoComp == null) {
             if (video.getVideoId() == videoID) {
                 downloadStatus = context.getResources().getString(R.string.text_downloading);
                 isVideoDownloaded = false;
@@ -2136,7 +2136,7 @@ public final class Utils {
                 downloadStatus = context.getResources().getString(R.string.text_queued);
                 isVideoDownloaded = false;
             }
-        } else if (videoCok != null) {
+        } else if (videoComp != null) {
             downloadStatus = context.getResources().getString(R.string.text_download);
             isVideoDownloaded = true;
         } else {
