@@ -822,8 +822,8 @@ public class SettingsActivity extends Fragment implements View.OnClickListener, 
                         topicsListener = new ChildEventListener() {
                             @Override
                             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-                                String messaged = dataSnapshot.getValue(String.class);
-                                messaging.unsubscribeFromTopic(messaged);
+                                String topic = dataSnapshot.getValue(String.class);
+                                messaging.unsubscribeFromTopic(topic);
 
                             }
 
