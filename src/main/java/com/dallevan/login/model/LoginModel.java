@@ -41,7 +41,7 @@ public class LoginModel implements ILoginModel {
     @Override
     public int onCheckUserDetailValidity(Activity context, String emailId, String password, TextView etUserName, TextView etPassword) {
         if (checkUserName(emailId, context, etUserName)) {
-            if (checkEmailId(password, context, etPassword)) {
+            if (checkPassword(password, context, etPassword)) {
                 if (checkPasswordMinLengthValidation(password, context, etPassword)) {
                     loginType = "normal";
                     login(context, emailId, password);
@@ -83,10 +83,10 @@ public class LoginModel implements ILoginModel {
     }
 
     /**
-     * Despite its name, this is called with the password and only rejects an empty value.
+     * Only rejects an empty value.
      */
-    private boolean checkEmailId(String strEmailId, Context context, TextView etPassword) {
-        if (!TextUtils.isEmpty(strEmailId)) {
+    private boolean checkPassword(String password, Context context, TextView etPassword) {
+        if (!TextUtils.isEmpty(password)) {
             return true;
         } else {
             etPassword.requestFocus();
