@@ -3,8 +3,7 @@ package com.dallevan.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Keys and names differ: getTitle returns "slug" and getVideoViewCount returns "poster_image". The
- * id is a String.
+ * The id is a String.
  */
 public class VideoData {
 
@@ -12,10 +11,10 @@ public class VideoData {
     private String id;
 
     @SerializedName("slug")
-    private String title;
+    private String slug;
 
     @SerializedName("poster_image")
-    private String videoViewCount;
+    private String posterImage;
 
     /**
      * Primitive, so an absent "is_shorts" reads as 0.
@@ -27,12 +26,12 @@ public class VideoData {
         return id;
     }
 
-    public String getTitle() {
-        return title;
+    public String getSlug() {
+        return slug;
     }
 
-    public String getVideoViewCount() {
-        return videoViewCount;
+    public String getPosterImage() {
+        return posterImage;
     }
 
     public int getIsShorts() {
