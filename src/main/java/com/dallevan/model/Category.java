@@ -48,7 +48,7 @@ public class Category implements Serializable {
      */
     @Expose
     @SerializedName("is_leaf_category")
-    private Integer leave_id;
+    private Integer isLeafCategory;
 
     /**
      * level arrives as a string, not a number.
@@ -85,8 +85,8 @@ public class Category implements Serializable {
         return childCategory;
     }
 
-    public Integer getLeave_id() {
-        return leave_id;
+    public Integer getIsLeafCategory() {
+        return isLeafCategory;
     }
 
     public String getLevel() {
@@ -97,7 +97,7 @@ public class Category implements Serializable {
         this.level = level;
     }
 
-    public void setLeave_id(Integer leave_id) {
-        this.leave_id = leave_id;
+    public void setIsLeafCategory(Integer isLeafCategory) {
+        this.isLeafCategory = isLeafCategory;
     }
 }
