@@ -430,11 +430,11 @@ public class User {
     private GenreWebSeries moreWebSeries;
 
     /**
-     * Filled from "statistics" and read through getStatistics, whatever the field name suggests.
+     * Filled from "statistics" and read through getStatistics.
      */
     @Expose
     @SerializedName("statistics")
-    private Statistics getStats;
+    private Statistics statistics;
 
     @Expose
     @SerializedName("playlist_audios")
@@ -604,7 +604,7 @@ public class User {
      * Returns the object parsed from the "statistics" key.
      */
     public Statistics getStatistics() {
-        return getStats;
+        return statistics;
     }
 
     public int getIsSubscribed() {
