@@ -14,15 +14,15 @@ public class EpidsodeVideo extends VideoDetails implements Serializable  {
 
     @SerializedName("next_episode_slug")
     @Expose
-    private NextEpisodeDetails episodeVideos;
+    private NextEpisodeDetails nextEpisodeDetails;
 
     @SerializedName("playlist_videos")
     @Expose
     private List<VideoDetails> playlistVideos;
 
 
-    public NextEpisodeDetails getEpisodeVideos() {
-        return episodeVideos;
+    public NextEpisodeDetails getNextEpisodeDetails() {
+        return nextEpisodeDetails;
     }
 
     public List<VideoDetails> getPlaylistVideos() {
