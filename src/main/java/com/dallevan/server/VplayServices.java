@@ -151,15 +151,14 @@ public interface VplayServices {
                                     @Query("sort_by")String sort_by);
 
     /**
-     * The value passed as artist1 is sent as the "album" field. Any null field is omitted rather
-     * than sent empty. page and sort_by go in the query string.
+     * Any null field is omitted rather than sent empty. page and sort_by go in the query string.
      */
     @FormUrlEncoded
     @POST("search/elastic/search/audio")
     Call<UserResponse> getAllAudio(@Field("search") String search,
                                     @Field("genre") String genre,
                                     @Field("artist") String artist,
-                                    @Field("album") String artist1,
+                                    @Field("album") String album,
                                     @Query("page")int page,
                                     @Query("sort_by")String sort_by);
 
@@ -184,7 +183,7 @@ public interface VplayServices {
     Call<UserResponse> getLiveLoadMore(@Query("page") String page);
 
     @GET("medias/api/v2/getLivevideos")
-    Call<UserResponse> getLiveMoreVideos(@Query("type") String status);
+    Call<UserResponse> getLiveMoreVideos(@Query("type") String type);
 
     @GET("medias/api/v2/livevideos")
     Call<UserResponse> liveVideos();
@@ -228,14 +227,14 @@ public interface VplayServices {
 
     @GET("medias/api/v2/more_category_videos")
     Call<UserResponse> getMoreVideos(@Query("type") String type, @Query("page") String page,
-                                     @Query("category") String categoryId, @Query("is_web_series") String id);
+                                     @Query("category") String categoryId, @Query("is_web_series") String isWebSeries);
 
     /**
      * A null genre is omitted, which leaves the same query getMoreVideos sends.
      */
     @GET("medias/api/v2/more_category_videos")
     Call<UserResponse> getMoreVideosGenre(@Query("type") String type, @Query("page") String page,
-                                          @Query("genre") String genre_id, @Query("category") String categoryId, @Query("is_web_series") String id);
+                                          @Query("genre") String genre_id, @Query("category") String categoryId, @Query("is_web_series") String isWebSeries);
 
     @FormUrlEncoded
     @POST("useractions/api/v2/like")
@@ -355,7 +354,7 @@ public interface VplayServices {
      */
     @FormUrlEncoded
     @PUT("album-favourite")
-    Call<UserResponse> removeFavorite(@Field("slug") String vid);
+    Call<UserResponse> removeFavorite(@Field("slug") String slug);
 
     /**
      * This overloads addFavourite above. A String argument posts slug to album-favourite, not to
@@ -363,7 +362,7 @@ public interface VplayServices {
      */
     @FormUrlEncoded
     @POST("album-favourite")
-    Call<UserResponse> addFavourite(@Field("slug") String vid);
+    Call<UserResponse> addFavourite(@Field("slug") String slug);
 
 
     @FormUrlEncoded
@@ -649,10 +648,10 @@ public interface VplayServices {
      * season is a path segment and must not be null. page is always sent.
      */
     @GET("medias/api/v2/webseason_videos/{slug}/{season}")
-    Call<UserResponse> getWebSeasonRelated(@Path("slug") String slug, @Path("season") String season, @Query("page") int queries);
+    Call<UserResponse> getWebSeasonRelated(@Path("slug") String slug, @Path("season") String season, @Query("page") int page);
 
     @GET("medias/api/v2/season_videos/{slug}/{season}")
-    Call<UserResponse> getSeasonRelated(@Path("slug") String slug, @Path("season") String season, @Query("page") int queries);
+    Call<UserResponse> getSeasonRelated(@Path("slug") String slug, @Path("season") String season, @Query("page") int page);
 
     @FormUrlEncoded
     @POST("medias/api/v2/videosRelatedTrending")
