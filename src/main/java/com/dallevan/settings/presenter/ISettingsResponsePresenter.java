@@ -18,5 +18,5 @@ public interface ISettingsResponsePresenter {
     /**
      * The Retrofit response is passed along so the receiver can inspect its status and body.
      */
-    void cancelSubscribeResponse(boolean isFalse, Response<UserResponse> response);
+    void cancelSubscribeResponse(boolean isTrue, Response<UserResponse> response);
 }
