@@ -9,21 +9,20 @@ import java.util.List;
 public class ParentCategory implements Serializable {
 
     /**
-     * The field named videoId holds this object's "id" key. getId() returns it, and it is null
-     * when absent.
+     * getId() returns this object's "id" key, and it is null when absent.
      */
     @Expose
     @SerializedName("id")
-    private Integer videoId;
+    private Integer id;
     @Expose
     @SerializedName("title")
-    private String videoTitle;
+    private String title;
     @Expose
     @SerializedName("slug")
-    private String videoSlug;
+    private String slug;
     @Expose
     @SerializedName("image_url")
-    private String videoImageUrl;
+    private String imageUrl;
 
     /**
      * This nests the same type, one level per parent. The chain ends where a payload omits
@@ -41,19 +40,19 @@ public class ParentCategory implements Serializable {
     private List<TotalVideosCount> videosCounts = null;
 
     public Integer getId() {
-        return videoId;
+        return id;
     }
 
     public String getTitle() {
-        return videoTitle;
+        return title;
     }
 
     public String getSlug() {
-        return videoSlug;
+        return slug;
     }
 
     public String getImageUrl() {
-        return videoImageUrl;
+        return imageUrl;
     }
 
     public ParentCategory getParentCategorySub() {
