@@ -24,7 +24,7 @@ public class User {
 
     @Expose
     @SerializedName("video_info")
-    private VideoDetails liveVideos;
+    private VideoDetails videoInfo;
 
     /**
      * The explicit null initializers in this class equal the default and change nothing. Gson
@@ -751,7 +751,7 @@ public class User {
      * Returns the object parsed from the "video_info" key.
      */
     public VideoDetails getVideo() {
-        return liveVideos;
+        return videoInfo;
     }
 
     public String getServerTime() {
