@@ -70,7 +70,7 @@ public class GooglePlusSignIn extends AppCompatActivity implements GoogleApiClie
         GoogleSignInAccount acct = result.getSignInAccount();
         String name = acct.getDisplayName();
         String email = acct.getEmail();
-        String getId = acct.getId();
+        String id = acct.getId();
         String token = acct.getIdToken();
         // The photo URL is stored as an empty string when the account has none. Other values are
         // stored as returned.
@@ -80,7 +80,7 @@ public class GooglePlusSignIn extends AppCompatActivity implements GoogleApiClie
         AppController.storeStringPreferences("phone", "");
         AppController.storeStringPreferences("password", "");
         AppController.storeStringPreferences("login_type", "google+");
-        AppController.storeStringPreferences("social_user_id", getId);
+        AppController.storeStringPreferences("social_user_id", id);
         AppController.storeStringPreferences("token", token);
         AppController.storeStringPreferences("profile_picture", photoURL);
         AppController.storeBooleanPreferences("social_login", true);
