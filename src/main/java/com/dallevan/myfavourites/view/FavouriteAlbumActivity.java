@@ -36,7 +36,7 @@ public class FavouriteAlbumActivity extends AppCompatActivity implements IFavour
         MyFavouritesAdapter.LoadMoreListener {
 
     TextView toolbarTitle;
-    ImageView getBackIv;
+    ImageView backIv;
     View noInternet;
     View emptyView;
     RecyclerView favAlbumRecycler;
@@ -63,7 +63,7 @@ public class FavouriteAlbumActivity extends AppCompatActivity implements IFavour
         bindView();
         album_data = new ArrayList<>();
         toolbarTitle.setText("My Favourite Album");
-        getBackIv.setOnClickListener(new View.OnClickListener() {
+        backIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -118,7 +118,7 @@ public class FavouriteAlbumActivity extends AppCompatActivity implements IFavour
     //inflating view
     private void bindView() {
         toolbarTitle = findViewById(R.id.toolbar_title);
-        getBackIv = findViewById(R.id.title_bar_back);
+        backIv = findViewById(R.id.title_bar_back);
         noInternet = findViewById(R.id.no_internet_view);
         emptyView = findViewById(R.id.empty_layout);
         favAlbumRecycler = findViewById(R.id.fav_album_recycler);
