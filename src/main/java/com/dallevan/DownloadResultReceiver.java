@@ -5,9 +5,8 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 
 /**
- * Written from its callers for the missing DownloadResultReceiver: the ResultReceiver put into
- * the download service's intent. Results the service sends come back on the Handler's thread to
- * the Receiver set here; with none set they are dropped.
+ * The ResultReceiver put into the download service's intent. Results the service sends come back on
+ * the Handler's thread to the Receiver set here; with none set they are dropped.
  */
 public class DownloadResultReceiver extends ResultReceiver {
     private Receiver receiver;

@@ -9,9 +9,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Written from its callers for the missing IcyStreamMeta: reads the title now playing on a
- * Shoutcast/Icecast stream from the ICY metadata that the server puts between the audio bytes
- * when asked with the "Icy-MetaData: 1" header.
+ * Reads the title now playing on a Shoutcast/Icecast stream from the ICY metadata that the server
+ * puts between the audio bytes when asked with the "Icy-MetaData: 1" header.
  */
 public class IcyStreamMeta {
     private static final int TIMEOUT_MS = 10000;

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 /**
- * Written from its callers for the missing NoDefaultSpinner: a Spinner that shows its prompt
- * (android:prompt) in place of an item until one is chosen, from the list or by setSelection with
- * a position of 0 or more. Each new adapter shows the prompt again. Only the shown text differs:
- * as in any Spinner, the first item is selected and reported to the listener until then.
+ * A Spinner that shows its prompt (android:prompt) in place of an item until one is chosen, from
+ * the list or by setSelection with a position of 0 or more. Each new adapter shows the prompt
+ * again. Only the shown text differs: as in any Spinner, the first item is selected and reported to
+ * the listener until then.
  */
 public class NoDefaultSpinner extends AppCompatSpinner {
     private boolean chosen;

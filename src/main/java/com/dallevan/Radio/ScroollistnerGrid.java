@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.dallevan.home.view.SeeAllScrollListener;
 
 /**
- * Written from its callers for the missing ScroollistnerGrid: pages a grid (all radio playlists,
- * a video playlist's videos) with SeeAllScrollListener's paging.
+ * Pages a grid (all radio playlists, a video playlist's videos) with SeeAllScrollListener's paging.
  */
 public abstract class ScroollistnerGrid extends SeeAllScrollListener {
 

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Written from its callers for the missing ItemMoveCallback: drag to reorder the songs of a user
- * playlist. A long press picks a row up, it moves up or down, and swiping is off. Each step and
- * the start and end of the drag go to the adapter through ItemTouchHelperContract.
+ * Drag to reorder the songs of a user playlist. A long press picks a row up, it moves up or down,
+ * and swiping is off. Each step and the start and end of the drag go to the adapter through
+ * ItemTouchHelperContract.
  */
 public class ItemMoveCallback extends ItemTouchHelper.Callback {
     private final ItemTouchHelperContract adapter;

@@ -11,9 +11,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Written from its callers for the missing NetworkStateReceiver: registered by its owner for
- * ConnectivityManager.CONNECTIVITY_ACTION, it tells its listeners when the connection comes or
- * goes.
+ * Registered by its owner for ConnectivityManager.CONNECTIVITY_ACTION, it tells its listeners when
+ * the connection comes or goes.
  */
 public class NetworkStateReceiver extends BroadcastReceiver {
     private final ConnectivityManager connectivityManager;

@@ -1,8 +1,7 @@
 package com.dallevan.views;
 
 /**
- * Written from its callers for the missing CreditCardUtils: formats the card number and expiry
- * date as they are typed on the payment screen.
+ * Formats the card number and expiry date as they are typed on the payment screen.
  */
 public class CreditCardUtils {
     private static final int AMEX_LENGTH = 15;

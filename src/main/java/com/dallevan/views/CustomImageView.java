@@ -9,8 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Written from its callers for the missing CustomImageView: the ImageView of thumbnails and
- * My Page tiles, drawn with rounded corners.
+ * The ImageView of thumbnails and My Page tiles, drawn with rounded corners.
  */
 public class CustomImageView extends AppCompatImageView {
     private static final float CORNER_RADIUS_DP = 6f;

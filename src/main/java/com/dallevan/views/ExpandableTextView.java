@@ -19,10 +19,10 @@ import com.dallevan.app.Logger;
 import java.util.List;
 
 /**
- * Written from its callers for the missing ExpandableTextView: a vertical layout around two
- * children from its layout, the text (R.id.expandable_text) and a toggle (R.id.expand_collapse).
- * Text longer than MAX_COLLAPSED_LINES lines is cut to that many, and the toggle, reading
- * "read more" or "read less", opens and closes it. Shorter text hides the toggle.
+ * A vertical layout around two children from its layout, the text (R.id.expandable_text) and a
+ * toggle (R.id.expand_collapse). Text longer than MAX_COLLAPSED_LINES lines is cut to that many,
+ * and the toggle, reading "read more" or "read less", opens and closes it. Shorter text hides the
+ * toggle.
  */
 public class ExpandableTextView extends LinearLayout implements View.OnClickListener {
     private static final int MAX_COLLAPSED_LINES = 4;

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Written from its callers for the missing FadePageTransformer: banner pages cross-fade in place
- * instead of sliding.
+ * Banner pages cross-fade in place instead of sliding.
  */
 public class FadePageTransformer implements ViewPager.PageTransformer {
 

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Written from its callers for the missing GridSpaceItemDecoration: equal gaps between the cells
- * of a grid of spanCount columns. With includeEdge the outer edges get the same gap as the inner
- * ones. The first headerNum items are headers and get no gap; the grid starts after them.
+ * Equal gaps between the cells of a grid of spanCount columns. With includeEdge the outer edges get
+ * the same gap as the inner ones. The first headerNum items are headers and get no gap; the grid
+ * starts after them.
  */
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int spanCount;

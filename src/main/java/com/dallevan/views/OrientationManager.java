@@ -6,10 +6,9 @@ import android.hardware.SensorManager;
 import android.view.OrientationEventListener;
 
 /**
- * Written from its callers for the missing OrientationManager: one sensor listener for the app
- * that tells its listener when the device is turned between portrait and landscape, as
- * Configuration.ORIENTATION_PORTRAIT (1) or ORIENTATION_LANDSCAPE (2), whatever the screen's
- * rotation lock.
+ * One sensor listener for the app that tells its listener when the device is turned between
+ * portrait and landscape, as Configuration.ORIENTATION_PORTRAIT (1) or ORIENTATION_LANDSCAPE (2),
+ * whatever the screen's rotation lock.
  */
 public class OrientationManager extends OrientationEventListener {
     private static OrientationManager instance;

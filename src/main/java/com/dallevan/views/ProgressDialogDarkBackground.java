@@ -16,9 +16,8 @@ import com.dallevan.R;
 import com.dallevan.app.Logger;
 
 /**
- * Written from its callers for the missing ProgressDialogDarkBackground: like
- * LoadingProgressDialog a non-cancelable dialog with a primary-coloured progress bar, but centred
- * in the round layout and with the screen behind it darkened.
+ * Like LoadingProgressDialog a non-cancelable dialog with a primary-coloured progress bar, but
+ * centred in the round layout and with the screen behind it darkened.
  */
 public class ProgressDialogDarkBackground extends Dialog {
     private static final float DIM_AMOUNT = 0.6f;

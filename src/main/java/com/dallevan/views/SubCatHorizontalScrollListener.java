@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Written from its callers for the missing SubCatHorizontalScrollListener: pages a horizontal
- * row of a home or sub-category list like SeeAllScrollListener does. loadMoreItems runs once the
- * row's last item is on screen, unless a load is running or the last page has been reached.
+ * Pages a horizontal row of a home or sub-category list like SeeAllScrollListener does.
+ * loadMoreItems runs once the row's last item is on screen, unless a load is running or the last
+ * page has been reached.
  */
 public abstract class SubCatHorizontalScrollListener extends RecyclerView.OnScrollListener {
 

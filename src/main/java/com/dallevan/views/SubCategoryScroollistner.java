@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.dallevan.home.view.SeeAllScrollListener;
 
 /**
- * Written from its callers for the missing SubCategoryScroollistner: pages a vertical list (radio
- * playlists, album songs, a user's playlist) with SeeAllScrollListener's paging.
+ * Pages a vertical list (radio playlists, album songs, a user's playlist) with
+ * SeeAllScrollListener's paging.
  */
 public abstract class SubCategoryScroollistner extends SeeAllScrollListener {
 

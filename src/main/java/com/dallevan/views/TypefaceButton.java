@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * Written from its callers for the missing TypefaceButton: a Button drawn in the app font, chosen
- * as in TypefaceTextView.
+ * A Button drawn in the app font, chosen as in TypefaceTextView.
  */
 public class TypefaceButton extends AppCompatButton {
 

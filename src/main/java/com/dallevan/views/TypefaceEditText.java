@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * Written from its callers for the missing TypefaceEditText: an EditText drawn in the app font,
- * chosen as in TypefaceTextView.
+ * An EditText drawn in the app font, chosen as in TypefaceTextView.
  */
 public class TypefaceEditText extends AppCompatEditText {
 

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dallevan.app.AppController;
 
 /**
- * Written from its callers for the missing TypefaceTextView: a TextView drawn in the app font.
- * The font comes from assets/Font through AppController.getTypeface; text styled bold
- * (android:textStyle="bold") gets the bold face, any other text the regular one.
+ * A TextView drawn in the app font. The font comes from assets/Font through
+ * AppController.getTypeface; text styled bold (android:textStyle="bold") gets the bold face, any
+ * other text the regular one.
  */
 public class TypefaceTextView extends AppCompatTextView {
     static final String FONT_REGULAR = "DejaVuSans.ttf";

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Written from its callers for the missing SixteenByNineFrameLayout: the player frame, always as
- * high as 9/16 of its width.
+ * The player frame, always as high as 9/16 of its width.
  */
 public class SixteenByNineFrameLayout extends FrameLayout {
 

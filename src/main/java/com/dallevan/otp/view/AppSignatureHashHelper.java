@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Written from its callers for the missing AppSignatureHashHelper: the 11-character app hash that
- * an SMS must end with for the SMS Retriever API to hand it to this app.
+ * The 11-character app hash that an SMS must end with for the SMS Retriever API to hand it to this
+ * app.
  */
 public class AppSignatureHashHelper extends ContextWrapper {
     private static final String HASH_TYPE = "SHA-256";

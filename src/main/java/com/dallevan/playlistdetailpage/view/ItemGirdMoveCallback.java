@@ -6,10 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevan.playlistdetailpage.presenter.PlaylistDetailAdapter;
 
 /**
- * Written from its callers for the missing ItemGirdMoveCallback: drag to reorder the videos of a
- * playlist shown as a grid. A long press picks a cell up, it moves in all four directions, and
- * swiping is off. Each step and the start and end of the drag go to the adapter through
- * ItemGridTouchHelperContract.
+ * Drag to reorder the videos of a playlist shown as a grid. A long press picks a cell up, it moves
+ * in all four directions, and swiping is off. Each step and the start and end of the drag go to the
+ * adapter through ItemGridTouchHelperContract.
  */
 public class ItemGirdMoveCallback extends ItemTouchHelper.Callback {
     private final ItemGridTouchHelperContract adapter;

@@ -14,9 +14,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.dallevan.R;
 
 /**
- * Written from its callers for the missing GetStartedAdapter: the walkthrough pages, each an
- * image with a title and a description from the walkthrough arrays. The arrays hold five entries,
- * the page count GetStartedActivity expects.
+ * The walkthrough pages, each an image with a title and a description from the walkthrough arrays.
+ * The arrays hold five entries, the page count GetStartedActivity expects.
  */
 public class GetStartedAdapter extends PagerAdapter {
     private Context context;
