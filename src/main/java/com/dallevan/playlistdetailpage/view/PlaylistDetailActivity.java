@@ -61,7 +61,7 @@ import retrofit2.Response;
 public class PlaylistDetailActivity extends AppCompatActivity implements ICreatePlaylistView, PlaylistDetailAdapter.LoadMoreListener, FavouriteVideo, IMoreVideoView, PlaylistDetailAdapter.RemovePlaylistVideo {
 
     public boolean mIsStillLoading = false;
-    private MoreVideoPresenter myFavouritesPresenter;
+    private MoreVideoPresenter moreVideoPresenter;
     private Activity context;
     private CreatePlaylistPresenter createPlaylistPresenter;
     private List<PlaylistVideoData> videoList;
@@ -136,7 +136,7 @@ public class PlaylistDetailActivity extends AppCompatActivity implements ICreate
 
         playlistId = getIntent().getStringExtra("playlistId");
 
-        myFavouritesPresenter = new MoreVideoPresenter(this);
+        moreVideoPresenter = new MoreVideoPresenter(this);
         createPlaylistPresenter = new CreatePlaylistPresenter(this, false);
 
         videoList = new ArrayList<>();
@@ -609,9 +609,9 @@ public class PlaylistDetailActivity extends AppCompatActivity implements ICreate
         // the id that the success callbacks apply.
         isFavouriteVideoId = videoId;
         if (isAddToFav) {
-            myFavouritesPresenter.followVideo(this, videoId);
+            moreVideoPresenter.followVideo(this, videoId);
         } else {
-            myFavouritesPresenter.unfollowVideo(this, videoId);
+            moreVideoPresenter.unfollowVideo(this, videoId);
         }
     }
 
