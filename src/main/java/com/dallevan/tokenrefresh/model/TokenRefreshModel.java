@@ -18,11 +18,11 @@ import retrofit2.Response;
 public class TokenRefreshModel implements ITokenRefreshModel {
 
 
-    private ITokenRefreshResponsePresenter iLoginResponsePresenter;
+    private ITokenRefreshResponsePresenter iTokenRefreshResponsePresenter;
 
 
-    public TokenRefreshModel(ITokenRefreshResponsePresenter iLoginResponsePresenter) {
-        this.iLoginResponsePresenter = iLoginResponsePresenter;
+    public TokenRefreshModel(ITokenRefreshResponsePresenter iTokenRefreshResponsePresenter) {
+        this.iTokenRefreshResponsePresenter = iTokenRefreshResponsePresenter;
     }
 
 
@@ -42,7 +42,7 @@ public class TokenRefreshModel implements ITokenRefreshModel {
                 // as success = true.
                 if (response.body() != null) {
                     try {
-                        iLoginResponsePresenter.onTokenRefreshSuccess(true, response);
+                        iTokenRefreshResponsePresenter.onTokenRefreshSuccess(true, response);
                     } catch (RuntimeException e) {
                         Logger.logError(e);
                     }
@@ -52,7 +52,7 @@ public class TokenRefreshModel implements ITokenRefreshModel {
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
                 // The throwable's message may be null, and it is forwarded as is.
-                iLoginResponsePresenter.onTokenRefreshFailure(t.getMessage());
+                iTokenRefreshResponsePresenter.onTokenRefreshFailure(t.getMessage());
             }
         });
     }
