@@ -147,7 +147,7 @@ public class AudioRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         private TextView viewAll;
         private ColorStateList defaultHeaderColors;
 
-        AlbumViewAdapter homeVideosAdapter;
+        AlbumViewAdapter albumViewAdapter;
         GridLayoutManager gridLayoutManager;
         LinearLayoutManager linearLayoutManager;
 
@@ -158,19 +158,19 @@ public class AudioRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             childRecyclerView = (itemView).findViewById(R.id.new_videos_recycler);
             viewAll = (itemView).findViewById(R.id.view_all);
             gridLayoutManager = new GridLayoutManager(context, 2);
-            homeVideosAdapter = new AlbumViewAdapter(context,clickListener);
-            homeVideosAdapter.clear();
+            albumViewAdapter = new AlbumViewAdapter(context,clickListener);
+            albumViewAdapter.clear();
             childRecyclerView.setLayoutManager(gridLayoutManager);
             childRecyclerView.setRecycledViewPool(viewPool);
             // The child grid's size does not depend on its contents, and it does not nest-scroll,
             // so the outer list handles vertical scrolling.
             childRecyclerView.setHasFixedSize(true);
             childRecyclerView.setNestedScrollingEnabled(false);
-            childRecyclerView.setAdapter(homeVideosAdapter);
+            childRecyclerView.setAdapter(albumViewAdapter);
         }
 
         public void setData(List<ChildCategory> homePageDataList, String categoryType) {
-            homeVideosAdapter.notifyAdapter(homePageDataList, categoryType);
+            albumViewAdapter.notifyAdapter(homePageDataList, categoryType);
         }
 
     }
