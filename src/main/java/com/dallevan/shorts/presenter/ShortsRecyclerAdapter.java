@@ -148,7 +148,7 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         final HomeCategoryInfo homeCategoryInfo = homeCategoryInfoList.get(videosHolder.getPosition() - 1);
                         if (homeCategoryInfo != null) {
 
-                            videosHolder.homeVideosAdapter.setLoading(true);
+                            videosHolder.shortsVideosAdapter.setLoading(true);
                             isLoading = true;
                             // Posted because RecyclerView does not allow adapter notifications
                             // from inside a scroll callback; the loading footer shows on the next
@@ -156,9 +156,9 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             videosHolder.childRecyclerView.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    videosHolder.homeVideosAdapter.notifyDataSetChanged();
+                                    videosHolder.shortsVideosAdapter.notifyDataSetChanged();
                                     loadMoreListener.onLoadMore(homeCategoryInfo.getCategoryType(),
-                                            homeCategoryInfo.getCurrentPage(), videosHolder.getAdapterPosition() - 1, homeCategoryInfo.getLastPage(), videosHolder.homeVideosAdapter);
+                                            homeCategoryInfo.getCurrentPage(), videosHolder.getAdapterPosition() - 1, homeCategoryInfo.getLastPage(), videosHolder.shortsVideosAdapter);
 
                                 }
                             });
@@ -235,7 +235,7 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Set data when loading more the data.
      */
-    public void setLoadMoreData(HomePageResponse homePageResponse, int position, ShortsVideosAdapter homeVideosAdapter) {
+    public void setLoadMoreData(HomePageResponse homePageResponse, int position, ShortsVideosAdapter shortsVideosAdapter) {
 
         final HomeCategoryInfo homeCategoryInfo = homeCategoryInfoList.get(position);
         if (homeCategoryInfo != null) {
@@ -246,11 +246,11 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Cleared before appending, so the scroll listener can trigger the next page.
         isLoading = false;
 
-        homeVideosAdapter.setLoading(false);
+        shortsVideosAdapter.setLoading(false);
         dataChild.get(position).addAll(homePageResponse.getData());
 
         if (!dataChild.isEmpty())
-            homeVideosAdapter.notifyDataSetChanged();
+            shortsVideosAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -287,7 +287,7 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public class StoryVideosHolder extends RecyclerView.ViewHolder {
 
-        ShortsVideosAdapter homeVideosAdapter;
+        ShortsVideosAdapter shortsVideosAdapter;
         LinearLayoutManager linearLayoutManager;
         ShortMoreDetailAdapter shortMoreDetailAdapter;
 
@@ -304,22 +304,22 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Each category row scrolls horizontally with its own child adapter.
             linearLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-            homeVideosAdapter = new ShortsVideosAdapter(context);
-            homeVideosAdapter.clear();
+            shortsVideosAdapter = new ShortsVideosAdapter(context);
+            shortsVideosAdapter.clear();
             childRecyclerView.setLayoutManager(linearLayoutManager);
             childRecyclerView.setHasFixedSize(true);
             childRecyclerView.setNestedScrollingEnabled(false);
-            childRecyclerView.setAdapter(homeVideosAdapter);
+            childRecyclerView.setAdapter(shortsVideosAdapter);
         }
 
         public void setData(List<HomePageData> homePageDataList, String CategoryType) {
-            homeVideosAdapter.notifyAdapter(homePageDataList, CategoryType);
+            shortsVideosAdapter.notifyAdapter(homePageDataList, CategoryType);
 
         }
     }
 
     public interface LoadMoreListener {
-        void onLoadMore(String CategoryType, int currentPage, int categoryPosition, int lastPage, ShortsVideosAdapter homeVideosAdapter);
+        void onLoadMore(String CategoryType, int currentPage, int categoryPosition, int lastPage, ShortsVideosAdapter shortsVideosAdapter);
 
     }
 }
