@@ -69,7 +69,7 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
     private LoadingProgressDialog loadingProgressDialog;
     HomeVideosAdapter homeVideosAdapter;
     RecyclerView recommendRecycler;
-    SocialMediaAdapter recommendVideosAdapter;
+    SocialMediaAdapter socialMediaAdapter;
     GridLayoutManager gridLayoutManager;
     LinearLayoutManager linearLayoutManager;
     View noInternet;
@@ -320,8 +320,8 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
         // Only page 1 replaces the list; later pages append to it.
         if (dataList != null && currentPage == 1) {
             dataList.clear();
-            if (recommendVideosAdapter != null) {
-                recommendVideosAdapter.notifyDataSetChanged();
+            if (socialMediaAdapter != null) {
+                socialMediaAdapter.notifyDataSetChanged();
             }
         }
         dataList.addAll(user.getYoutubeData().getData());
@@ -334,15 +334,15 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
                 // Adapter set
                 if (position_tab == 2) {
                     Log.d("short", "getLevel2Response: 2" + position_tab);
-                    recommendVideosAdapter = new SocialMediaAdapter(this, dataList, "recommended", 2);
+                    socialMediaAdapter = new SocialMediaAdapter(this, dataList, "recommended", 2);
                 } else {
                     Log.d("short", "getLevel2Response: 2" + position_tab);
-                    recommendVideosAdapter = new SocialMediaAdapter(this, dataList, "recommended", 1);
+                    socialMediaAdapter = new SocialMediaAdapter(this, dataList, "recommended", 1);
                 }
                 // Set layout manager and adapter
                 recommendRecycler.setLayoutManager(gridLayoutManager);
                 recommendRecycler.setHasFixedSize(true);
-                recommendRecycler.setAdapter(recommendVideosAdapter);
+                recommendRecycler.setAdapter(socialMediaAdapter);
 
                 // Replaces the previous listener on every page-1 response that has data.
                 if (scrollListener != null) {
@@ -378,7 +378,7 @@ public class SocialMediaActivityL1 extends BaseActivity implements ISocialMediaV
                 recommendRecycler.addOnScrollListener(scrollListener);
             } else {
                 // Pages after the first only notify the adapter built on page 1.
-                recommendVideosAdapter.notifyDataSetChanged();
+                socialMediaAdapter.notifyDataSetChanged();
                 Log.d("shorts", "getLevel2Response: notify_adapter");
             }
         }

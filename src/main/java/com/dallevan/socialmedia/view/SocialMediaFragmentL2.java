@@ -64,7 +64,7 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
     Button retryButton,retryApi;
     List<HomePageData> dataList;
     HomeVideosAdapter homeVideosAdapter;
-    SocialMediaAdapter recommendVideosAdapter;
+    SocialMediaAdapter socialMediaAdapter;
     GridLayoutManager gridLayoutManager;
     LinearLayoutManager linearLayoutManager;
     String serverTime;
@@ -504,14 +504,14 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
                 // tab.
                 if (position_tab == 2) {
                     Log.d("short", "getLevel2Response: 2"+position_tab);
-                    recommendVideosAdapter = new SocialMediaAdapter(getActivity(), dataList, "recommended", 2);
+                    socialMediaAdapter = new SocialMediaAdapter(getActivity(), dataList, "recommended", 2);
                 } else {
                     Log.d("short", "getLevel2Response: 2"+position_tab);
-                    recommendVideosAdapter = new SocialMediaAdapter(getActivity(), dataList, "recommended", 1);
+                    socialMediaAdapter = new SocialMediaAdapter(getActivity(), dataList, "recommended", 1);
                 }
                 recommendRecycler.setLayoutManager(gridLayoutManager);
                 recommendRecycler.setHasFixedSize(true);
-                recommendRecycler.setAdapter(recommendVideosAdapter);
+                recommendRecycler.setAdapter(socialMediaAdapter);
                 // This listener drives paging. It sets isLoading before asking for currentPage +
                 // 1, and getLevel2Response clears it, so a scroll during a pending request starts
                 // no second load. It replaces the previous one on every page-1 response with data.
@@ -548,11 +548,11 @@ public class SocialMediaFragmentL2 extends Fragment implements ISocialMediaView,
             }
             else
             {
-                recommendVideosAdapter.notifyDataSetChanged();
+                socialMediaAdapter.notifyDataSetChanged();
                 Log.d("shorts", "getLevel2Response: notify_adapter");
             }
-        } else if (recommendVideosAdapter != null) {
-            recommendVideosAdapter.notifyDataSetChanged();
+        } else if (socialMediaAdapter != null) {
+            socialMediaAdapter.notifyDataSetChanged();
         }
     }
 
