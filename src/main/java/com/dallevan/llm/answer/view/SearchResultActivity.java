@@ -99,7 +99,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
     GridLayoutManager gridLayoutManager;
     LinearLayoutManager linearLayoutManager;
     HomeVideosAdapter homeVideosAdapter;
-    LLMAnswerAdapter recommendVideosAdapter;
+    LLMAnswerAdapter answerAdapter;
     SampleTextAdapter sampleTextAdapter;
     private boolean isFullScreen;
     private boolean isLoading = true;
@@ -599,13 +599,13 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
 
             Log.d("short", "getLevel2Response: 2" + position_tab);
 
-            recommendVideosAdapter = new LLMAnswerAdapter(this, this, results, this);
+            answerAdapter = new LLMAnswerAdapter(this, this, results, this);
             // A new adapter is set for each reply, so the old rows and their holders are replaced.
             recommendRecycler.setItemViewCacheSize(3);
             recommendRecycler.setDrawingCacheEnabled(true);
             recommendRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             recommendRecycler.setHasFixedSize(true);
-            recommendRecycler.setAdapter(recommendVideosAdapter);
+            recommendRecycler.setAdapter(answerAdapter);
         } else {
             empty_txt_view.setVisibility(View.VISIBLE);
         }
@@ -819,7 +819,7 @@ public class SearchResultActivity extends BaseActivity implements PlayerFragment
                     if (currentlyPlayingViewHolder != holder) {
                         if (currentlyPlayingViewHolder != null) {
                             if (currentlyPlayingViewHolder.exoPlayer == null) {
-                                List<FResponse> results = recommendVideosAdapter.getDataList();
+                                List<FResponse> results = answerAdapter.getDataList();
                                 int oldPosition = currentlyPlayingViewHolder.getAdapterPosition();
                                 currentlyPlayingViewHolder.initializeExoPlayerInstance(this);
                                 if (oldPosition != RecyclerView.NO_POSITION && results.get(oldPosition).getAsset() != null ) {
