@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists playlist videos and marks one row, the one at nowPlayingPos, with a visible bullet.
  */
-public class PlaylistRecyclerAdapter extends RecyclerView.Adapter<PlaylistRecyclerAdapter.VideoViewHolder> {
+public class PlaylistRecyclerAdapter extends RecyclerView.Adapter<PlaylistRecyclerAdapter.XrayRecyclerViewHolder> {
 
     private List<VideoDetails> videoList;
     Activity mContext;
@@ -35,15 +35,15 @@ public class PlaylistRecyclerAdapter extends RecyclerView.Adapter<PlaylistRecycl
     }
 
     @Override
-    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public XrayRecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R
                 .layout.item_admin_playlist, viewGroup, false);
-        return new VideoViewHolder(view);
+        return new XrayRecyclerViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(VideoViewHolder holder, final int position) {
+    public void onBindViewHolder(XrayRecyclerViewHolder holder, final int position) {
         holder.videoTitle.setText(videoList.get(position).getTitle());
 
         Utils.glideLoadImage(mContext, videoList.get(position).getThumbnailImage(), holder.videoThumb);
@@ -71,13 +71,13 @@ public class PlaylistRecyclerAdapter extends RecyclerView.Adapter<PlaylistRecycl
         return videoList.size();
     }
 
-    public class VideoViewHolder extends RecyclerView.ViewHolder {
+    public class XrayRecyclerViewHolder extends RecyclerView.ViewHolder {
 
         private TextView videoTitle;
         private ImageView videoThumb;
         private TextView selectionNowplaying;
 
-        public VideoViewHolder(View view) {
+        public XrayRecyclerViewHolder(View view) {
             super(view);
 
             videoTitle = (TextView) view.findViewById(R.id.artist_name);
