@@ -253,10 +253,7 @@ class Accounts {
             }
             u.otp = otp();
             outbox.add("sms to " + r.p("phone") + ": " + u.otp);
-            // Accepted, not verified: OtpActivity.onOtpSuccess reads a statusCode of 200 as a verified number.
-            Map<String, Object> sent = okMsg("An OTP was sent to " + r.p("phone") + ".", m("otp", u.otp, "phone", r.p("phone")));
-            sent.put("statusCode", 202);
-            return new ApiServer.Res(202, sent, null, null);
+            return okMsg("An OTP was sent to " + r.p("phone") + ".", m("otp", u.otp, "phone", r.p("phone")));
         });
         s.on("POST", a + "login", OPEN, r -> {
             String type = r.p("login_type", "normal");

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.dallevan.R;
 import com.dallevan.app.AppController;
+import com.dallevan.app.Logger;
 import com.dallevan.app.Utils;
 import com.dallevan.model.UserResponse;
 import com.dallevan.otp.presenter.IOtpResponsePresenter;
@@ -80,7 +81,7 @@ public class OtpModel implements IOtpModel {
             @Override
             public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                 if (response.body() != null) {
-                    iOtpResponsePresenter.onOtpSuccess(response);
+                    Logger.showShortMessage(activity, response.body().getMessage());
                 } else {
                     Utils.onSuccessError(activity,response);
                 }
