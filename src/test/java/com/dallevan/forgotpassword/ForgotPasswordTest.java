@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import apistandin.ApiServer;
 import host.AppHost;
 
 import static com.dallevan.login.UserSees.api;
@@ -25,6 +26,7 @@ import static com.dallevan.login.UserSees.toast;
 import static com.dallevan.login.UserSees.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,13 @@ public class ForgotPasswordTest {
         type(forgot, R.id.edit_email_id, "nobody-here@example.com");
         send(forgot, R.id.button_reset_password);
         assertEquals("We can't find a user with that email address.", toast());
+        assertFalse(forgot.isFinishing());
+        // With the server out of reach the request fails, and the user is told.
+        type(forgot, R.id.edit_email_id, email);
+        ApiServer.reachable = false;
+        send(forgot, R.id.button_reset_password);
+        ApiServer.reachable = true;
+        assertNotEquals("We can't find a user with that email address.", toast());
         assertFalse(forgot.isFinishing());
 
         type(forgot, R.id.edit_email_id, "  " + email + " ");

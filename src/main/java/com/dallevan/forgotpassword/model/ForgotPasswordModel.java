@@ -76,6 +76,7 @@ public class ForgotPasswordModel implements IForgotPasswordModel {
                 public void onFailure(Call<UserResponse> call, Throwable t) {
                     // Closes the dialog so it does not stay up after the call fails.
                     progressDialog.cancel();
+                    forgotPasswordResponsePresenter.onFailureResponse(t.getMessage());
                 }
             });
         } else {
