@@ -340,7 +340,7 @@ public class MenuListingAdapter extends RecyclerView.Adapter<MenuListingAdapter.
     private void backgroundTask() {
         try {
             // This call blocks and can throw IOException. If it throws, the error is logged and
-            // the notifications stay, but LoginActivity still opens.
+            // the notifications are still cleared and LoginActivity still opens.
             FirebaseInstanceId.getInstance().deleteInstanceId();
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.cancelAll();
@@ -350,6 +350,7 @@ public class MenuListingAdapter extends RecyclerView.Adapter<MenuListingAdapter.
             context.finish();
         } catch (IOException e) {
             Logger.logError(e);
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
             context.startActivity(new Intent(context, LoginActivity.class));
             context.finish();
         }
