@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevan.R;
 import com.dallevan.app.AppController;
 import com.dallevan.detailpage.view.DetailPageActivity;
+import com.dallevan.home.view.HomeFragment;
 import com.dallevan.login.view.LoginActivity;
 import com.dallevan.subcategoriesdetail.view.SubCategoryDetailActivity;
 import com.dallevan.testing.AppSession;
@@ -58,6 +59,18 @@ public class HomeFeedTest {
         Activity shorts = AppHost.follow(all);
         String screen = AppHost.describe(shorts);
         assertTrue(screen, screen.contains("One Minute of Peace") && screen.contains("A Quick Verse"));
+    }
+
+    /** A fresh start whose stored home answer holds no user (an error status) shows the error; its retry shows the rows. */
+    @Test
+    public void storedAnswerWithoutUserShowsErrorThenRetries() {
+        AppSession.loggedIn();
+        AppController.storeStringPreferences("homePageResponseBanner", "{\"error\":true,\"statusCode\":500,\"message\":\"Server error\"}");
+        HomeFragment.homepageUser = null; // a new process holds no user yet
+        Activity main = AppHost.launch();
+        AppHost.tap(main.findViewById(R.id.button_retry));
+        AppHost.settle();
+        assertEquals("Season Two Episode One", HomeScreen.text(HomeScreen.item(main, 1, 0), R.id.video_title));
     }
 
     /** A stored session whose token the server no longer accepts: its 401 answers log the user out. */

@@ -577,8 +577,11 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
         mShimmered.stopShimmer();
         mShimmered.setVisibility(View.GONE);
         // The rows are rendered again after an API failure, so any user already held in
-        // homepageUser stays visible behind the error view.
-        renderView();
+        // homepageUser stays visible behind the error view. Without one, renderView would come
+        // back here through failureCases.
+        if (homepageUser != null) {
+            renderView();
+        }
 
     }
 
