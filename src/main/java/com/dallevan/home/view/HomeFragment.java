@@ -161,8 +161,8 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
         //When visit the screen at that time portrait mode is only visible.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The retained instance keeps its fields, including recyclerViewAdapter, when the activity
-        // is recreated. renderView relies on that adapter to update in place rather than build a
-        // new one.
+        // is recreated. renderView updates that adapter in place while its list view lasts, and
+        // builds a new one for a recreated view.
         setRetainInstance(true);
         Log.d("check_lifecycle", "onCreate: ");
     }
@@ -387,9 +387,9 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
                 homeCategoryModels.add(homepageUser.getRecommendedVideos().getData());
             }
         }
-        // The first render creates and attaches the adapter. Later renders pass the new lists
-        // through updateData on the same adapter.
-        if (recyclerViewAdapter == null) {
+        // The first render on a view creates and attaches the adapter. Later renders pass the new
+        // lists through updateData on the same adapter.
+        if (mainHomeRecycler.getAdapter() == null) {
             recyclerViewAdapter = new MainRecyclerAdapter(getActivity(), this, this,
                     bannerData, homeCategoryModels, homeCategoryInfoList);
             mainHomeRecycler.setAdapter(recyclerViewAdapter);
