@@ -23,6 +23,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.dallevan.R;
 import com.dallevan.app.Utils;
 import com.dallevan.categories.presenter.CategoriesPresenter;
+import com.dallevan.categories_multilevel.presenter.SubCategoryLevelAdapter;
 import com.dallevan.model.CategoryMultiLevel;
 import com.dallevan.model.UserResponse;
 import com.dallevan.views.GridSpaceItemDecoration;
@@ -170,9 +171,11 @@ public class CategoriesFragment extends Fragment implements ICategoriesView {
         mShimmer.setVisibility(View.GONE);
         swipeCategories.setRefreshing(false);
 
+        categoryModelArrayList = response.body().getUserDetails().getCategoryModel();
         // This appends rather than replaces, so any reload must clear categoryList first, as the
         // swipe refresh does.
         categoryList.addAll(categoryModelArrayList);
+        categoryRecyclerView.setAdapter(new SubCategoryLevelAdapter(getContext(), categoryList, "", getActivity()));
 
         // Exactly one of the empty layout and the list is visible.
         if (categoryList.isEmpty()) {
