@@ -48,7 +48,7 @@ public class CheckStatusForDownload {
         else if (status == STATUS_RUNNING)
             Logger.showShortMessage(context, context.getString(R.string.notification_running_message));
         else if (status == STATUS_SUCCESSFUL)
-            Logger.showShortMessage(context, context.getString(R.string.notification_running_message));
+            Logger.showShortMessage(context, context.getString(R.string.download_success_message));
     }
 
     /*
