@@ -130,6 +130,13 @@ public class OfflineActivity extends AppCompatActivity implements NetworkStateRe
             startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Registered in onCreate, so it is unregistered here.
+        unregisterReceiver(networkStateReceiver);
+        super.onDestroy();
+    }
+
 
 
 

@@ -13,6 +13,7 @@ import com.alsavio.PlayerFragment;
 import com.alsavio.VideoScreens;
 import com.dallevan.R;
 import com.dallevan.app.AppController;
+import com.dallevan.app.NetworkStateReceiver;
 import com.dallevan.detailpage.view.DetailPageActivity;
 import com.dallevan.localdb.AppDatabase;
 import com.dallevan.localdb.DownloadVideo;
@@ -26,6 +27,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -48,6 +50,11 @@ public class DownloadAndOfflineTest {
 
     private static DetailPageActivity detail(Activity main, String title) {
         return (DetailPageActivity) VideoScreens.open(main, () -> VideoScreens.clickTile(main, title, R.id.parent_recommendations));
+    }
+
+    private static long networkReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof NetworkStateReceiver).count();
     }
 
     @Test
@@ -88,6 +95,7 @@ public class DownloadAndOfflineTest {
         shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ApiServer.reachable = false;
         Activity main = AppHost.launch();
+        long receivers = networkReceivers();
         Activity offline = AppHost.follow(shadowOf(main).getNextStartedActivity());
         assertEquals(OfflineActivity.class, offline.getClass());
         assertEquals("(1)", ((TextView) offline.findViewById(R.id.video_tv2)).getText().toString());
@@ -113,5 +121,10 @@ public class DownloadAndOfflineTest {
         AppHost.settle();
         assertEquals(0, rows.getAdapter().getItemCount());
         assertNull(AppDatabase.getAppDatabase(list).videoDao().loadVideo(1, user));
+
+        // Leaving the offline library lets go of its connectivity receiver.
+        AppHost.back(list, offline);
+        AppHost.back(offline);
+        assertEquals(receivers, networkReceivers());
     }
 }
