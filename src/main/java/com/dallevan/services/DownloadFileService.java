@@ -30,6 +30,7 @@ public class DownloadFileService extends IntentService {
     private long notificationId;
     public static final String DOWNLOAD_FILES = "DownloadFiles";
     BroadcastReceiver receiver;
+    private boolean receiverRegistered;
 
 
     public DownloadFileService() {
@@ -303,19 +304,32 @@ public class DownloadFileService extends IntentService {
             Toast.makeText(this, getString(R.string.file_or_folder_with_the_name) + fileName + getString(R.string.already_exixts), Toast.LENGTH_SHORT).show();
         }
 
-        // Runs whether or not a download was enqueued. Each call registers the receiver again.
+        // Runs whether or not a download was enqueued. Only the first call registers the receiver.
         publishResults();
     }
 
     /**
-     * Registers the receiver for both actions handled in onCreate's BroadcastReceiver.
+     * Registers the receiver for both actions handled in onCreate's BroadcastReceiver, once;
+     * onDestroy unregisters it.
      */
     private void publishResults() {
+        if (receiverRegistered) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
 
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         filter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
         registerReceiver(receiver, filter);
+        receiverRegistered = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+        }
+        super.onDestroy();
     }
 
 }
