@@ -184,21 +184,29 @@ public class OfflineAudioDownloadingActivity extends BaseActivity implements IOf
 
     @Override
     public void pauseDownload(int id) {
-        // stopDownloads acts on the whole download manager, while the status change below touches
-        // only this id.
+        // stopDownloads acts on the whole download manager, so every downloading row is marked
+        // paused, not only this id.
         downloadManager.stopDownloads();
         int userId = AppController.getIntegerPreferences("user_id", 0);
         AppDatabase.getAppDatabase(OfflineAudioDownloadingActivity.this).audioDao().updatePauseStatus(id, userId);
+        for (DownloadAudio audio : dataResult) {
+            if (audio.isDownloadProgress() && !audio.isInterrupted())
+                AppDatabase.getAppDatabase(OfflineAudioDownloadingActivity.this).audioDao().updatePauseStatus(audio.getAudioId(), userId);
+        }
         offlineAudioPresenterDownloading.getOfflineAudioDownloadingList(this);
 
     }
 
     @Override
     public void resumeDownload(int id) {
-        // startDownloads resumes the whole manager; only the given id's row is marked as resumed.
+        // startDownloads resumes the whole manager, so every paused row is marked as resumed.
         downloadManager.startDownloads();
         int userId = AppController.getIntegerPreferences("user_id", 0);
         AppDatabase.getAppDatabase(OfflineAudioDownloadingActivity.this).audioDao().updateResumeStatus(id, userId);
+        for (DownloadAudio audio : dataResult) {
+            if (audio.isPaused())
+                AppDatabase.getAppDatabase(OfflineAudioDownloadingActivity.this).audioDao().updateResumeStatus(audio.getAudioId(), userId);
+        }
         offlineAudioPresenterDownloading.getOfflineAudioDownloadingList(this);
     }
 
