@@ -213,11 +213,15 @@ public class OfflineDownloadingActivity extends BaseActivity implements IOffline
 
     @Override
     public void pauseDownload(int videoId) {
-        // Stopping and starting act on every download in the manager, not only videoId. Only the
-        // stored status is per video.
+        // Stopping and starting act on every download in the manager, not only videoId, so every
+        // downloading row is marked paused here and every paused row resumed below.
         downloadManager.stopDownloads();
         int user_id = AppController.getIntegerPreferences("user_id", 0);
         AppDatabase.getAppDatabase(OfflineDownloadingActivity.this).videoDao().updatePauseStatus(videoId, user_id);
+        for (DownloadVideo video : dataResult) {
+            if (video.isDownloadProgress() && !video.isInterrupted())
+                AppDatabase.getAppDatabase(OfflineDownloadingActivity.this).videoDao().updatePauseStatus(video.getVideoId(), user_id);
+        }
         // The list is reloaded so the row shows its new paused or resumed status.
         offlineVideoPresenterDownloading.getOfflineVideoDownloadingList(this);
     }
@@ -227,6 +231,10 @@ public class OfflineDownloadingActivity extends BaseActivity implements IOffline
         downloadManager.startDownloads();
         int user_id = AppController.getIntegerPreferences("user_id", 0);
         AppDatabase.getAppDatabase(OfflineDownloadingActivity.this).videoDao().updateResumeStatus(videoId, user_id);
+        for (DownloadVideo video : dataResult) {
+            if (video.isPaused)
+                AppDatabase.getAppDatabase(OfflineDownloadingActivity.this).videoDao().updateResumeStatus(video.getVideoId(), user_id);
+        }
         offlineVideoPresenterDownloading.getOfflineVideoDownloadingList(this);
     }
 
