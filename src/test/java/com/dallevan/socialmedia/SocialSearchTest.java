@@ -65,6 +65,9 @@ public class SocialSearchTest {
         assertEquals(1, results.getAdapter().getItemCount());
         assertTrue(texts(results).contains("Talk excerpt"));
         assertNotNull(((FragmentActivity) search).getSupportFragmentManager().findFragmentByTag("commentBottomSheet"));
+        // A rotation recreates the screen and the sheet on it.
+        search.recreate();
+        AppHost.settle();
     }
 
     /** Types the query a key at a time into the search field, then presses the keyboard's search key. */

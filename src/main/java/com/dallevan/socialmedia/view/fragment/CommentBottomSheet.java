@@ -65,14 +65,24 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements ISo
     EditText editText;
     int id_2, asset_type;
 
+    /** Used when the system recreates the sheet (rotation, process restore); the ids come back from its arguments. */
+    public CommentBottomSheet() {
+    }
+
     public CommentBottomSheet(int id, int type) {
         this.id_2 = id;
         this.asset_type = type;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.comment_bottom_sheet, container, false);
+        id_2 = getArguments().getInt("id");
+        asset_type = getArguments().getInt("type");
         comment_recycler = view.findViewById(R.id.feed_comments_recycler);
         editText = view.findViewById(R.id.send_comment);
         closeButton = view.findViewById(R.id.close_bottom_sheet);
