@@ -139,6 +139,11 @@ public class VideoDetailTest {
         assertNull(premium.getSupportFragmentManager().findFragmentById(R.id.transaction));
         AppHost.tap(premium.findViewById(R.id.buy_button));
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
+        // A rotation with the comment sheet open recreates the page; the sheet closes.
+        AppHost.tap(premium.findViewById(R.id.comment_sel_layout));
+        AppHost.settle();
+        premium.recreate();
+        AppHost.settle();
     }
 
     /** Leaving the player queues the watch-time sync; the server keeps the resume point and today's minutes. */

@@ -69,6 +69,10 @@ public class VideoCommentBottomSheet extends BottomSheetDialogFragment implement
     private Boolean isREPLY = true;
     private final int PAGE_SIZE = 10;
 
+    /** Used only when the system recreates the sheet (rotation, process restore); it then closes itself in onViewCreated. */
+    public VideoCommentBottomSheet() {
+    }
+
     public VideoCommentBottomSheet(String videoID) {
         Log.d("video_comment", "VideoCommentBottomSheet: "+videoID);
         this.videoId = videoID;
@@ -102,6 +106,12 @@ public class VideoCommentBottomSheet extends BottomSheetDialogFragment implement
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A recreated sheet has neither its video id nor the page's dismiss listener, so it closes
+        // at once; the recreated page asks its comment count itself.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
 
         // The first load uses page 1, which is the starting value of currentPage.
         detailPresenter.getVideoComments(videoId, currentPage);
