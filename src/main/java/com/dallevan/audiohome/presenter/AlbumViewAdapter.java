@@ -235,6 +235,8 @@ public class AlbumViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                               final PlaylistDetailAdapter.RemovePlaylistVideo removePlaylistVideo,
                               final String playlistId, final int adapterPosition) {
         final boolean isLogged = AppController.getBooleanPreference("logged_in", false);
+        downloadQueueList = AppDatabase.getAppDatabase(activity).videoDao().loadQueuedCount(AppController.getIntegerPreferences("user_id", 0));
+        videoList = AppDatabase.getAppDatabase(activity).videoDao().getAll();
 
         String[] items;
 
