@@ -209,8 +209,11 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements ISo
 
     @Override
     public void onApiFailure(String message, int statusCode) {
-        // Clearing the flag lets scrolling ask again. currentPage stays advanced, so the next
-        // request asks for the following page.
+        // Clearing the flag lets scrolling ask again. A failed later page steps currentPage back,
+        // so the next request asks for that page again.
+        if (isLoading) {
+            currentPage--;
+        }
         isLoading = false;
     }
 
