@@ -514,7 +514,7 @@ public class DetailModel implements IDetailModel {
 
             @Override
             public void onFailure(Call<VideoCommentResponseSuper> call, Throwable t) {
-
+                iDetailResponsePresenter.onApiFailure(t.getMessage(), 0);
             }
         });
     }

@@ -170,7 +170,7 @@ public class VideoCommentBottomSheet extends BottomSheetDialogFragment implement
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager == null) return;
                 int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
-                // isLoading blocks a second page request until onGetVideoCommentsSuccess clears
+                // isLoading blocks a second page request until onGetVideoCommentsSuccess or onApiFailure clears
                 // it. currentPage is raised before the call, so the request is for the next page.
                 if (!isLoading && lastCompletelyVisibleItemPosition == comments.size() - 1) {
                     isLoading = true;
@@ -315,7 +315,11 @@ public class VideoCommentBottomSheet extends BottomSheetDialogFragment implement
 
     @Override
     public void onApiFailure(String message, int code) {
-
+        // A failed later page clears isLoading and steps currentPage back, so scrolling asks for it again.
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+        }
     }
 
     @Override
