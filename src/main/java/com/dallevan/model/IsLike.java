@@ -23,4 +23,12 @@ public class IsLike implements Serializable {
     public int getLikeType() {
         return likeType;
     }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public void setLikeType(int likeType) {
+        this.likeType = likeType;
+    }
 }

@@ -132,6 +132,10 @@ public class SocialFeedTest {
         assertTrue(texts(feed.getWindow().getDecorView()).contains("Awakening Song"));
         // The song's post was liked above: the server's total counts the user, shown once as "You".
         assertEquals(feed.getString(R.string.you), text(show(feed.findViewById(R.id.audio_feed_recycler), 0), R.id.like_number));
+        // Taken back, the like stays taken back when tapping play binds the row again.
+        AppHost.tap(show(feed.findViewById(R.id.audio_feed_recycler), 0).findViewById(R.id.like_button));
+        AppHost.tap(show(feed.findViewById(R.id.audio_feed_recycler), 0).findViewById(R.id.play_pause_audio));
+        assertEquals(View.GONE, show(feed.findViewById(R.id.audio_feed_recycler), 0).findViewById(R.id.like_number).getVisibility());
         chooseMore(feed, R.id.addToPlaylistRl, () -> rowTexts(feed.findViewById(R.id.video_feed_recycler)).contains("One Minute of Peace"));
         assertTrue(rowTexts(feed.findViewById(R.id.video_feed_recycler)).containsAll(Arrays.asList("One Minute of Peace", "Short of the week")));
     }

@@ -253,10 +253,9 @@ public class AudioFeedAdapter extends RecyclerView.Adapter<AudioFeedAdapter.View
                     Log.e("like", "Reaction value for " + reaction.getReactText() + " is null");
                 } else {
                     Log.d("like", "onReactionChange: call api");
-                    // The stored total comes from the bound item and is not updated here, so when
-                    // the item was liked at bind time one is taken off. For example, a total of 5
-                    // with a prior like shows "4 and you" after a new reaction, or "4" after
-                    // removal.
+                    // The stored total counts the item's last reaction, so when the item was
+                    // liked one is taken off. For example, a total of 5 with a prior like shows
+                    // "4 and you" after a new reaction, or "4" after removal.
                     if (item.getIsLike().getStatus()) {
                         int newTotal = item.getLike().getTotal() - 1;
                         updateLikesUI(reactionValue, holder, newTotal);
@@ -265,6 +264,10 @@ public class AudioFeedAdapter extends RecyclerView.Adapter<AudioFeedAdapter.View
                     }
                     iSocialMediaPresenter.sendLike(context, 1, dataList.get(position).getId().toString(), reactionValue);
                 }
+                // The item keeps the new reaction and its total, so a rebind shows them.
+                item.getLike().setTotal(item.getLike().getTotal() - (item.getIsLike().getStatus() ? 1 : 0) + (reactionValue != 0 ? 1 : 0));
+                item.getIsLike().setStatus(reactionValue != 0);
+                item.getIsLike().setLikeType(reactionValue);
             }
         });
     }
