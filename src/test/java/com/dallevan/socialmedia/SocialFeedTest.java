@@ -19,12 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevan.R;
 import com.dallevan.app.Utils;
+import com.dallevan.socialmedia.PhotoLevel2Activity;
 import com.dallevan.socialmedia.view.fragment.PhotoLevel2Fragment;
 import com.dallevan.testing.AppSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,7 +102,13 @@ public class SocialFeedTest {
         Activity allAlbums = AppHost.follow(nextScreen(feed));
         assertTrue(rowTexts(allAlbums.findViewById(R.id.see_all_album_recycler)).contains("Festival 2024"));
         AppHost.tap(show(covers, 0));
-        Activity album = AppHost.follow(nextScreen(feed));
+        Intent openAlbum = nextScreen(feed);
+        // Left before its first page of photos arrives, the album screen closes without a crash.
+        ActivityController<PhotoLevel2Activity> left = Robolectric.buildActivity(PhotoLevel2Activity.class, openAlbum).create().start();
+        left.get().onBackPressed();
+        left.stop().destroy();
+        AppHost.settle();
+        Activity album = AppHost.follow(openAlbum);
         assertEquals("Festival 2024", text(album.getWindow().getDecorView(), R.id.album_feed_tittle));
         assertEquals(3, ((RecyclerView) album.findViewById(R.id.photo_level_1_recycler)).getAdapter().getItemCount());
         AppHost.tap(show(photos, 1).findViewById(R.id.imageView));

@@ -146,8 +146,8 @@ public class PhotoLevel1Fragment extends Fragment implements ISocialMediaView {
         // again.
         isLoading = false;
         progressBar.setVisibility(View.GONE);
-        // A null data list leaves the grid unchanged.
-        if (response != null && response.body().getResponse().getData() != null){
+        // A null data list, or a fragment already detached, leaves the grid unchanged.
+        if (isAdded() && response != null && response.body().getResponse().getData() != null){
             ArrayList<PhotoData> newPhotos = response.body().getResponse().getData();
             // Page 1 replaces the list and creates the adapter. Later pages go through the
             // adapter's addPhotos, so a page 1 response must have arrived first.
