@@ -66,7 +66,7 @@ public class VideoCommentBottomSheet extends BottomSheetDialogFragment implement
     int id_2 = 1;
     int asset_type = 1;
     private String parent_id = "";
-    private Boolean isREPLY = true;
+    private Boolean isREPLY = false;
     private final int PAGE_SIZE = 10;
 
     /** Used only when the system recreates the sheet (rotation, process restore); it then closes itself in onViewCreated. */
@@ -252,8 +252,8 @@ public class VideoCommentBottomSheet extends BottomSheetDialogFragment implement
 
 
     private void onDrawableEndClicked(String commentText) {
-                // isREPLY starts as true, so until a send happens, sendComment gets true with
-                // whatever parent_id holds. After one reply, later sends go out as top-level
+                // isREPLY starts as false, so a send goes out as a top-level comment until
+                // onCommentReplyClicked sets it. After one reply, later sends go out as top-level
                 // comments until onCommentReplyClicked sets it again.
                 if ((isREPLY)) {
                     // videoId must be integer text, because Integer.parseInt throws
