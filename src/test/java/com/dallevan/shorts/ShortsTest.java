@@ -22,6 +22,7 @@ import com.dallevan.login.UserSees;
 import com.dallevan.mypage.MyPageSteps;
 import com.dallevan.search.view.SearchActivity;
 import com.dallevan.settings.view.SettingsActivity;
+import com.dallevan.shorts.presenter.ShortsAdapter;
 import com.dallevan.shorts.view.MainActivityShots;
 import com.dallevan.subscription.view.SubscriptionActivity;
 import com.dallevan.testing.AppSession;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -108,7 +110,10 @@ public class ShortsTest {
         assertEquals("One Minute of Peace", ((TextView) firstPage(turned).findViewById(R.id.title)).getText().toString());
     }
 
-    /** A subscriber saves a short; shown again after the next short and back, its save says it is already downloaded. */
+    /**
+     * A subscriber saves a short; leaving that screen lets go of its download receiver; shown again after the
+     * next short and back, its save says it is already downloaded.
+     */
     @Test
     public void savedShortSaysDownloadedAfterSwipingBack() {
         Activity shorts = openShort(AppSession.loggedIn());
@@ -119,6 +124,9 @@ public class ShortsTest {
         AppHost.tap(firstPage(saved).findViewById(R.id.save));
         assertTrue(VideoScreens.until(() -> AppDatabase.getAppDatabase(saved).videoDao()
                 .loadDownloadedVideo(8, AppController.getIntegerPreferences("user_id", 0)) != null));
+        AppHost.back(saved);
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof ShortsAdapter.MyBroadRequestReceiver).count());
         shorts = AppHost.follow(shorts.getIntent());
         pager = shorts.findViewById(R.id.videos);
         AppHost.swipe(pager, pager.getWidth() / 2f, pager.getHeight() * 0.75f, 0, -pager.getHeight() / 2f);

@@ -746,17 +746,32 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortVideoViewHolder> im
         activity.startActivityForResult(login, Constants.MAIN_REQUEST_CODE);
     }
 
+    private final Map<Integer, MyBroadRequestReceiver> registeredReceivers = new HashMap<>();
+
     /**
      * The same receiver instance gets all three actions. RECEIVER_NOT_EXPORTED limits delivery to
-     * broadcasts sent from inside this app.
+     * broadcasts sent from inside this app. A receiver registered earlier for the same video is
+     * unregistered first, so each video has one.
      */
     private void setDownloadReceiver() {
+        MyBroadRequestReceiver previous = registeredReceivers.put(receiver.videoId, receiver);
+        if (previous != null) {
+            activity.unregisterReceiver(previous);
+        }
         IntentFilter intentFilter = new IntentFilter("progress_update");
         activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         IntentFilter intentFilterComplete = new IntentFilter("download_complete");
         activity.registerReceiver(receiver, intentFilterComplete, Context.RECEIVER_NOT_EXPORTED);
         IntentFilter intentFilterIncomplete = new IntentFilter("download_incomplete");
         activity.registerReceiver(receiver, intentFilterIncomplete, Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    /** Unregisters the download receivers; the screen calls this when its view is destroyed. */
+    public void releaseDownloadReceivers() {
+        for (MyBroadRequestReceiver registered : registeredReceivers.values()) {
+            activity.unregisterReceiver(registered);
+        }
+        registeredReceivers.clear();
     }
 
     DownloadVideo videoQueued;

@@ -510,6 +510,13 @@ public class MainShortFragment extends Fragment implements IFragmentManager, IDe
     }
 
     @Override
+    public void onDestroyView() {
+        // The adapter is made with the view, so the download receivers it registered go with it.
+        adapter.releaseDownloadReceivers();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onVideoCompleted() {
         Log.d("check_short", "onVideoCompleted:  old position" + videos.getCurrentItem());
         // This advances one page with smooth scrolling and stays put on the last item. For

@@ -83,6 +83,7 @@ public class MainShortPlaylistFragment extends Fragment implements IFragmentMana
     @Override
     public void onDestroyView() {
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        adapter.releaseDownloadReceivers();
         super.onDestroyView();
     }
 
