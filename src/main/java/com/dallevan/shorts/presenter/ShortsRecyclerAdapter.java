@@ -23,6 +23,7 @@ import com.dallevan.subcategoriesdetail.view.SubCategoryDetailActivity;
 import com.dallevan.views.FadePageTransformer;
 import com.dallevan.views.SubCatHorizontalScrollListener;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -57,6 +58,7 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * setLoadMoreData.
      */
     private boolean isLoading = false;
+    private final List<ShortsVideosAdapter> rowAdapters = new ArrayList<>();
 
 
     public ShortsRecyclerAdapter(Activity activity, List<HomePageResponse> categoryAndVideoList, List<HomePageData> bannerData,
@@ -265,6 +267,16 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
+    /**
+     * Unregisters the download receivers of every row's adapter; the screen calls this when it
+     * is destroyed or replaces this adapter.
+     */
+    public void releaseDownloadReceivers() {
+        for (ShortsVideosAdapter rowAdapter : rowAdapters) {
+            rowAdapter.releaseDownloadReceivers();
+        }
+    }
+
     @Override
     public int getItemViewType(int position) {
         // Only position 0 is a banner; every other position is a category row.
@@ -305,6 +317,7 @@ public class ShortsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Each category row scrolls horizontally with its own child adapter.
             linearLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
             shortsVideosAdapter = new ShortsVideosAdapter(context);
+            rowAdapters.add(shortsVideosAdapter);
             shortsVideosAdapter.clear();
             childRecyclerView.setLayoutManager(linearLayoutManager);
             childRecyclerView.setHasFixedSize(true);

@@ -38,7 +38,9 @@ import com.dallevan.playlistdetailpage.presenter.PlaylistDetailAdapter;
 import com.dallevan.shorts.view.MainActivityShots;
 import com.dallevan.views.LoadingProgressDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists short videos, one full-width card per row, with a loader row at the end while paging. It
@@ -547,7 +549,15 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
+    private final Map<Integer, MyBroadRequestReceiver> registeredReceivers = new HashMap<>();
+
     private void setDownloadReceiver() {
+        // A receiver registered earlier for the same video is unregistered first, so each video
+        // has one.
+        MyBroadRequestReceiver previous = registeredReceivers.put(receiver.videoId, receiver);
+        if (previous != null) {
+            activity.unregisterReceiver(previous);
+        }
         // Register the receiver for download progress, completion and failure
         IntentFilter videoProgressIntent = new IntentFilter("progress_update");
         // The same receiver is registered once per action. RECEIVER_NOT_EXPORTED limits delivery
@@ -559,6 +569,14 @@ public class ShortsVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         IntentFilter videoIncompleteIntent = new IntentFilter("download_incomplete");
         activity.registerReceiver(receiver, videoIncompleteIntent, Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    /** Unregisters the download receivers; the screen calls this when it is destroyed. */
+    public void releaseDownloadReceivers() {
+        for (MyBroadRequestReceiver registered : registeredReceivers.values()) {
+            activity.unregisterReceiver(registered);
+        }
+        registeredReceivers.clear();
     }
 
     /**

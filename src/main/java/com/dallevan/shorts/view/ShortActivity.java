@@ -122,6 +122,14 @@ public class ShortActivity extends Activity implements IShortsView, ShortsRecycl
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (storyRecyclerAdapter != null) {
+            storyRecyclerAdapter.releaseDownloadReceivers();
+        }
+        super.onDestroy();
+    }
+
     private void bindView() {
         swipeHome = findViewById(R.id.swipe_home);
         mShimmer = findViewById(R.id.shimmer);
@@ -151,7 +159,10 @@ public class ShortActivity extends Activity implements IShortsView, ShortsRecycl
         mShimmered.setVisibility(View.GONE);
         ArrayList<HomePageData> mList = new ArrayList<>();
         // Each success builds a fresh list and a fresh adapter, so paging state from earlier loads
-        // is discarded.
+        // is discarded, and the old adapter's download receivers are unregistered.
+        if (storyRecyclerAdapter != null) {
+            storyRecyclerAdapter.releaseDownloadReceivers();
+        }
         homePageData = new ArrayList<>();
         // section lists must stay index-aligned with homePageData on refresh
         homeCategoryInfoList.clear();

@@ -113,6 +113,14 @@ public class ShortFragment extends Fragment implements IShortsView, ShortsRecycl
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        if (storyRecyclerAdapter != null) {
+            storyRecyclerAdapter.releaseDownloadReceivers();
+        }
+        super.onDestroyView();
+    }
+
     private void bindView(View view) {
         swipeHome = view.findViewById(R.id.swipe_home);
         mShimmer = view.findViewById(R.id.shimmer);
@@ -141,7 +149,11 @@ public class ShortFragment extends Fragment implements IShortsView, ShortsRecycl
         homeCategoryModels.clear();
         homeCategoryInfoList.clear();
         // The adapter keeps these list references, and they are filled below, so the
-        // notifyDataSetChanged call at the end is what makes the rows appear.
+        // notifyDataSetChanged call at the end is what makes the rows appear. The old adapter's
+        // download receivers are unregistered first.
+        if (storyRecyclerAdapter != null) {
+            storyRecyclerAdapter.releaseDownloadReceivers();
+        }
         storyRecyclerAdapter = new ShortsRecyclerAdapter(
                 getActivity(), homePageData, sliderImageUrls, homeCategoryModels, homeCategoryInfoList, this);
         mainHomeRecycler.setAdapter(storyRecyclerAdapter);
