@@ -714,12 +714,20 @@ public class ShortsPlaylistAdapter extends RecyclerView.Adapter<ShortVideoViewHo
         }
     }
 
+    private final Map<Integer, MyBroadRequestReceiver> registeredReceivers = new HashMap<>();
+
     /**
      * One receiver is registered under three single-action filters. RECEIVER_NOT_EXPORTED keeps
-     * broadcasts from other apps out.
+     * broadcasts from other apps out. A receiver registered earlier for the same video is
+     * unregistered first, so each video has one.
      */
     private void setDownloadReceiver() {
         IntentFilter intentFilter;
+
+        MyBroadRequestReceiver previous = registeredReceivers.put(receiver.videoId, receiver);
+        if (previous != null) {
+            activity.unregisterReceiver(previous);
+        }
 
         intentFilter = new IntentFilter("progress_update");
         activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
@@ -727,6 +735,14 @@ public class ShortsPlaylistAdapter extends RecyclerView.Adapter<ShortVideoViewHo
         activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         intentFilter = new IntentFilter("download_incomplete");
         activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    /** Unregisters the download receivers; the screen calls this when its view is destroyed. */
+    public void releaseDownloadReceivers() {
+        for (MyBroadRequestReceiver registered : registeredReceivers.values()) {
+            activity.unregisterReceiver(registered);
+        }
+        registeredReceivers.clear();
     }
 
     /**

@@ -511,8 +511,11 @@ public class MainShortFragment extends Fragment implements IFragmentManager, IDe
 
     @Override
     public void onDestroyView() {
-        // The adapter is made with the view, so the download receivers it registered go with it.
+        // The adapters are made with the view, so the download receivers they registered go with it.
         adapter.releaseDownloadReceivers();
+        if (shortsPlaylistAdapter != null) {
+            shortsPlaylistAdapter.releaseDownloadReceivers();
+        }
         super.onDestroyView();
     }
 
