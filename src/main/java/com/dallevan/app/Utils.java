@@ -1736,7 +1736,7 @@ public final class Utils {
 
 
     public static void share_audio(AudioData homePageData, Activity context) {
-        Uri shareUri = createShareUri(String.valueOf(homePageData.getId()), homePageData.getAlbumSlug(), context);
+        Uri shareUri = createAudioShareUri(String.valueOf(homePageData.getAlbum().getId()), homePageData.getAlbumSlug(), context, String.valueOf(homePageData.getId()));
         buildDeepLink(shareUri, context, homePageData.getAlbum().getAlbumThumbnail(), homePageData.getAudioTitle(), homePageData.getAlbum().getAlbumDescription().toString());
     }
 

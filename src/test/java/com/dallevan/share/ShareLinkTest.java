@@ -15,6 +15,7 @@ import com.dallevan.app.Utils;
 import com.dallevan.audiohome.AudioScreens;
 import com.dallevan.detailpage.view.DetailPageActivity;
 import com.dallevan.home.HomeScreen;
+import com.dallevan.model.AudioData;
 import com.dallevan.mypage.MyPageSteps;
 import com.dallevan.navigationdrawer.view.MainActivity;
 import com.dallevan.shorts.ShortsTest;
@@ -23,6 +24,7 @@ import com.dallevan.testing.AppSession;
 import com.dallevan.webseries.view.WebSeriesActivity;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +85,13 @@ public class ShareLinkTest {
             assertTrue(AppHost.describe(opened), AppHost.describe(opened).contains("Morning Bhajans"));
             assertEquals(song, HomeScreen.text(opened.findViewById(R.id.fragment_playback_controls), R.id.title));
         }
+        // An audio item shared by Utils.share_audio sends the song's link too.
+        AudioData dawn = new Gson().fromJson("{\"id\":2,\"audio_title\":\"Dawn Hymn\",\"album_slug\":\"morning-bhajans\","
+                + "\"album\":{\"id\":1,\"album_description\":\"Songs for the morning.\",\"album_thumbnail\":\"\"}}", AudioData.class);
+        album.findViewById(R.id.share_layout).setOnClickListener(v -> Utils.share_audio(dawn, album));
+        opened = openShared(album, album.findViewById(R.id.share_layout));
+        assertEquals(AudioDetailActivity.class, opened.getClass());
+        assertEquals("Dawn Hymn", HomeScreen.text(opened.findViewById(R.id.fragment_playback_controls), R.id.title));
         MusicService.setSongLoop(0);
     }
 
