@@ -117,7 +117,7 @@ public class DownloadFileService extends IntentService {
     }
 
     public void cancelFileDownload() {
-        // downloadManager and referenceDownload are set only in getOutputMedia when a download is
+        // downloadManager is set in getOutputMedia, and referenceDownload only when a download is
         // enqueued, so this removes that most recent download.
         downloadManager.remove(referenceDownload);
         Toast.makeText(this, R.string.error_message_cancelled, Toast.LENGTH_SHORT).show();
@@ -282,10 +282,10 @@ public class DownloadFileService extends IntentService {
                 + File.separator + fileName;
 
         File destination = new File(file);
+        downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         // Duplicates are detected only by full path. An existing file is never downloaded again,
         // and only a toast is shown.
         if (!destination.exists()) {
-            downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             uri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(uri);
             // Allows Wi-Fi and mobile data, but not mobile data while roaming.
