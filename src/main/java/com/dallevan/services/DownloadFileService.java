@@ -63,7 +63,7 @@ public class DownloadFileService extends IntentService {
                     onReceiverProcessing(notificationId);
 
                 } else if (DownloadManager.ACTION_NOTIFICATION_CLICKED.equals(action)) {
-                    notificationId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+                    notificationId = intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS)[0];
 
                     cancelDialog();
                 }
@@ -117,9 +117,9 @@ public class DownloadFileService extends IntentService {
     }
 
     public void cancelFileDownload() {
-        // downloadManager is set in getOutputMedia, and referenceDownload only when a download is
-        // enqueued, so this removes that most recent download.
-        downloadManager.remove(referenceDownload);
+        // downloadManager is set in getOutputMedia. notificationId is the download whose
+        // notification was clicked, so this removes that download.
+        downloadManager.remove(notificationId);
         Toast.makeText(this, R.string.error_message_cancelled, Toast.LENGTH_SHORT).show();
 
     }
@@ -297,8 +297,8 @@ public class DownloadFileService extends IntentService {
                     .setDestinationInExternalPublicDir(File.separator + getResources().getString(R.string.name) +
                             File.separator + user_id + File.separator + downloadPath, fileName);
 
-            // Only the latest id is kept. An earlier download can no longer be cancelled through
-            // cancelFileDownload.
+            // Only the latest id is kept here. cancelFileDownload removes the clicked download by
+            // its own id.
             referenceDownload = downloadManager.enqueue(request);
         } else {
             Toast.makeText(this, getString(R.string.file_or_folder_with_the_name) + fileName + getString(R.string.already_exixts), Toast.LENGTH_SHORT).show();
