@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dallevan.R;
 import com.dallevan.app.Utils;
@@ -120,6 +121,11 @@ public class SocialFeedTest {
         for (int i = 0; i < 4; i++) {
             longPress(viewer.findViewById(R.id.like_button));
         }
+        // Paged away and back, the viewer still shows the new reaction.
+        ViewPager2 pages = viewer.findViewById(R.id.viewPager);
+        pages.setCurrentItem(2);
+        pages.setCurrentItem(1);
+        assertEquals(feed.getString(R.string.Sad), text(viewer.getWindow().getDecorView(), R.id.like_button));
         AppHost.back(viewer);
         chooseType(feed, 0, () -> rowTexts(feed.findViewById(R.id.feed_content)).contains("Festival photos"));
         AppHost.tap(postRow(feed, "Song of the week").findViewById(R.id.like_button));
