@@ -1,13 +1,18 @@
 package com.dallevan.detailpage;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +31,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -127,6 +133,14 @@ public class VideoDetailTest {
             AppHost.settle();
         }
         assertEquals(0, comments.getAdapter().getItemCount());
+        // A tapped download notification offers to cancel that download.
+        DownloadManager downloads = (DownloadManager) again.getSystemService(Context.DOWNLOAD_SERVICE);
+        long pdf = downloads.enqueue(new DownloadManager.Request(Uri.parse("http://localhost/notes.pdf")));
+        again.sendBroadcast(new Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED).setPackage(again.getPackageName())
+                .putExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS, new long[]{pdf}));
+        AppHost.settle();
+        AppHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals(0, shadowOf(downloads).getRequestCount());
         again.onBackPressed();
 
         // Gates for this free account: a priced video offers to buy, a premium one to subscribe; neither plays.

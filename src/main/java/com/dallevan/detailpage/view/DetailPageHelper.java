@@ -272,7 +272,9 @@ public class DetailPageHelper extends BaseActivity implements
                     onProcessingReceiver(downloadId);
 
                 } else if (DownloadManager.ACTION_NOTIFICATION_CLICKED.equals(action)) {
-                    downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+                    // The tapped download's id is kept where Utils.cancelDownload reads it.
+                    downloadId = intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS)[0];
+                    AppController.storeStringPreferences(getString(R.string.cancel_download), String.valueOf(downloadId));
                     Utils.showCancelTransactionDialog(DetailPageHelper.this, dm);
 
                 }
