@@ -24,11 +24,13 @@ public class IsLike implements Serializable {
         return likeType;
     }
 
-    public void setStatus(boolean status) {
-        this.status = status;
-    }
-
-    public void setLikeType(int likeType) {
+    /**
+     * Keeps a reaction the user picked (0 takes it back) and moves the item's total with it: the
+     * old reaction is taken off and a new one added.
+     */
+    public void react(int likeType, Like like) {
+        like.setTotal(like.getTotal() - (status ? 1 : 0) + (likeType != 0 ? 1 : 0));
+        status = likeType != 0;
         this.likeType = likeType;
     }
 }

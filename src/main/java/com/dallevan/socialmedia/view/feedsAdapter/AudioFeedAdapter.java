@@ -265,9 +265,7 @@ public class AudioFeedAdapter extends RecyclerView.Adapter<AudioFeedAdapter.View
                     iSocialMediaPresenter.sendLike(context, 1, dataList.get(position).getId().toString(), reactionValue);
                 }
                 // The item keeps the new reaction and its total, so a rebind shows them.
-                item.getLike().setTotal(item.getLike().getTotal() - (item.getIsLike().getStatus() ? 1 : 0) + (reactionValue != 0 ? 1 : 0));
-                item.getIsLike().setStatus(reactionValue != 0);
-                item.getIsLike().setLikeType(reactionValue);
+                item.getIsLike().react(reactionValue, item.getLike());
             }
         });
     }

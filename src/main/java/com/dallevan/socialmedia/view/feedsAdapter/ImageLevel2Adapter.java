@@ -320,9 +320,7 @@ public class ImageLevel2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             iSocialMediaPresenter.sendLike(context, 1, String.valueOf(post.getId()), 0);
                         }
                         // The post keeps the new reaction and its total, so a rebind shows them.
-                        post.getLike().setTotal(post.getLike().getTotal() - (post.getIsLike().getStatus() ? 1 : 0) + (reactionValue != 0 ? 1 : 0));
-                        post.getIsLike().setStatus(reactionValue != 0);
-                        post.getIsLike().setLikeType(reactionValue);
+                        post.getIsLike().react(reactionValue, post.getLike());
 
                     }
                 });
@@ -538,10 +536,7 @@ public class ImageLevel2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             iSocialMediaPresenter.sendLike(context, 2, String.valueOf(photo.getId()), 0);
                         }
                         // The photo keeps the new reaction and its total, so a rebind shows them.
-                        int sent = reactionValue != null ? reactionValue : 0;
-                        photo.getLike().setTotal(photo.getLike().getTotal() - (photo.getIsLike().getStatus() ? 1 : 0) + (sent != 0 ? 1 : 0));
-                        photo.getIsLike().setStatus(sent != 0);
-                        photo.getIsLike().setLikeType(sent);
+                        photo.getIsLike().react(reactionValue != null ? reactionValue : 0, photo.getLike());
                     }
                 });
             }

@@ -254,10 +254,7 @@ public class PhotoLevel2Fragment extends AppCompatActivity implements ISocialMed
             iSocialMediaPresenter.sendLike(PhotoLevel2Fragment.this, 2, photoData.get(get_position).getId().toString(), reactId);
             Log.d("ReactionSelected", "onReactionChange: " + reactId);
             // The photo keeps the new reaction and its total, so paging back to it shows them.
-            PhotoData reacted = photoData.get(get_position);
-            reacted.getLike().setTotal(reacted.getLike().getTotal() - (reacted.getIsLike().getStatus() ? 1 : 0) + (reactId != 0 ? 1 : 0));
-            reacted.getIsLike().setStatus(reactId != 0);
-            reacted.getIsLike().setLikeType(reactId);
+            photoData.get(get_position).getIsLike().react(reactId, photoData.get(get_position).getLike());
         });
     }
 
